@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tallenix.app.model.dao.DrawByLotteryAggr;
+
+import binding.BaseDataBinding;
+
+/**
+ * Views of one summary row plus mAggregate, which has no setter here and is assigned directly.
+ */
+public abstract class SummaryItemBinding extends BaseDataBinding {
+    public final RelativeLayout itemContainer;
+    public DrawByLotteryAggr mAggregate;
+    public final TextView titleLabel;
+    public final TextView valueLabel;
+
+    public SummaryItemBinding(android.view.View _root, android.widget.RelativeLayout itemContainer, android.widget.TextView titleLabel, android.widget.TextView valueLabel) {
+        super(null, _root, 0);
+        this.itemContainer = itemContainer;
+        this.titleLabel = titleLabel;
+        this.valueLabel = valueLabel;
+    }
+}

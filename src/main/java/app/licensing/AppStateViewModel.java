@@ -1,0 +1,14 @@
+package app.licensing;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+/**
+ * Application-scoped view model with no state or behaviour of its own.
+ */
+public final class AppStateViewModel extends AndroidViewModel {
+  public AppStateViewModel(Application application) {
+    super(application);
+  }
+}

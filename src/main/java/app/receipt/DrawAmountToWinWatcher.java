@@ -1,0 +1,47 @@
+package app.receipt;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.lottery.ui.DrawListAdapter;
+import com.tallenix.app.db.entity.TblDraw;
+
+/**
+ * Writes the edited amount-to-win text into the bound draw's parameters. draw must be set before
+ * the first text change, since every path uses it.
+ */
+public final class DrawAmountToWinWatcher implements TextWatcher {
+    public final DrawListAdapter adapter;
+
+    public TblDraw draw;
+
+    public DrawAmountToWinWatcher(DrawListAdapter drawListAdapter) {
+        this.adapter = drawListAdapter;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Empty text stores 0.0 and selects all. Non-empty text must parse as a double, or
+        // parseDouble throws out of the callback.
+        if (!editable.toString().equals("")) {
+            this.draw.getParam().setDblAmountToWin(Double.parseDouble(editable.toString()));
+            // Compared with Double.toString of the stored value: "5" reads back "5.0", so
+            // selectAll runs, while typing "5.0" leaves the selection alone.
+            if (!editable.toString().equals(this.draw.getParam().getDblAmountToWin().toString())) {
+                this.adapter.selectAll();
+                return;
+            }
+            return;
+        }
+        this.draw.getParam().setDblAmountToWin(Double.valueOf(0.0d));
+        this.adapter.selectAll();
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

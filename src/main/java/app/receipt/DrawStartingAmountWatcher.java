@@ -1,0 +1,45 @@
+package app.receipt;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.lottery.ui.DrawListAdapter;
+import com.tallenix.app.db.entity.TblDraw;
+
+/**
+ * Same contract as the amount-to-win watcher, for the starting amount. draw must be set first, and
+ * empty text stores 0.0.
+ */
+public final class DrawStartingAmountWatcher implements TextWatcher {
+    public final DrawListAdapter adapter;
+
+    public TblDraw draw;
+
+    public DrawStartingAmountWatcher(DrawListAdapter drawListAdapter) {
+        this.adapter = drawListAdapter;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        if (!editable.toString().equals("")) {
+            this.draw.getParam().setDblStartingAmount(Double.parseDouble(editable.toString()));
+            // Compared with Double.toString of the stored value: typing "12" reads back "12.0" and
+            // triggers selectAll, while typing "12.0" does not.
+            if (!editable.toString().equals(this.draw.getParam().getDblStartingAmount().toString())) {
+                this.adapter.selectAll();
+                return;
+            }
+            return;
+        }
+        this.draw.getParam().setDblStartingAmount(Double.valueOf(0.0d));
+        this.adapter.selectAll();
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.adapter;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.o0_2;
+
+import app.callbacks.MultiCallbackAdapter;
+
+import com.tallenix.app.BasicApp;
+
+public class AppViewModel extends AndroidViewModel {
+    /**
+     * The cast below requires the Application passed in to be a BasicApp; the repository is
+     * fetched once and kept.
+     */
+    public final MultiCallbackAdapter repository;
+    public final d0_2 messages;
+    public AppViewModel(Application application, o0_2 savedStateHandle) {
+        super(application);
+
+        BasicApp generalApp = (BasicApp) application;
+        this.repository =  generalApp.getRepository();
+        this.messages= new d0_2();
+    }
+}
