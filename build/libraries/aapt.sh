@@ -8,7 +8,8 @@ aars=$1; target=$2; framework=$3
 root=$(cd "$(dirname "$0")/../.." && pwd)
 gen=$target/generated-sources/r
 mkdir -p "$gen"
-res_args=(); packages=androidx.databinding.library
+# `app` too: some first-commit files name R as app.R.
+res_args=(); packages=androidx.databinding.library:app
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   if [[ ! -e $dir/.unpacked || $aar -nt $dir/.unpacked ]]; then

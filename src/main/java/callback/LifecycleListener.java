@@ -1,10 +1,10 @@
 package callback;
 
 /**
- * Paired start and stop callbacks. The start method is named onStart2.
+ * Paired answers of a yes/no prompt: onStop for yes, onNegative for no.
  */
 public interface LifecycleListener {
-    void onStart2();
+    void onNegative();
 
     void onStop();
 };

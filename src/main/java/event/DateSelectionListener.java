@@ -8,7 +8,7 @@ import com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment;
 import java.util.Calendar;
 import java.util.Date;
 
-import display.BindingAdapters;
+import app.util.BindingAdapters;
 import util.JsonMapper;
 import z0.w_2;
 

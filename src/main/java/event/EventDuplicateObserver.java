@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import c5.d_2;
-import display.BindingAdapters;
+import app.util.BindingAdapters;
 import app.handlers.MainViewModel;
 import o1.q_2;
 

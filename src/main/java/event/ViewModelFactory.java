@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.lottery.ui.ScanViewModelFactory;
-import util.PackageSignatureReader;
+import app.util.PackageSignatureReader;
 import app.licensing.AppStateViewModel;
 import app.licensing.AppViewModel;
 import app.licensing.DataViewModel;

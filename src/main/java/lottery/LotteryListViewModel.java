@@ -13,7 +13,7 @@ import com.tallenix.app.db.AppDatabase;
 import app.data.LotteryLoader;
 import app.data.TintManager;
 
-import persistence.RoomQuery;
+import query.RoomQuery;
 import persistence.TrackingLiveData;
 
 /**

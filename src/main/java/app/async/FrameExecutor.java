@@ -9,7 +9,7 @@ import androidx.lifecycle.h0_2;
 
 import java.util.concurrent.Executor;
 
-import app.base.ActivityOwner;
+import compat.ActivityOwner;
 
 /**
  * Runs a pending task on the next draw of the activity window and stops listening

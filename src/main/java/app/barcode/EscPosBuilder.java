@@ -8,9 +8,9 @@ import java.util.Arrays;
 import c5.BitGrid;
 import k2.ByteCommands;
 import printer.bluetooth.ParamMap;
-import s.MatrixType;
-import z7.AppUtils;
-import z7.BindingAdapters;
+import enums.MatrixType;
+import app.util.AppUtils;
+import app.util.BindingAdapters;
 
 public final class EscPosBuilder {
     public final int mode;
@@ -571,49 +571,49 @@ public final class EscPosBuilder {
 
             case 3:
                 if (content != null) {
-                    RasterEncoder rasterEncoder;
+                    BarcodeWriter rasterEncoder;
                     switch (BarcodeTypeSwitchMap.ordinals[6]) {
                         case 1:
-                            rasterEncoder = new RasterEncoder(width, 0);
+                            rasterEncoder = new BarcodeWriter(width, 0);
                             break;
                         case 2:
-                            rasterEncoder = new RasterEncoder(width, 4);
+                            rasterEncoder = new BarcodeWriter(width, 4);
                             break;
                         case 3:
-                            rasterEncoder = new RasterEncoder(width, 3);
+                            rasterEncoder = new BarcodeWriter(width, 3);
                             break;
                         case 4:
-                            rasterEncoder = new RasterEncoder(width, 7);
+                            rasterEncoder = new BarcodeWriter(width, 7);
                             break;
                         case 5:
-                            rasterEncoder = new RasterEncoder(width, 2);
+                            rasterEncoder = new BarcodeWriter(width, 2);
                             break;
                         case 6:
-                            rasterEncoder = new RasterEncoder(width, 6);
+                            rasterEncoder = new BarcodeWriter(width, 6);
                             break;
                         case 7:
-                            rasterEncoder = new RasterEncoder(width, 8);
+                            rasterEncoder = new BarcodeWriter(width, 8);
                             break;
                         case 8:
-                            rasterEncoder = new RasterEncoder(width, 5);
+                            rasterEncoder = new BarcodeWriter(width, 5);
                             break;
                         default:
-                            rasterEncoder = new RasterEncoder(width, 1);
+                            rasterEncoder = new BarcodeWriter(width, 1);
                             break;
                     }
 
-                    rasterEncoder.load(content);
-                    byte[] newPixelBytes = Arrays.copyOfRange(rasterEncoder.bytes, 0, (rasterEncoder.bitWidth + 7) / 8);
+                    rasterEncoder.encode(content);
+                    byte[] newPixelBytes = Arrays.copyOfRange(rasterEncoder.bitBuffer, 0, (rasterEncoder.bitPosition + 7) / 8);
 
                     if (newPixelBytes != null) {
-                        int imageWidth = (rasterEncoder.bitWidth + 7) / 8;
+                        int imageWidth = (rasterEncoder.bitPosition + 7) / 8;
 
                         for (int i = 0; i < 80; i++) {
                             buffers.add(new byte[]{0x62, (byte) (imageWidth % 256), (byte) (imageWidth / 256)});
                             buffers.add(newPixelBytes);
                         }
 
-                        byte[] extraPixelBytes = rasterEncoder.extra == null ? null : Arrays.copyOfRange(rasterEncoder.extra, 0, 24 * ((rasterEncoder.bitWidth + 7) / 8));
+                        byte[] extraPixelBytes = rasterEncoder.rowData == null ? null : Arrays.copyOfRange(rasterEncoder.rowData, 0, 24 * ((rasterEncoder.bitPosition + 7) / 8));
                         if (extraPixelBytes != null) {
                             buffers.add(new byte[]{});
 

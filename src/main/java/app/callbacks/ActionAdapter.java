@@ -39,7 +39,7 @@ import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 import com.tallenix.app.ui.misc.SettingsFragment;
 
 import d.ActivityResult;
-import d.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.nio.Buffer;
 import java.nio.BufferOverflowException;

@@ -81,7 +81,7 @@ import app.license.StatusListener;
 import app.listener.CancelListener;
 import app.lottery.sales.TicketSalesViewModel;
 import app.lottery.sales.TicketViewModel;
-import app.messages.UiEvent;
+import app.events.UiEvent;
 import app.sales.EventSelectionCallback;
 import app.task2.CallbackHolder;
 import app.tasks.MessageTask;

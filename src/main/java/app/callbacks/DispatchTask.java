@@ -37,7 +37,7 @@ import app.license.CallbackRunner;
 import lottery.LotteryActionTask;
 import app.lottery.sales.TicketSalesViewModel;
 import app.lottery.sales.TicketViewModel;
-import app.messages.UiEvent;
+import app.events.UiEvent;
 import app.data.ReceiptPrinter;
 import callbacks.ResultCallback;
 import app.sales.LotterySelectionCallback;

@@ -28,7 +28,7 @@ import app.license.CallbackRunner;
 import app.license.LicenseManager;
 import app.licensing.LotteryMenuItem;
 import app.listener.ExtendedTransferListener;
-import com.tallenix.app.lottery.sales.DispatchTask;
+import app.lottery.sales.DispatchTask;
 import app.lottery.sales.TicketViewModel;
 import app.lottery.ui.DrawViewModel;
 import com.tallenix.app.model.dao.LotteryAndTicketSold;
@@ -47,7 +47,7 @@ import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment;
 import app.ui.lotterystatus.LotteryStatusClickListener;
-import com.tallenix.app.ui.message.UiEvent;
+import app.events.UiEvent;
 import app.util.CompatUtils;
 
 import java.util.ArrayList;

@@ -2,8 +2,12 @@ package app.callbacks;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import androidx.core.view.ViewConfigurationCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.ExceptionFormatter;
@@ -18,7 +22,7 @@ import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.db.entity.TblTicketConfig;
 import com.tallenix.app.db.entity.TblTicketSold;
-import com.tallenix.app.event.UiEvent;
+import app.events.UiEvent;
 import app.handlers.IntCallback;
 import app.handlers.MessageDispatchHandler;
 import app.license.CallbackRunner;
@@ -27,9 +31,9 @@ import app.lottery.sales.DispatchTask;
 import app.lottery.sales.TicketViewModel;
 import app.lottery.ui.DrawListAdapter;
 import com.tallenix.app.model.dao.TicketConfigAndSalesCount;
-import com.tallenix.app.print.SalesAction;
+import app.actions.SalesAction;
 import app.sync.SyncManager;
-import com.tallenix.app.tickets.SalesListener;
+import app.sales.SalesListener;
 import com.tallenix.app.ui.lottery.draw.LotteryDrawTicketFragment;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment;
@@ -83,7 +87,7 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
                 this.host = new LinkedHashMap(0, 0.75f, true);
                 return;
             default:
-                this.host = new l0.i_2(this);
+                this.host = new AccessibilityNodeProviderCompat();
                 return;
         }
     }
@@ -193,7 +197,7 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
         ((LotteryTicketSalesEditFragment) this.host).salesViewModel.handleAction(SalesAction.NO);
     }
 
-    public l0.h_2 c(int i) {
+    public AccessibilityNodeInfoCompat c(int i) {
         return null;
     }
 
@@ -217,7 +221,7 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
         }
     }
 
-    public l0.h_2 e(int i) {
+    public AccessibilityNodeInfoCompat e(int i) {
         return null;
     }
 
@@ -296,10 +300,10 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
         RecyclerView recyclerView = (RecyclerView) this.host;
         int velocityY;
         int velocityX;
-        if (recyclerView.s_3.e()) {
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
             velocityY = (int) velocity;
             velocityX = 0;
-        } else if (recyclerView.s_3.d()) {
+        } else if (recyclerView.getLayoutManager().canScrollHorizontally()) {
             velocityX = (int) velocity;
             velocityY = 0;
         } else {
@@ -310,20 +314,20 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
         if (velocityX == 0 && velocityY == 0) {
             return false;
         }
-        recyclerView.p0();
-        return recyclerView.J(velocityX, velocityY, 0, Integer.MAX_VALUE);
+        recyclerView.stopScroll();
+        return recyclerView.fling(velocityX, velocityY);
     }
 
     @Override
     public float o() {
         RecyclerView recyclerView = (RecyclerView) this.host;
         // Returns the negated h0 or g0 for the reported axis, and 0 when neither applies.
-        if (recyclerView.s_3.e()) {
-            return -recyclerView.h0;
-        } else if (!recyclerView.s_3.d()) {
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
+            return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
+        } else if (!recyclerView.getLayoutManager().canScrollHorizontally()) {
             return 0.0f;
         } else {
-            return -recyclerView.g0;
+            return -ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
         }
     }
 
@@ -384,7 +388,7 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
 
     @Override
     public void q() {
-        ((RecyclerView) this.host).p0();
+        ((RecyclerView) this.host).stopScroll();
     }
 
     /**

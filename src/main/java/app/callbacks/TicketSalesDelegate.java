@@ -60,26 +60,26 @@ import recycler.RecyclerLayoutParams;
 import recycler.ViewHolderItem;
 import recycler.ViewRecycler;
 
-import persistence.LiveTicketData;
+import livedata.LiveTicketData;
 import persistence.RoomDatabaseHelper;
-import persistence.RoomQuery;
+import query.RoomQuery;
 
-import actions.SalesAction;
+import app.actions.SalesAction;
 
-import events.UiEvent;
+import app.events.UiEvent;
 
 import paging.PageChangeEvent;
 import paging.PageChangeListener;
 
-import statement.SqlStatement;
+import app.data.SqlStatement;
 
 import fab.FabLayout;
 
 import listeners.PageListener;
-import listeners.SalesListener;
+import app.sales.SalesListener;
 
-import dbutil.AppUtils;
-import dbutil.BindingAdapters;
+import app.util.AppUtils;
+import app.util.BindingAdapters;
 
 import work.SubmitTask;
 

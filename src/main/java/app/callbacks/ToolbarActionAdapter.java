@@ -16,38 +16,35 @@ import com.tallenix.app.db.entity.TblEventsPool;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 
-import action.SalesAction;
+import app.actions.SalesAction;
 import app.data.EntityInsertAdapter;
 import dao.EventsPoolDaoImpl;
-import dialog.MessageRunnable;
-import dialog.ProgressDialogHelper;
-import dialog.StatusListener;
+import app.license.CallbackRunner;
+import app.license.LicenseManager;
+import app.license.StatusListener;
 import app.lottery.ui.DrawListAdapter;
 import app.lottery.ui.DrawResultFragment;
-import emoji.MetadataLoaderCallback;
-import event.UiEvent;
-import fragment.BaseFragment;
+import androidx.emoji2.text.EmojiCompat;
+import app.events.UiEvent;
+import fragments.BaseFragment;
 import fragment.FragmentHostManager;
 import fragment.PendingRequest;
 import handler.ActionListener;
 import callback.ConfirmListener;
-import listener.MessageListener;
+import callback.ProgressListener;
 import listener.YesNoListener;
-import loader.MetadataLoader;
-import loader.NamedThreadFactory;
-import menu.MenuBuilder;
-import menu.MenuCallback;
-import app.handlers.IntCallback;
-import progress.ProgressPresenter;
 import app.listener.TransferListener;
+import loader.NamedThreadFactory;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuViewAccess;
+import app.handlers.IntCallback;
+import lottery.ConfirmClickListener;
 import app.licensing.RegistrationClickListener;
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import runnable.UiRunnable;
-import status.StatusPresenter;
-import task.TaskRunnable;
-import view.MenuProvider;
-import widget.MenuItemClickListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import app.task.DispatchTask;
+import app.ui.lotterystatus.LotteryStatusDialogListener;
+import app.async.UiTask;
 import app.zenrotra.PrintTask;
 
 import java.util.HashMap;
@@ -62,7 +59,7 @@ import java.util.function.Consumer;
  * needs.
  */
 public final class ToolbarActionAdapter implements ActionListener, com.google.android.gms.internal.clearcut.f_2,
-        IntCallback, YesNoListener, MenuCallback, ConfirmListener, StatusListener, TransferListener, MetadataLoader,
+        IntCallback, YesNoListener, MenuBuilder.Callback, ConfirmListener, StatusListener, TransferListener, EmojiCompat.MetadataRepoLoader,
         ActivityResultCallback {
   public static ToolbarActionAdapter INSTANCE;
   // Selects which of the combined callback behaviours this instance performs.
@@ -84,22 +81,22 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
   public void onMessage(String message) {
     switch (kind) {
       case 1: {
-        MessageListener listener = (MessageListener) target;
+        ProgressListener listener = (ProgressListener) target;
         if (listener != null) {
           listener.onMessage(message);
         }
         return;
       }
       case 5:
-        ((ProgressPresenter) target).fragment.getActivity().runOnUiThread(new UiRunnable(this, message, 20, false));
+        ((ConfirmClickListener) target).fragment.getActivity().runOnUiThread(new DispatchTask(this, message, 20, false));
         return;
       case 6: {
-        ProgressDialogHelper helper = (ProgressDialogHelper) target;
-        helper.showMessage(String.format(helper.context.getString(2132017429), message));
+        LicenseManager helper = (LicenseManager) target;
+        helper.showMessage(String.format(helper.app.getString(2132017429), message));
         return;
       }
       default:
-        ((StatusPresenter) target).fragment.getActivity().runOnUiThread(new MessageRunnable(this, 24, message));
+        ((LotteryStatusDialogListener) target).fragment.getActivity().runOnUiThread(new CallbackRunner(this, 24, message));
         return;
     }
   }
@@ -110,7 +107,7 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
 
   @Override
   public void onStart() {
-    ((ActionRelay) target).onStart();
+    ((TransferListener) target).onStart();
   }
 
   // Reads the Gservices boolean flag whose key is held in target.
@@ -156,12 +153,12 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
 
   @Override
   public void onSuccess(UiEvent uiEvent) {
-    ((ActionRelay) target).onSuccess(uiEvent);
+    ((TransferListener) target).onSuccess(uiEvent);
   }
 
   @Override
   public void onFailure(UiEvent uiEvent) {
-    ((ActionRelay) target).onFailure(uiEvent);
+    ((TransferListener) target).onFailure(uiEvent);
   }
 
   @Override
@@ -191,11 +188,11 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
       Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
       return;
     }
-    fragment.onActivityResult(requestCode, activityResult.mResultCode, activityResult.mData);
+    fragment.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
   }
 
   @Override
-  public void initEmoji(MetadataLoaderCallback loaderCallback) {
+  public void load(EmojiCompat.MetadataRepoLoaderCallback loaderCallback) {
     NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
     // With zero core threads and a 15 s keep-alive, at most one loader thread exists, tasks run
     // one at a time, and the thread ends once it has been idle for 15 s.
@@ -206,23 +203,18 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
   }
 
   @Override
-  public boolean onMenuItemClick(MenuBuilder menuBuilder, MenuItem menuItem) {
-    MenuItemClickListener listener = ((ActionMenuView) target).E;
+  public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+    ActionMenuView.OnMenuItemClickListener listener = ActionMenuViewAccess.itemClickListener((ActionMenuView) target);
     if (listener != null) {
-      // The copy-on-write list lets providers be added or removed during iteration. The first
-      // provider that handles the item stops the loop.
-      for (MenuProvider provider : (CopyOnWriteArrayList<MenuProvider>) ((Toolbar) ((ToolbarMenuListener) listener).toolbar).L.menuProviders) {
-        if (provider.onMenuItemSelected(menuItem)) {
-          return true;
-        }
-      }
+      // The listener (the toolbar's) says whether it handled the item.
+      return listener.onMenuItemClick(menuItem);
     }
     return false;
   }
 
   @Override
   public void onConfirm(UiEvent uiEvent, Consumer consumer) {
-    ((ActionRelay) target).confirm(uiEvent, consumer);
+    ((TransferListener) target).onConfirm(uiEvent, consumer);
   }
 
   public void saveEventsPool(TblEventsPool eventsPool) {
@@ -245,7 +237,7 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
   @Override
   public void onMenuModeChange(MenuBuilder menuBuilder) {
     // With no handler set, the mode change is ignored.
-    MenuModeHandler handler = ((ActionMenuView) target).z;
+    MenuBuilder.Callback handler = ActionMenuViewAccess.menuCallback((ActionMenuView) target);
     if (handler != null) {
       handler.onMenuModeChange(menuBuilder);
     }
@@ -286,18 +278,18 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
   public void notifyUi(int n) {
     switch (kind) {
       case 1: {
-        MessageListener listener = (MessageListener) target;
+        ProgressListener listener = (ProgressListener) target;
         // A null listener makes completion a no-op.
         if (listener != null) {
-          listener.onComplete();
+          listener.onDone();
         }
         return;
       }
       case 5:
-        ((ProgressPresenter) target).fragment.getActivity().runOnUiThread(new TaskRunnable(10, this));
+        ((ConfirmClickListener) target).fragment.getActivity().runOnUiThread(new UiTask(10, this));
         return;
       default:
-        ProgressDialogHelper.update((ProgressDialogHelper) target);
+        LicenseManager.submitLicenseTask((LicenseManager) target);
         return;
     }
   }

@@ -23,7 +23,7 @@ import app.ui.adapter.EventFragment;
 import app.callbacks.DrawSupport;
 import dialog.DialogButtonState;
 import event.ItemViewHolder;
-import license.AppUtils;
+import app.util.AppUtils;
 import menu.MenuEntry;
 import navigation.NavigationHost;
 import scanner.CameraHolder;

@@ -14,7 +14,7 @@ import app.lottery.sales.TicketViewModel;
 import core.TransitionValues;
 import core.WindowInsetsImpl;
 
-import events.UiEvent;
+import app.events.UiEvent;
 
 import graphics.Insets;
 

@@ -24,11 +24,11 @@ import com.tallenix.app.db.entity.TblTicketSold;
 import com.tallenix.app.model.CompleteLottery;
 import com.tallenix.app.ui.lottery.draw.LotteryDrawTicketFragment;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.async.ExceptionFormatter;
 import app.async.UiTask;
-import app.binding.AppUtils;
-import app.binding.BindingAdapters;
+import app.util.AppUtils;
+import app.util.BindingAdapters;
 import app.callbacks.ActionAdapter;
 import app.callbacks.DrawSupport;
 import app.callbacks.LotteryRepository;
@@ -36,9 +36,9 @@ import app.callbacks.LotteryUiHandler;
 import app.callbacks.TicketActionHandler;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
-import app.db.room.RoomQuery;
+import query.RoomQuery;
 import app.zenrotra.ZenroTraTask;
-import app.json.JsonMapper;
+import util.JsonMapper;
 import app.license.CallbackRunner;
 import app.lottery.ui.DrawDialogHost;
 import app.lottery.ui.DrawResultFragment;
@@ -242,11 +242,11 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
             return;
          }
          case 7: {
-            AuditLogger logger = AuditLogger.getInstance();
+            EventRepository logger = EventRepository.getInstance();
             String uuid = (String) this.payload;
             String value = (String) this.owner;
             DrawResultFragment fragment = (DrawResultFragment) ((LotteryRepository) this.delegate).target;
-            logger.log("UPDATE", "AMOUNT_TO_WIN", "DRAWS", uuid, value, fragment.lottery.getStrName());
+            logger.postNewTransaction("UPDATE", "AMOUNT_TO_WIN", "DRAWS", uuid, value, fragment.lottery.getStrName());
             fragment.getHostActivity().runOnUiThread(new UiTask(20, this));
             return;
          }
@@ -256,13 +256,13 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
             // Wrapped in brackets so the audit value is a one-element JSON array, as in the
             // default case.
             json = "[" + json + "]";
-            AuditLogger.getInstance().log("UPDATE", "CLAIM_INFO", "DRAWS", (String) this.owner, json, "");
+            EventRepository.getInstance().postNewTransaction("UPDATE", "CLAIM_INFO", "DRAWS", (String) this.owner, json, "");
             ((LotteryDrawTicketFragment) this.delegate).getHostActivity().runOnUiThread(new UiTask(23, this));
             return;
          }
          default: {
             String str = "[" + JsonMapper.getMapper().toJson((TblDraw) this.payload) + "]";
-            AuditLogger.getInstance().log("UPDATE", "DRAW_TICKET", "DRAWS", (String) this.owner, str, "");
+            EventRepository.getInstance().postNewTransaction("UPDATE", "DRAW_TICKET", "DRAWS", (String) this.owner, str, "");
             DrawDialogHost dialogHost = (DrawDialogHost) ((CallbackHolder) this.delegate).secondary;
             dialogHost.showDialog(dialogHost.current, new TicketSalesDelegate(7, this));
             return;
@@ -355,7 +355,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
       CompleteLottery completeLottery = new CompleteLottery(lottery, ticketConfigs, draws);
       String json = JsonMapper.getMapper().toJson(completeLottery);
       String strName = lottery.getStrName();
-      AuditLogger.getInstance().log("INSERT", "", "COMPLETE_LOTTERY", "", json, strName);
+      EventRepository.getInstance().postNewTransaction("INSERT", "", "COMPLETE_LOTTERY", "", json, strName);
       ReceiptHelper helper = (ReceiptHelper) this.owner;
       lottery.getStrUuid();
       helper.reset();
@@ -477,25 +477,25 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
             }
 
             String applyJsonModification = JsonMapper.getMapper().toJson(viewModel.ticketsSold.getValue());
-            AuditLogger.getInstance().log("UPDATE", "APPROVE_TICKETS", "TICKETS_SOLD", (String) this.payload, applyJsonModification,
+            EventRepository.getInstance().postNewTransaction("UPDATE", "APPROVE_TICKETS", "TICKETS_SOLD", (String) this.payload, applyJsonModification,
                     ((TblLottery) viewModel.lottery.getValue()).getStrName());
             return;
          }
          case 12: {
             TblLottery lottery = (TblLottery) this.payload;
             String strName = lottery.getStrName();
-            AuditLogger.getInstance().log("UPDATE", "PRINT_EDITION", "LOTTERY", ((DrawViewModel) this.delegate).eventUuid, JsonMapper.getMapper().toJson(lottery), strName);
+            EventRepository.getInstance().postNewTransaction("UPDATE", "PRINT_EDITION", "LOTTERY", ((DrawViewModel) this.delegate).eventUuid, JsonMapper.getMapper().toJson(lottery), strName);
             LotteryUiHandler handler = (LotteryUiHandler) this.owner;
             lottery.getStrUuid();
             handler.onDone();
             return;
          }
          case 15:
-            AuditLogger.getInstance().log("UPDATE", "INCR_MIS_PRINT_COUNTER_BARREL", "TICKETS_SOLD", (String) this.payload, (String) this.owner, "");
+            EventRepository.getInstance().postNewTransaction("UPDATE", "INCR_MIS_PRINT_COUNTER_BARREL", "TICKETS_SOLD", (String) this.payload, (String) this.owner, "");
             ((StatusListener) this.delegate).onDone();
             return;
          default:
-            AuditLogger.getInstance().log("UPDATE", "INCR_PRINT_COUNTER_BARREL", "TICKETS_SOLD", (String) this.payload, (String) this.owner, "");
+            EventRepository.getInstance().postNewTransaction("UPDATE", "INCR_PRINT_COUNTER_BARREL", "TICKETS_SOLD", (String) this.payload, (String) this.owner, "");
             ((TicketActionHandler) this.delegate).onDone();
             return;
       }

@@ -3,7 +3,7 @@ package app.data;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util.CompatUtils;
-import app.util.JsonMapper;
+import util.JsonMapper;
 import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblClient;
 import com.tallenix.app.db.entity.TblDraw;
@@ -27,7 +27,7 @@ import com.tallenix.app.db.entity.param.LotteryParam;
  * 21 and negatives, falls to the tblTransaction update. tblClient and tblLicenseInfo have no
  * delete kind here.
  */
-public final class DeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public class DeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   /**
    * kind is fixed for the life of the instance, so one adapter always targets one table with one
    * operation.
@@ -1095,5 +1095,10 @@ public final class DeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         break;
       }
     }
+  }
+
+  /** Deletes or updates one entity (Room's handle) and returns the number of rows changed. */
+  public final int f(Object entity) {
+    return handle(entity);
   }
 }

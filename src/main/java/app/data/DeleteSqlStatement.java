@@ -5,7 +5,7 @@ import com.tallenix.app.db.AppDatabase;
 /**
  * Supplies SQL for one statement, picked by id when constructed.
  */
-public final class DeleteSqlStatement extends o1.t_2 {
+public class DeleteSqlStatement extends o1.t_2 {
 
             public DeleteSqlStatement (AppDatabase db, int id)
             {

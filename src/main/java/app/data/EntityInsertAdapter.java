@@ -15,13 +15,13 @@ import com.tallenix.app.db.entity.TblTicketSoldSum;
 import com.tallenix.app.db.entity.TblTransaction;
 import com.tallenix.app.db.entity.param.DrawParam;
 import com.tallenix.app.db.entity.param.LotteryParam;
-import json.JsonMapper;
+import util.JsonMapper;
 import o1.d_2;
 import u1.j_2;
 import app.util.CompatUtils;
 
 // Insert adapter shared by all entity tables; tableIndex selects the table's query and bindings.
-public final class EntityInsertAdapter extends d_2 {
+public class EntityInsertAdapter extends d_2 {
     /**
      * Fixed at construction. Both c() and e() read it on every call, so one instance always serves
      * the same table.

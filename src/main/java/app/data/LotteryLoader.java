@@ -6,7 +6,7 @@ import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.model.dao.LotteryAndTicketSold;
 
-import app.converter.ParamConverter;
+import app.converters.LotteryParamConverter;
 import app.util.CompatUtils;
 import o1.n_2;
 
@@ -92,7 +92,7 @@ public final class LotteryLoader implements Callable<Object> {
                         lottery.setStrLocation(lotteryCursor.isNull(locationIndex) ? null : lotteryCursor.getString(locationIndex));
                         lottery.setStrComment(lotteryCursor.isNull(commentIndex) ? null : lotteryCursor.getString(commentIndex));
                         lottery.setDtLotteryDateUtc(CompatUtils.toDate(lotteryCursor.isNull(lotteryDateIndex) ? null : Long.valueOf(lotteryCursor.getLong(lotteryDateIndex))));
-                        lottery.setParam(ParamConverter.fromString(lotteryCursor.isNull(paramIndex) ? null : lotteryCursor.getString(paramIndex)));
+                        lottery.setParam(LotteryParamConverter.fromString(lotteryCursor.isNull(paramIndex) ? null : lotteryCursor.getString(paramIndex)));
                         lottery.setIntStatus(lotteryCursor.isNull(statusIndex) ? null : Integer.valueOf(lotteryCursor.getInt(statusIndex)));
                         Integer autoClosed = lotteryCursor.isNull(autoClosedIndex) ? null : Integer.valueOf(lotteryCursor.getInt(autoClosedIndex));
                         // Flags are stored as integers. Any nonzero value, such as 1 or 2, becomes

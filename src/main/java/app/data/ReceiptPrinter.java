@@ -26,7 +26,7 @@ import com.tallenix.app.model.dao.DrawByLotteryAggr;
 import com.tallenix.app.model.dao.TicketSoldByLotteryAggr;
 import com.tallenix.app.model.dao.TicketSoldSumAggr;
 
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 import app.async.ExceptionFormatter;
 import app.async.UiTask;
 import app.barcode.Alignment;
@@ -44,12 +44,12 @@ import app.callbacks.TicketActionHandler;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.TicketSoldRepository;
-import app.common.JsonMapper;
+import util.JsonMapper;
 import app.common.PackageSignatureReader;
 import app.defaults.DefaultHolder;
 import app.zenrotra.ZenroTraTask;
 import app.events.EventUuidHolder;
-import app.intrinsics.KotlinCheck;
+import runtime.KotlinCheck;
 import app.json.JsonSerializer;
 import app.layout.LayoutDelegate;
 import app.license.CallbackRunner;
@@ -58,9 +58,9 @@ import app.listener.StatusListener;
 import app.listener.TransferListener;
 import app.lottery.ui.DrawHolder;
 import app.lottery.ui.DrawResultFragment;
-import app.matrix.MatrixType;
-import app.models.PrinterModel;
-import app.models.PrinterModels;
+import enums.MatrixType;
+import app.printer.PrinterModel;
+import app.printer.PrinterModels;
 import printer.bluetooth.ParamMap;
 import app.printing.PrinterManager;
 import app.receipt.LotteryEditionViewModel;
@@ -80,12 +80,22 @@ import app.task2.FontLoader;
 import app.text.TextFormatter;
 import app.bottomsheet.TranslationHelper;
 import app.ui.callback.UiCallback;
-import app.ui.event.UiEvent;
-import app.utils.AppUtils;
-import app.utils.BindingAdapters;
+import app.events.UiEvent;
+import app.util.AppUtils;
+import app.util.BindingAdapters;
 import callback.ConfirmListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.UUID;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
@@ -429,7 +439,7 @@ public final class ReceiptPrinter implements UiCallback,
                 break;
         }
         int matrixCodeValue = escPosBuilder.mode;
-        ArrayList commands = escPosBuilder.commands;
+        ArrayList commands = escPosBuilder.buffers;
         switch (matrixCodeValue) {
             case 0:
                 commands.add(new byte[]{});
@@ -1300,5 +1310,71 @@ public final class ReceiptPrinter implements UiCallback,
     public File getNativeLibFile(Context context) {
         ((PackageSignatureReader) this.secondary).getClass();
         return new File(context.getDir("lib", 0), System.mapLibraryName("pl_droidsonroids_gif"));
+    }
+
+    /** A connection to a paired ESC/POS printer over Bluetooth: the device in secondary. */
+    public static ReceiptPrinter bluetoothConnection(BluetoothDevice device) {
+        ReceiptPrinter connection = new ReceiptPrinter(30);
+        connection.secondary = device;
+        connection.tertiary = new ByteArrayOutputStream();
+        return connection;
+    }
+
+    // Serial port profile, the service Bluetooth receipt printers offer
+    public static final UUID SERIAL_PORT_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+
+    public void connect() throws EscPosConnectionException {
+        if (this.primary != null) {
+            return;
+        }
+        BluetoothDevice device = (BluetoothDevice) this.secondary;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        try {
+            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID);
+            if (adapter != null) {
+                adapter.cancelDiscovery();
+            }
+            socket.connect();
+            this.primary = socket;
+        } catch (IOException | SecurityException e) {
+            this.primary = null;
+            throw new EscPosConnectionException("Unable to connect to bluetooth device.");
+        }
+    }
+
+    /** ESC @: resets the printer's modes before a print. */
+    public void initialize() throws EscPosConnectionException {
+        write(new byte[]{27, 64});
+        send();
+    }
+
+    public void write(byte[] bytes) {
+        ((ByteArrayOutputStream) this.tertiary).write(bytes, 0, bytes.length);
+    }
+
+    /** Sends the bytes written since the last send. */
+    public void send() throws EscPosConnectionException {
+        if (this.primary == null) {
+            throw new EscPosConnectionException("Unable to send data to bluetooth device.");
+        }
+        ByteArrayOutputStream pending = (ByteArrayOutputStream) this.tertiary;
+        try {
+            OutputStream stream = ((BluetoothSocket) this.primary).getOutputStream();
+            stream.write(pending.toByteArray());
+            stream.flush();
+            pending.reset();
+        } catch (IOException e) {
+            throw new EscPosConnectionException(e.getMessage());
+        }
+    }
+
+    public void disconnect() {
+        if (this.primary != null) {
+            try {
+                ((BluetoothSocket) this.primary).close();
+            } catch (IOException ignored) {
+            }
+            this.primary = null;
+        }
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import json.JsonHelper;
-import k.c0_2;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import app.async.ExceptionFormatter;
 import app.async.UiTask;
 import store.LotteryStore;
@@ -51,10 +51,10 @@ public final class TicketTaskHub implements EventCallback {
     public TicketTaskHub(int kind) {
         switch(kind) {
             case 5:
-                this.delegate = new p.e_2(0);
+                this.delegate = new androidx.collection.ArrayMap(0);
                 this.source = new SparseArray<>();
-                this.items = new p.g();
-                this.target = new p.e_2(0);
+                this.items = new androidx.collection.LongSparseArray();
+                this.target = new androidx.collection.ArrayMap(0);
                 return;
             default:
                 this.source = new ArrayDeque<>();
@@ -108,7 +108,7 @@ public final class TicketTaskHub implements EventCallback {
     }
 
     // Returns the cached wrapper for the given action mode, creating one if none exists yet.
-    public j.e_2 getActionModeWrapper(j.a_2 mode) {
+    public j.e_2 getActionModeWrapper(androidx.appcompat.view.ActionMode mode) {
         // Entries are matched by identity and null entries are skipped, so a new wrapper is added
         // only once per mode.
         ArrayList wrappers = (ArrayList) this.items;
@@ -128,11 +128,11 @@ public final class TicketTaskHub implements EventCallback {
      * The mode and item are wrapped before being passed to the ActionMode.Callback held in
      * delegate.
      */
-    public boolean onActionItemClicked(j.a_2 mode, MenuItem item) {
-        return ((ActionMode.Callback) this.delegate).onActionItemClicked(this.getActionModeWrapper(mode), new k.u_2((Context) this.source, (e0.a_2) item));
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
+        return ((ActionMode.Callback) this.delegate).onActionItemClicked(this.getActionModeWrapper(mode), new androidx.appcompat.view.menu.MenuItemWrapperICS((Context) this.source, (androidx.core.internal.view.SupportMenuItem) item));
     }
 
-    public boolean onCreateActionMode(j.a_2 mode, Menu menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ActionMode.Callback actionCallback = (ActionMode.Callback) this.delegate;
         j.e_2 wrapper = this.getActionModeWrapper(mode);
         p.i_2 menus = (p.i_2) this.target;
@@ -140,7 +140,7 @@ public final class TicketTaskHub implements EventCallback {
         // get the same wrapper.
         Menu wrappedMenu = (Menu) menus.get(menu);
         if(wrappedMenu == null) {
-            wrappedMenu = new c0_2((Context) this.source, (k.n_2) menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.source, (k.n_2) menu);
             menus.put(menu, wrappedMenu);
         }
         return actionCallback.onCreateActionMode(wrapper, wrappedMenu);
@@ -235,7 +235,7 @@ public final class TicketTaskHub implements EventCallback {
             // The status is set only on the in-memory object, so the after snapshot records it.
             lottery.setIntStatus(4);
             String after = JsonHelper.getInstance().toJson(lottery);
-            AuditLog.getInstance().log("UPDATE", "PURGE_LOTTERY", "LOTTERY", before, after, lottery.getStrName());
+            EventRepository.getInstance().postNewTransaction("UPDATE", "PURGE_LOTTERY", "LOTTERY", before, after, lottery.getStrName());
             if(listener != null) {
                 listener.onRefresh(1);
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.EntryViewModel;
+import editing.EventEditionViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -74,5 +74,5 @@ public abstract class AbstractEntryFormBinding extends ViewDataBinding {
   /**
    * Assigning this field marks nothing dirty by itself.
    */
-  public EntryViewModel mViewModel;
+  public EventEditionViewModel mViewModel;
 }

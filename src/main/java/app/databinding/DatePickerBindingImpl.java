@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.binding.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Bit 0x1 covers mViewModel, 0x2 mChecked through setSelected, and 0x4 the first bind.

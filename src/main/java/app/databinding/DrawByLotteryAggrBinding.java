@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapters.BindingAdapters;
+import app.util.BindingAdapters;
 
 import com.tallenix.app.R;
 import com.tallenix.app.model.dao.DrawByLotteryAggr;

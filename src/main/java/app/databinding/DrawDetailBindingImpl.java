@@ -16,7 +16,7 @@ import com.tallenix.app.db.entity.param.DrawParam;
 import com.tallenix.app.db.entity.theinterface.ITblDraw;
 import com.tallenix.app.db.entity.theinterface.ITblLottery;
 
-import binding.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Binds draw and lottery state to the draw detail views. Each setter sets its dirty bit, and o()

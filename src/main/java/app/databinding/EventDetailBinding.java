@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tallenix.app.db.entity.TblEvent;
 
-import app.binding.BindingAdapters;
-import app.event.EventViewModel;
+import app.util.BindingAdapters;
+import editing.EventEditionViewModel;
 
 /**
  * Binds a TblEvent from EventViewModel.event into four inputs: date into mFirstInput, then
@@ -31,7 +31,7 @@ public final class EventDetailBinding extends AbstractEntryFormBinding {
         sViewsWithIds.put(2131361930, 10);
     }
 
-    public EventDetailBinding(@org.jetbrains.annotations.NotNull final View root) {
+    public EventDetailBinding(@androidx.annotation.NonNull final View root) {
         // The constructor reads slots 0 to 10, so the length passed here must stay at least 11.
         this(root, t0.i_2.s(root, 11, sViewsWithIds));
     }
@@ -81,7 +81,7 @@ public final class EventDetailBinding extends AbstractEntryFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EventViewModel viewModel = mViewModel;
+        EventEditionViewModel viewModel = mViewModel;
         java.util.Date eventDate = null;
         java.lang.String eventTitle = null;
         java.lang.String eventDescription = null;
@@ -93,7 +93,7 @@ public final class EventDetailBinding extends AbstractEntryFormBinding {
         if ((dirtyFlags & 0xbL) != 0L) {
             androidx.lifecycle.b0_2 dataLiveData = null;
             if (viewModel != null) {
-                dataLiveData = viewModel.event;
+                dataLiveData = viewModel.liveEvent;
             }
             A(0, dataLiveData);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.bindingadapter.BindingAdapters;
+import app.util.BindingAdapters;
 
 import com.tallenix.app.model.theinterface.ITblEventEx;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapter.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Holds the event list screen's root, list and empty-state text. Dirty flags start at zero and the

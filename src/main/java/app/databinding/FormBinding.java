@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.licensing.DataViewModel;
 import app.handlers.MainViewModel;
-import binding.BaseDataBinding;
+import t0.i_2;
 
 /**
  * Base binding for the form layout. It holds views as final fields and variables as public
@@ -18,7 +18,7 @@ import binding.BaseDataBinding;
  * must implement. mSystemController, mViewModel, mIsEditable, mDateText and mTitle have no setter
  * here and are assigned directly.
  */
-public abstract class FormBinding extends BaseDataBinding {
+public abstract class FormBinding extends i_2 {
     public final Button saveButton;
     public final Button cancelButton;
     public final Button deleteButton;

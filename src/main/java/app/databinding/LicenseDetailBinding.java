@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.adapters.BindingAdapters;
+import app.util.BindingAdapters;
 import app.handlers.MainViewModel;
 import app.license.LicenseManager;
 import app.licensing.DataViewModel;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapter.BindingAdapters;
+import app.util.BindingAdapters;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tallenix.app.db.entity.TblLicenseInfo;

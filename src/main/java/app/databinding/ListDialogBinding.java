@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.BaseDataBinding;
+import t0.i_2;
 
 /**
  * Base binding for the list dialog. mExpanded is public, but only setExpanded, implemented by the
  * subclass, also sets the dirty bit for the next pass.
  */
-public abstract class ListDialogBinding extends BaseDataBinding {
+public abstract class ListDialogBinding extends i_2 {
     public final Button actionButton;
     public boolean mExpanded;
     public final FloatingActionButton fab;

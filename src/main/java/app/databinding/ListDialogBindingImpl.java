@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Switches list and title visibility from mExpanded; no fields are observed.

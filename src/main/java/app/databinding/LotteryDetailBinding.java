@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tallenix.app.db.entity.TblLottery;
 
-import app.binding.BindingAdapters;
+import app.util.BindingAdapters;
 import app.dialog.LotteryDuplicateViewModel;
 
 import java.util.Date;
@@ -76,7 +76,7 @@ public final class LotteryDetailBinding extends AbstractFormBinding {
         sViewsWithIds.put(2131361928, 51);
     }
 
-    public LotteryDetailBinding(@org.jetbrains.annotations.NotNull
+    public LotteryDetailBinding(@androidx.annotation.NonNull
     View root) {
         // The constructor reads slots 0 to 51, so the length passed here must stay at least 52.
         this(root, t0.i_2.s(root, 52, sViewsWithIds));

@@ -17,7 +17,7 @@ import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.db.entity.param.LotteryParam;
 import com.tallenix.app.db.entity.param.LotteryPrmFees;
 
-import app.binding.BindingAdapters;
+import app.util.BindingAdapters;
 import app.receipt.LotteryEditionViewModel;
 
 /**
@@ -35,7 +35,7 @@ public final class LotteryFeesBinding extends FabListBindingBase {
         sViewsWithIds.put(2131362129, 14);
     }
 
-    public LotteryFeesBinding(@org.jetbrains.annotations.NotNull
+    public LotteryFeesBinding(@androidx.annotation.NonNull
     View root) {
         // The constructor reads slots 0 to 14, so the length passed here must stay at least 15.
         this(root, t0.i_2.s(root, 15, sViewsWithIds));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Binds the result detail layout. It drives the visibility of its sections from mLoaded. Observed

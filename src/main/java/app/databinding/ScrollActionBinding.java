@@ -18,7 +18,7 @@ public final class ScrollActionBinding extends AbstractBindingBase {
         sViewsWithIds.put(2131361929, 3);
     }
 
-    public ScrollActionBinding(@org.jetbrains.annotations.NotNull
+    public ScrollActionBinding(@androidx.annotation.NonNull
     View root) {
         this(root, t0.i_2.s(root, 4, sViewsWithIds));
     }

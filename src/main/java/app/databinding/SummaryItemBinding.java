@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.tallenix.app.model.dao.DrawByLotteryAggr;
 
-import binding.BaseDataBinding;
+import t0.i_2;
 
 /**
  * Views of one summary row plus mAggregate, which has no setter here and is assigned directly.
  */
-public abstract class SummaryItemBinding extends BaseDataBinding {
+public abstract class SummaryItemBinding extends i_2 {
     public final RelativeLayout itemContainer;
     public DrawByLotteryAggr mAggregate;
     public final TextView titleLabel;

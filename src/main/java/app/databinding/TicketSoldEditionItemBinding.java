@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.bindingadapter.BindingAdapters;
+import app.util.BindingAdapters;
 
 import com.tallenix.app.model.dao.TicketSoldEditionAggr;
 

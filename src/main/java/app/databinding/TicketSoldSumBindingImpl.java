@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tallenix.app.model.dao.TicketSoldSumAggr;
 
-import binding.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Shows one TicketSoldSumAggr: hit count, sales amount, ticket count text and tickets sold.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingAdapters;
+import app.util.BindingAdapters;
 
 import com.tallenix.app.db.entity.theinterface.ITblDraw;
 

@@ -2,8 +2,8 @@ package app.dialog;
 
 import com.google.android.material.datepicker.u_2;
 import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
-import com.tallenix.app.util.JsonMapper;
-import bindings.BindingAdapters;
+import util.JsonMapper;
+import app.util.BindingAdapters;
 
 import java.util.Date;
 

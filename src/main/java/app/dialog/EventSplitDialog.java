@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.handlers.MainViewModel;
 
-import fragment.BaseDialogFragment;
+import fragments.BaseDialogFragment;
 
-import observers.LiveTicketData;
+import livedata.LiveTicketData;
 
 import util.JsonMapper;
 

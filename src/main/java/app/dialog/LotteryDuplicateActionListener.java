@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
-import com.tallenix.app.util.JsonMapper;
+import util.JsonMapper;
 
 /**
  * Every mode hides the keyboard and refreshes visibility last. Modes 0 to 2 do only that; 3 and 4

@@ -16,7 +16,7 @@ import com.tallenix.app.model.dao.LotteryDuplicateInfo;
 import com.tallenix.app.model.dao.TblEventEx;
 import app.sync.DuplicateFlow;
 import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
-import com.tallenix.app.util.JsonMapper;
+import util.JsonMapper;
 import inputfield.ClearableFieldHolder;
 import inputfield.PasswordToggleHolder;
 import inputfield.SecurityCodeHolder;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
-import com.tallenix.app.util.JsonMapper;
+import util.JsonMapper;
 
 /**
  * Any pick flips the radio pair tied to the mode. Mode 0 chooses end-after over end-by-date; any

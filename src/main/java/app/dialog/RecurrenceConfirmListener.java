@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.tallenix.app.model.dao.LotteryDuplicateInfo;
 import app.sync.DuplicateFlow;
 import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
-import com.tallenix.app.util.JsonMapper;
+import util.JsonMapper;
 
 import java.util.ArrayList;
 

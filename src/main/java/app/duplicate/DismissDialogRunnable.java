@@ -8,7 +8,7 @@ import app.data.BackgroundTask;
 import app.dialog.EventSplitDialog;
 import app.dialog.SplitCallback;
 
-import k2.JsonMapper;
+import util.JsonMapper;
 
 /**
  * Kind 0 only reads the holder; any other kind closes the split dialog and reports it.

@@ -17,7 +17,7 @@ import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
 
 import f.Dialog2;
 
-import k2.JsonMapper;
+import util.JsonMapper;
 
 /**
  * Kind 0 shows the holder's dialog; any other kind closes it and finishes the duplicate flow.

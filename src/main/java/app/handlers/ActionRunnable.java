@@ -11,7 +11,7 @@ import java.util.List;
 import app.async.ExceptionFormatter;
 import app.callbacks.ActionAdapter;
 import app.callbacks.TicketSalesDelegate;
-import app.common.JsonMapper;
+import util.JsonMapper;
 import app.data.TicketTaskHub;
 
 /**

@@ -26,7 +26,7 @@ import o1.q_2;
 import app.callbacks.LotteryRepository;
 import app.callbacks.LotteryUiHandler;
 import app.click.PostedRunnable;
-import app.common.JsonMapper;
+import util.JsonMapper;
 import app.data.CallbackDispatcher;
 import app.data.QueryResultCallable;
 import app.data.TblEventsPoolDao;

@@ -5,7 +5,6 @@ import androidx.core.os.CancellationSignal;
 
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
-import com.google.gson.internal.reflect.ReflectionHelper;
 import com.tallenix.app.ui.MainActivity;
 import com.tallenix.app.ui.lottery.status.LotteryStatusFragment;
 
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
-import app.event.UiEvent;
+import app.events.UiEvent;
 import app.ui.adapter.EventFragment;
 
 import z0.x0_2;
@@ -32,6 +31,18 @@ public final class DelegatingCallback implements ActivityResultCallback, ObjectC
         target = o;
     }
 
+    /** Gson's ReflectionHelper.constructorToString (Gson 2.8.9 has none): "Type#Type(params)". */
+    private static String constructorToString(Constructor constructor) {
+        StringBuilder text = new StringBuilder(constructor.getDeclaringClass().getName()).append('#')
+                .append(constructor.getDeclaringClass().getSimpleName()).append('(');
+        Class[] parameters = constructor.getParameterTypes();
+        for (int i = 0; i < parameters.length; i++) {
+            if (i > 0) text.append(", ");
+            text.append(parameters[i].getSimpleName());
+        }
+        return text.append(')').toString();
+    }
+
     /**
      * In mode 6, target is a Constructor called with no arguments. In any other mode, target is a
      * Class that is allocated without running a constructor.
@@ -48,12 +59,12 @@ public final class DelegatingCallback implements ActivityResultCallback, ObjectC
                     return constructor.newInstance(null);
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Failed to invoke constructor '"
-                            + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
+                            + constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // Unwrapped to the cause so the exception thrown inside the constructor itself
                     // is reported.
                     throw new RuntimeException("Failed to invoke constructor '"
-                            + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
+                            + constructorToString(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e);

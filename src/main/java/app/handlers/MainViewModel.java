@@ -99,18 +99,18 @@ public class MainViewModel extends AndroidViewModel {
         paramsLoaded = new MediatorLiveData<>(Boolean.FALSE);
         loading = new MutableLiveData<>(Boolean.FALSE);
         BasicApp app = (BasicApp) application;
-        AppDatabase.getInstance(app, app.appExecutors);
+        AppDatabase.getInstance(app, app.callbackHolder);
         appContext = app.getApplicationContext();
 
         clientRepository = app.getClientRepository();
-        licenseRepository = app.getLicenseRepository();
-        eventsRepository = app.getEventsRepository();
-        dataRepository = app.getDataRepository();
-        settingsRepository = app.getSettingsRepository();
-        app.getTicketRepository();
-        storageHelper = app.getStorageHelper();
-        prefsRepository = app.getPrefsRepository();
-        networkClient = app.getNetworkClient();
+        licenseRepository = app.actionAdapter();
+        eventsRepository = app.toolbarActionAdapter();
+        dataRepository = app.multiCallbackAdapter();
+        settingsRepository = app.lotteryRepository();
+        app.ticketSoldRepository();
+        storageHelper = app.ticketSalesDelegate();
+        prefsRepository = app.lotteryUiHandler();
+        networkClient = app.fragmentTaskHandler();
         eventsPools = new MediatorLiveData<>();
         pendingPools = new MediatorLiveData<>();
         new MediatorLiveData<>();

@@ -34,8 +34,8 @@ import com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment;
 import com.tallenix.app.ui.lottery.status.LotteryStatusFragment;
 
 import app.async.ExceptionFormatter;
-import app.base.ActivityOwner;
-import app.common.JsonMapper;
+import compat.ActivityOwner;
+import util.JsonMapper;
 import app.license.LicenseManager;
 import app.license.LicenseResult;
 import app.license.LicenseSyncController;
@@ -69,8 +69,8 @@ import app.callbacks.ToolbarActionAdapter;
 import app.task2.CallbackHolder;
 import app.tasks.SubmitTask;
 import app.ui.lotterystatus.TaskRunner;
-import app.utils.AppUtils;
-import app.utils.BindingAdapters;
+import app.util.AppUtils;
+import app.util.BindingAdapters;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -247,7 +247,7 @@ public final class MessageDispatchHandler extends Handler {
 
                         // Navigation happens only when the current destination allows it, and only
                         // for message 1.
-                        if (activity.canNavigateTo(2131362421)) {
+                        if (activity.isDifferentDestination(2131362421)) {
                             Bundle bundle = new Bundle();
                             AppUtils.findNavController(activity).navigate(2131362421, bundle, null);
                         }

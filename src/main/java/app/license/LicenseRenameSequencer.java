@@ -34,10 +34,10 @@ import app.receipt.BackgroundTask;
 import app.receipt.ReceiptHelper;
 import holder.ConfirmInfo;
 import holder.ValueHolder;
-import json.JsonMapper;
+import util.JsonMapper;
 import listener.DuplicateListener;
 import query.RoomQuery;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.tallenix.app.db.entity.TblClient;
 import com.tallenix.app.db.entity.TblLicenseInfo;
 
-import common.JsonMapper;
+import util.JsonMapper;
 import compat.ActivityOwner;
 import compat.DialogParams;
 import dialog.AlertDialogBuilder;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.ActivityOwner;
+import compat.ActivityOwner;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.tallenix.app.ui.MainActivity;
 import com.tallenix.app.ui.misc.MoreItemsFragment;
 
-import z7.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Kind selects the target: 0, 2 and any other value open fixed destinations, and 1 delegates to

@@ -18,11 +18,11 @@ import app.license.LicenseSyncController;
 import app.license.SequencerThread;
 import app.ui.adapter.DialogButtonListener;
 
-import b5.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import f.ActivityOwner;
+import compat.ActivityOwner;
 
-import k2.JsonMapper;
+import util.JsonMapper;
 import k2.PackageSignatureReader;
 
 /**

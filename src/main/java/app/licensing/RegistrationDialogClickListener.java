@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.tallenix.app.ui.MainActivity;
 import com.tallenix.app.ui.misc.RegistrationInfoFragment;
 
-import k2.JsonMapper;
+import util.JsonMapper;
 
 /**
  * Kind 0 hides the keyboard and navigates if online; any other kind only hides the keyboard.

@@ -2,7 +2,7 @@ package app.listener;
 
 import java.util.function.Consumer;
 
-import app.event.UiEvent;
+import app.events.UiEvent;
 
 /**
  * onError receives an array of codes; onConfirm2 replies through pinCallback.

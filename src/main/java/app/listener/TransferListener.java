@@ -2,7 +2,7 @@ package app.listener;
 
 import java.util.function.Consumer;
 
-import app.event.UiEvent;
+import app.events.UiEvent;
 
 /**
  * onConfirm passes a Consumer through which the implementer sends its reply.

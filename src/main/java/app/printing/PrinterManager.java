@@ -34,13 +34,13 @@ import app.executor.ExecutorTask;
 
 import app.document.PrintDocument;
 
-import app.event.UiEvent;
+import app.events.UiEvent;
 
 import app.printer.PrinterModel;
 import app.printer.PrinterModels;
 import app.printer.PrinterSender;
 
-import app.json.JsonMapper;
+import util.JsonMapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

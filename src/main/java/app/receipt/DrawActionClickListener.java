@@ -8,7 +8,7 @@ import com.tallenix.app.db.entity.TblDraw;
 import com.tallenix.app.db.entity.TblLicenseInfo;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment;
 
-import license.AppUtils;
+import app.util.AppUtils;
 
 import util.JsonMapper;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import app.callbacks.LotteryRepository;
 import app.callbacks.LotteryUiHandler;
 
-import room.LiveTicketData;
+import livedata.LiveTicketData;
 
 import app.sync.DbTask;
 

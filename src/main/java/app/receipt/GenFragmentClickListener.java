@@ -2,7 +2,7 @@ package app.receipt;
 
 import android.view.View;
 
-import app.util.JsonMapper;
+import util.JsonMapper;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment;
 
 /**

@@ -8,7 +8,7 @@ import app.callbacks.DispatchCallback;
 import app.callbacks.DrawSupport;
 import app.callbacks.LotteryRepository;
 import app.data.ReceiptPrinter;
-import app.livedata.LiveTicketData;
+import livedata.LiveTicketData;
 import app.sync.DbTask;
 import com.tallenix.app.BasicApp;
 import com.tallenix.app.db.entity.TblLottery;

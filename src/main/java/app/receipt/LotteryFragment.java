@@ -9,15 +9,15 @@ import androidx.lifecycle.b1_2;
 import androidx.lifecycle.z0_2;
 
 import app.activity.HostActivity;
-import app.binding.BindingInflater;
+import inflation.BindingInflater;
 import app.data.ObjectHolder;
 import app.databinding.TicketCardBinding;
-import app.fragment.BaseFragment;
+import fragments.BaseFragment;
 import app.handlers.MainViewModel;
-import app.reflect.ClassLookup;
-import app.reflect.ClassRef;
-import app.util.JsonMapper;
-import app.viewmodel.ViewModelExtras;
+import reflect.ClassLookup;
+import runtime.ClassRef;
+import util.JsonMapper;
+import viewmodel.ViewModelExtras;
 import com.tallenix.app.R;
 
 /**

@@ -3,7 +3,7 @@ package app.receipt;
 import android.os.Bundle;
 import android.view.View;
 
-import app.navigation.AppUtils;
+import app.util.AppUtils;
 import com.tallenix.app.ui.MainActivity;
 
 /**

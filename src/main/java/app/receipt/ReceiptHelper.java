@@ -50,7 +50,7 @@ import app.data.CallbackDispatcher;
 import app.data.EventRepository;
 import app.data.ObjectHolder;
 import app.data.ReceiptPrinter;
-import app.event.UiEvent;
+import app.events.UiEvent;
 import app.task2.StatusLine;
 import app.license.CallbackRunner;
 import app.listener.ExtendedTransferListener;

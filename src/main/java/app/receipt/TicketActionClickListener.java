@@ -8,7 +8,7 @@ import com.tallenix.app.db.entity.TblLicenseInfo;
 import com.tallenix.app.model.dao.TicketConfigAndSalesCount;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment;
 
-import license.AppUtils;
+import app.util.AppUtils;
 
 import util.JsonMapper;
 

@@ -14,8 +14,8 @@ import app.callbacks.LotteryRepository;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSoldRepository;
 
-import room.LiveTicketData;
-import room.RoomQuery;
+import livedata.LiveTicketData;
+import query.RoomQuery;
 
 /**
  * Manages the data for the ticketSale configuration

@@ -10,7 +10,6 @@ import app.receipt.ReceiptHelper;
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import kotlin.ExceptionsKt;
 
 import okhttp3.internal.http2.ConnectionShutdownException;
 
@@ -116,7 +115,7 @@ public final class ApiInterceptor implements s_2 {
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        boolean permitsBody = u0.a_2.g(request.b);
+                                        boolean permitsBody = okhttp3.internal.http.HttpMethod.permitsRequestBody(request.b);
                                         i = 1;
                                         // A method that permits no body, or a null body, skips
                                         // writing the body.
@@ -283,7 +282,7 @@ public final class ApiInterceptor implements s_2 {
                         // When both sending and reading failed, the send error is thrown with the
                         // read error attached as suppressed.
                         if (sendRequestException != null) {
-                            ExceptionsKt.addSuppressed(sendRequestException, e);
+                            sendRequestException.addSuppressed(e);
                             throw sendRequestException;
                         }
                         throw e;

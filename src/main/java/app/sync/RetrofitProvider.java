@@ -36,9 +36,9 @@ public abstract class RetrofitProvider {
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Gson gson = gsonBuilder.create();
         tokenRetrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(System.getProperty("tallenix.api.url", "https://backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
+                .client(client.a)
                 .build();
         return tokenRetrofit;
     }
@@ -62,9 +62,9 @@ public abstract class RetrofitProvider {
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Gson gson = gsonBuilder.create();
         masterRetrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(System.getProperty("tallenix.api.url", "https://backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
+                .client(client.a)
                 .build();
         return masterRetrofit;
     }

@@ -8,7 +8,7 @@ import com.tallenix.app.db.entity.theinterface.ITblTransaction;
 import com.tallenix.app.ui.MainActivity;
 
 import api.AuthApi;
-import api.StatusApi;
+import api.LotteryApi;
 
 import app.callbacks.FragmentTaskHandler;
 import app.callbacks.TicketSalesDelegate;
@@ -22,7 +22,7 @@ public final class TransactionSender {
     public int index;
     public MainActivity activity;
     public AuthApi authApi;
-    public StatusApi statusApi;
+    public LotteryApi lotteryApi;
     public String label;
     public int counter;
     public int retryCount;

@@ -66,9 +66,9 @@ import app.ui.adapter.EventListConfirmListener;
 
 import lottery.ConfirmClickListener;
 
-import app.binding.BindingAdapters;
+import app.util.BindingAdapters;
 
-import app.util.JsonMapper;
+import util.JsonMapper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

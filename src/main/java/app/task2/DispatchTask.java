@@ -43,13 +43,13 @@ import app.data.EntityInsertAdapter;
 import app.data.EventRepository;
 import data.LicenseInfoDao;
 import app.data.TicketTaskHub;
-import events.UiEvent;
-import json.JsonMapper;
+import app.events.UiEvent;
+import util.JsonMapper;
 import app.license.LicenseRenameSequencer;
 import app.listener.TransferListener;
 import messages.MessageTask;
-import printer.PrinterSender;
-import printjob.ExecutorTask;
+import app.printer.PrinterSender;
+import app.executor.ExecutorTask;
 import query.RoomQuery;
 import storage.CursorHelper;
 import storage.QueryHelper;
@@ -135,7 +135,7 @@ public final class DispatchTask implements Runnable {
                 LicenseRenameSequencer sequencer = (LicenseRenameSequencer) this.target;
                 Exception exception = (Exception) this.argument;
                 // With no holder in the sequencer state, the failure is dropped silently.
-                CallbackHolder callbackHolder = (CallbackHolder) sequencer.state;
+                CallbackHolder callbackHolder = (CallbackHolder) sequencer.stateOrListener;
                 if (callbackHolder != null) {
                     int step = sequencer.step;
                     String message = exception.getMessage();

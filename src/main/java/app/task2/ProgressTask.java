@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.tallenix.app.R;
 import com.tallenix.app.ui.event.action.EventDuplicateFragment;
 import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
 
 import app.async.UiTask;
-import compat.BaseDialog;
+import compat.AppDialog;
 import app.data.TicketTaskHub;
 import app.license.LicenseRenameSequencer;
 import app.sync.DuplicateFlow;
@@ -34,9 +36,9 @@ public final class ProgressTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Callback callback = (Callback) this.target;
+                ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) this.target;
                 int index = this.value;
-                callback.onIndex(index);
+                callback.onFontRetrievalFailed(index);
                 return;
             case 1:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
@@ -52,7 +54,7 @@ public final class ProgressTask implements Runnable {
                 LicenseRenameSequencer licenseRenameSequencer = (LicenseRenameSequencer) this.target;
                 int current = this.value;
                 // With no holder in the sequencer state, the progress update is dropped.
-                CallbackHolder callbackHolder = (CallbackHolder) licenseRenameSequencer.state;
+                CallbackHolder callbackHolder = (CallbackHolder) licenseRenameSequencer.stateOrListener;
                 if (callbackHolder != null) {
                     // The sequencer step is used as the total, and this task's value as the
                     // current count.
@@ -61,7 +63,7 @@ public final class ProgressTask implements Runnable {
                     // lottery dialog.
                     switch (callbackHolder.kind) {
                         case 10:
-                            BaseDialog eventDialog = (BaseDialog) callbackHolder.primary;
+                            AppDialog eventDialog = (AppDialog) callbackHolder.primary;
                             TextView textView = (TextView) eventDialog.findViewById(R.id.progressMessage);
                             ProgressBar progressBar = (ProgressBar) eventDialog.findViewById(R.id.progressBar);
                             // Either view may be missing from the dialog. Each is updated
@@ -78,7 +80,7 @@ public final class ProgressTask implements Runnable {
                             }
                             return;
                         default:
-                            BaseDialog lotteryDialog = (BaseDialog) callbackHolder.primary;
+                            AppDialog lotteryDialog = (AppDialog) callbackHolder.primary;
                             TextView textView2 = (TextView) lotteryDialog.findViewById(R.id.progressMessage);
                             ProgressBar progressBar2 = (ProgressBar) lotteryDialog.findViewById(R.id.progressBar);
                             if (textView2 != null) {

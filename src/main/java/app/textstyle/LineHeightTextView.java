@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import com.google.android.material.R;
 
-import k2.JsonMapper;
+import util.JsonMapper;
 
 import l.a1_2;
 

@@ -32,7 +32,7 @@ import escpos.PrintJob;
 
 import app.dialog.EventSplitDialog;
 
-import executor.ExecutorTask;
+import app.executor.ExecutorTask;
 
 import f.h_2;
 
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import json.JsonMapper;
+import util.JsonMapper;
 
 import n1.e0_2;
 
@@ -49,7 +49,7 @@ import printer.bluetooth.PortBase;
 import printer.bluetooth.PrinterInfo;
 import printer.bluetooth.PrinterStatus;
 
-import printing.PrintDocument;
+import app.document.PrintDocument;
 import printing.PrintErrorEvent;
 import printing.PrintProgressEvent;
 import printing.PrintStateEvent;
@@ -64,9 +64,9 @@ import repository.PrinterRepository;
 
 import app.duplicate.DismissDialogRunnable;
 
-import sales.SalesAction;
+import app.actions.SalesAction;
 
-import sender.PrinterSender;
+import app.printer.PrinterSender;
 import sender.PrinterStatusRunnable;
 
 import app.sync.SyncManager;
@@ -79,9 +79,9 @@ import app.bottomsheet.TranslationHelper;
 
 import app.util.b_2;
 
-import uievent.UiEvent;
+import app.events.UiEvent;
 
-import util.ExceptionFormatter;
+import app.async.ExceptionFormatter;
 
 import w0.i_2;
 import w0.l_2;
@@ -567,7 +567,7 @@ public final class PrintTask implements Runnable {
                                     // is saved.
                                     if (found != null && (TblPrinter) executorTask.savedPrinter == null) {
                                         printerRepository.deleteByType(printerType);
-                                        String address = ((BluetoothDevice) found.second).getAddress();
+                                        String address = ((BluetoothDevice) found.secondary).getAddress();
                                         Integer unset = -1;
                                         Integer printerDpi = 203;
                                         Float width = widthMm;
@@ -602,7 +602,7 @@ public final class PrintTask implements Runnable {
                                     printer.initialize();
                                     PrintJob printJob = new PrintJob(printer, widthMm, charsPerLine);
                                     handler.post(new PrintProgressEvent(executorTask, stage, 1));
-                                    printJob.print(document.content);
+                                    printJob.print(document.text);
                                     handler.post(new PrintProgressEvent(executorTask, stage, 2));
                                     handler.post(new PrintStateEvent(listener, 0));
                                     return;

@@ -15,10 +15,10 @@ import com.tallenix.app.callbacks.TicketParser;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.TicketSoldRepository;
-import com.tallenix.app.builder.AlertDialogBuilder;
-import com.tallenix.app.params.AlertParams;
+import dialog.AlertDialogBuilder;
+import alert.AlertParams;
 import event.ClickHandler;
-import com.tallenix.app.util.JsonMapper;
+import util.JsonMapper;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -5,7 +5,7 @@ import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
 
 import app.async.ExceptionFormatter;
-import usb.PermissionHelper;
+import permissions.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

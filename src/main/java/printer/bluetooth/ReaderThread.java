@@ -16,8 +16,8 @@ public final class ReaderThread extends Thread {
   @Override
   public final void run() {
     super.run();
-    // Runs while isEscPos stays set; clearing it stops the thread after the current read.
-    while (this.connection.isEscPos) {
+    // Runs while opened stays set; clearing it stops the thread after the current read.
+    while (this.connection.opened) {
       try {
         byte[] buffer = new byte[1024];
         FileInputStream inputStream = (FileInputStream) this.connection.inputHandle;
@@ -25,9 +25,9 @@ public final class ReaderThread extends Thread {
         int count = inputStream.read(buffer, 0, 1024);
 
         // Appending under the emulation lock lets other holders of that lock see whole chunks.
-        synchronized (this.connection.emulation) {
+        synchronized (this.connection.lockOrEmulation) {
           for (int i = 0; i < count; ++i) {
-            ((ArrayList) this.connection.device).add(buffer[i]);
+            ((ArrayList) this.connection.bufferOrDevice).add(buffer[i]);
           }
         }
       } catch (Exception ignore) {

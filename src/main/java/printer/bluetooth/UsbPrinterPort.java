@@ -413,7 +413,7 @@ public final class UsbPrinterPort extends PortBase {
                 int max = Math.max(this.portTimeout, 10000);
                 TicketPresenter presenter = (TicketPresenter) this.presenterOrManager;
                 int paperTimeout = this.interfaceType;
-                TicketSoldRepository repository = (TicketSoldRepository) presenter.repository;
+                TicketSoldRepository repository = (TicketSoldRepository) presenter.host;
                 UsbPrinterPort port = (UsbPrinterPort) repository.target;
                 if (paperTimeout < 0) {
                     paperTimeout = max;
@@ -575,7 +575,7 @@ public final class UsbPrinterPort extends PortBase {
             default:
                 int max = Math.max(this.blockTimeout, 10000);
                 TicketSoldRepository repository =
-                        (TicketSoldRepository) ((TicketPresenter) this.presenterOrManager).repository;
+                        (TicketSoldRepository) ((TicketPresenter) this.presenterOrManager).host;
                 ((UsbPrinterPort) repository.target).write2(7, new byte[]{});
                 long start = System.currentTimeMillis();
 

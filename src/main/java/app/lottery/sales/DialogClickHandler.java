@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.callbacks.DrawSupport;
 import app.lottery.ui.DrawListAdapter;
-import app.util.JsonMapper;
+import util.JsonMapper;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment;
 

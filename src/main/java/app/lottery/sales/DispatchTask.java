@@ -33,7 +33,7 @@ import app.callbacks.TicketSalesDelegate;
 import app.data.ReceiptPrinter;
 import app.data.TicketTaskHub;
 import app.databinding.DetailBindingBase;
-import app.json.JsonMapper;
+import util.JsonMapper;
 import app.license.CallbackRunner;
 import app.receipt.ReceiptHelper;
 import app.ui.lotterystatus.LotteryStatusClickListener;

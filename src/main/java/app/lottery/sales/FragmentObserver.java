@@ -13,9 +13,9 @@ import app.callbacks.TicketSalesDelegate;
 import app.callbacks.TicketSoldRepository;
 import app.data.CallbackDispatcher;
 import app.events.UiEvent;
-import app.support.MatrixType;
+import enums.MatrixType;
 import app.ui.adapter.ListDiffCallback;
-import app.util.JsonMapper;
+import util.JsonMapper;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment;
 
 import n1.l_2;

@@ -15,7 +15,7 @@ import com.tallenix.app.db.entity.TblTicketConfig;
 import java.util.List;
 
 import bindings.LayoutBinder;
-import utils.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Shows ticket configurations as buttons. A null list is treated as empty by getCount and getItem.

@@ -11,7 +11,7 @@ import app.callbacks.TicketListCallback;
 import app.callbacks.TicketSalesDelegate;
 import app.data.EventRepository;
 import app.events.UiEvent;
-import app.json.JsonMapper;
+import util.JsonMapper;
 import app.util.BindingAdapters;
 
 import java.util.ArrayList;

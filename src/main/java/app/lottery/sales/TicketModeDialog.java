@@ -17,13 +17,13 @@ import com.tallenix.app.R;
 import app.activity.BaseActivity;
 import app.data.ObjectHolder;
 import app.dialog.LotteryDuplicateClickListener;
-import app.fragment.BaseDialogFragment;
+import fragments.BaseDialogFragment;
 import app.handlers.MainViewModel;
 import app.jvm.ClassNames;
-import app.kotlin.ClassRef;
+import runtime.ClassRef;
 import app.kotlin.NullChecks;
 import app.kotlin.ReflectionHelper;
-import app.lifecycle.ViewModelExtras;
+import viewmodel.ViewModelExtras;
 
 /**
  * Dialog with a password field and OK/Cancel, configured by a mode argument.

@@ -6,9 +6,9 @@ import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 
 import java.util.Map;
 
-import actions.SalesAction;
+import app.actions.SalesAction;
 import enums.MatrixType;
-import events.UiEvent;
+import app.events.UiEvent;
 import fragments.BundleResultListener;
 import callbacks.ResultCallback;
 

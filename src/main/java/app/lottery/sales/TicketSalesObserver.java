@@ -20,8 +20,8 @@ import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 import java.util.List;
 
 import enums.MatrixType;
-import events.UiEvent;
-import helpers.JsonMapper;
+import app.events.UiEvent;
+import util.JsonMapper;
 
 /**
  * One observer shared by several sources, with mode deciding how the value is cast. Mode 0 expects

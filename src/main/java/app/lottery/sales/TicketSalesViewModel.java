@@ -25,12 +25,12 @@ import com.tallenix.app.model.dao.TicketSoldEditionAggr;
 import app.printing.PrinterManager;
 import app.sync.DbTask;
 
-import actions.SalesAction;
+import app.actions.SalesAction;
 import enums.MatrixType;
-import events.UiEvent;
-import persistence.LiveTicketData;
-import persistence.RoomQuery;
-import utils.AppUtils;
+import app.events.UiEvent;
+import livedata.LiveTicketData;
+import query.RoomQuery;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.callbacks.TicketSoldRepository;
 import app.data.CallbackDispatcher;
 import app.data.EventRepository;
 import app.events.UiEvent;
-import app.util.JsonMapper;
+import util.JsonMapper;
 import com.tallenix.app.R;
 import com.tallenix.app.db.entity.TblTicketSold;
 import com.tallenix.app.db.entity.TblTicketSoldSum;

@@ -39,8 +39,8 @@ import app.handlers.MainViewModel;
 import app.printing.PrinterManager;
 import app.receipt.ReceiptHelper;
 import app.room.QueryLiveData;
-import app.room.RoomQuery;
-import app.steps.MatrixType;
+import query.RoomQuery;
+import enums.MatrixType;
 import app.util.AppUtils;
 
 import java.security.SecureRandom;

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
 
-import com.tallenix.app.JsonMapper;
+import util.JsonMapper;
 import com.tallenix.app.ui.lottery.draw.BarcodeScanFragment;
 
 import java.io.IOException;

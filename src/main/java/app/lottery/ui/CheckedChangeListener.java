@@ -8,7 +8,7 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.tallenix.app.ui.lottery.draw.LotteryDrawTicketFragment;
 
-import app.helpers.JsonMapper;
+import util.JsonMapper;
 
 /**
  * i selects how obj is cast: 0 expects a LotteryDrawTicketFragment, 1 a CheckBoxPreference, 2 a

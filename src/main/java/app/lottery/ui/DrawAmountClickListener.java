@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tallenix.app.JsonMapper;
+import util.JsonMapper;
 import app.callbacks.ActionAdapter;
 import app.callbacks.LotteryRepository;
 import app.databinding.DrawDetailBindingBase;

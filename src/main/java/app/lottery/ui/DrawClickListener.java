@@ -3,7 +3,7 @@ package app.lottery.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.tallenix.app.JsonMapper;
+import util.JsonMapper;
 import app.callbacks.ActionAdapter;
 import app.callbacks.LotteryRepository;
 import com.tallenix.app.db.entity.TblDraw;

@@ -11,7 +11,7 @@ import com.tallenix.app.ui.lottery.draw.LotteryDrawTicketFragment;
 import java.util.concurrent.Executors;
 
 import app.callbacks.TicketSoldRepository;
-import app.helpers.JsonMapper;
+import util.JsonMapper;
 import app.sync.DbTask;
 import app.task2.CallbackHolder;
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.tallenix.app.ui.lottery.draw.LotteryDrawTicketFragment;
 
 import app.databinding.DrawDetailBinding;
-import app.helpers.JsonMapper;
+import util.JsonMapper;
 
 public final class DrawCountdownTimer extends CountDownTimer
 {

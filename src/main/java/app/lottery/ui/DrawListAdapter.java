@@ -17,7 +17,7 @@ import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.model.dao.TicketConfigAndSalesCount;
 
 import app.actions.DrawActionListener;
-import app.binding.BindingInflater;
+import inflation.BindingInflater;
 
 import app.receipt.AmountToWinSpinnerListener;
 import app.receipt.DrawAmountToWinWatcher;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tallenix.app.JsonMapper;
-import com.tallenix.app.binding.BindingInflater;
+import util.JsonMapper;
+import inflation.BindingInflater;
 import app.callbacks.ActionAdapter;
 import app.callbacks.LotteryRepository;
 import app.callbacks.LotteryUiHandler;
@@ -18,8 +18,8 @@ import app.databinding.ResultsBindingBase;
 import com.tallenix.app.db.entity.TblEvent;
 import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.dialog.ProgressAlertDialog;
-import com.tallenix.app.fragment.BaseFragment;
-import com.tallenix.app.fragment.ResultLauncher;
+import fragments.BaseFragment;
+import fragments.ResultLauncher;
 import app.handlers.MessageDispatchHandler;
 import com.tallenix.app.model.dao.TicketSoldSumAggr;
 import com.tallenix.app.model.dao.UnapprovedTicketsSold;
@@ -100,14 +100,14 @@ public class DrawResultFragment extends BaseFragment {
     // binding.
     handler.removeCallbacksAndMessages(null);
 
-    called = true;
+    super.onDestroyView();
   }
 
   @Override
   public final void onResume() {
     // Notify any registered observers that the data set has changed.
     if (adapter != null) adapter.notifyDataSetChanged();
-    called = true;
+    super.onResume();
   }
 
   @Override

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.b0_2;
 
-import com.tallenix.app.JsonMapper;
+import util.JsonMapper;
 import app.callbacks.TicketActionHandler;
 import app.callbacks.TicketSoldRepository;
 import com.tallenix.app.db.entity.TblLottery;
-import com.tallenix.app.event.UiEvent;
+import app.events.UiEvent;
 import com.tallenix.app.fragment.FragmentResultCallback;
 import com.tallenix.app.result.ResultCallback;
 import com.tallenix.app.task.RepositoryTask;

@@ -4,15 +4,15 @@ import android.os.Message;
 
 import androidx.lifecycle.f0;
 
-import com.tallenix.app.JsonMapper;
+import util.JsonMapper;
 import com.tallenix.app.data.ErrorDialogListener;
 import com.tallenix.app.data.InfoDialogListener;
 import com.tallenix.app.db.entity.TblDraw;
 import com.tallenix.app.db.entity.TblEvent;
 import com.tallenix.app.db.entity.TblLottery;
-import com.tallenix.app.event.UiEvent;
+import app.events.UiEvent;
 import com.tallenix.app.model.dao.UnapprovedTicketsSold;
-import com.tallenix.app.util.MatrixType;
+import enums.MatrixType;
 
 import java.util.ArrayList;
 import java.util.List;

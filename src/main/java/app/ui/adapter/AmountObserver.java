@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.lifecycle.Observer;
 
-import app.format.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * kind picks the target text: 0 amount, 1 empty, 2 count, 3 date, 4 title, 5 total, other price,

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.callbacks.MultiCallbackAdapter;
 
@@ -17,7 +17,7 @@ public class AppViewModel extends AndroidViewModel {
      */
     public final MultiCallbackAdapter repository;
     public final d0_2 messages;
-    public AppViewModel(Application application, o0_2 savedStateHandle) {
+    public AppViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
 
         BasicApp generalApp = (BasicApp) application;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.b0_2;
 
 import alert.AlertParams;
-import alertdialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import jobs.EditionLoadCallback;
 import tasks.SubmitTask;
 
@@ -78,7 +78,7 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                             // A non-premium user gets the alert instead, and break leaves the
                             // switch without opening anything.
                             if (!premium) {
-                                com.tallenix.app.util.JsonMapper
+                                util.JsonMapper
                                         .showAlert(
                                                 fragment.getString(2132017474),
                                                 fragment.getString(2132017469),
@@ -145,7 +145,7 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                                     : lottoInfo.isTrialEdition() ^ true;
 
                             if (!premium) {
-                                com.tallenix.app.util.JsonMapper
+                                util.JsonMapper
                                         .showAlert(
                                                 lotteryFragment.getString(2132017474),
                                                 lotteryFragment.getString(2132017469),
@@ -222,7 +222,7 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                             // The sales actions gate on isLicensed() rather than the premium test
                             // used by the other menus.
                             if (!com.tallenix.app.util.AppUtils.isLicensed()) {
-                                com.tallenix.app.util.JsonMapper
+                                util.JsonMapper
                                         .showAlert(
                                                 salesFragment.getString(2132017474),
                                                 salesFragment.getString(2132017469),
@@ -263,7 +263,7 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                         case 100001: {
                             int removePosition = salesFragment.selectedPosition;
                             if (!com.tallenix.app.util.AppUtils.isLicensed()) {
-                                com.tallenix.app.util.JsonMapper
+                                util.JsonMapper
                                         .showAlert(
                                                 salesFragment.getString(2132017474),
                                                 salesFragment.getString(2132017469),

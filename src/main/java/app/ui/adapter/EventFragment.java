@@ -11,7 +11,7 @@ import androidx.lifecycle.b1_2;
 import app.click.ClickDispatcher;
 import app.databinding.MainBinding;
 import app.handlers.DelegatingCallback;
-import app.util.JsonMapper;
+import util.JsonMapper;
 
 import z0.w_2;
 

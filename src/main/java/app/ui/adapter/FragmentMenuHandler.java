@@ -27,11 +27,11 @@ import app.ui.lotterystatus.LotteryStatusDialogListener;
 import java.util.ArrayList;
 
 import b5.c_2;
-import common.AppUtils;
+import app.util.AppUtils;
 import dialoglistener.FragmentDialogListener;
 import k.n_2;
 import lottery.LotteryItemHolder;
-import uihelper.JsonMapper;
+import util.JsonMapper;
 import z0.w_2;
 
 /**

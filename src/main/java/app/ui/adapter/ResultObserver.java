@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.lifecycle.Observer;
 
-import app.util.JsonMapper;
+import util.JsonMapper;
 
 import java.util.List;
 

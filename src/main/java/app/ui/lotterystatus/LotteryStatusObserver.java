@@ -6,11 +6,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.f0;
 
 import app.callbacks.DispatchCallback;
-import com.tallenix.app.callbacks.DispatchTask;
+import app.callbacks.DispatchTask;
 import app.callbacks.LotteryUiHandler;
 import com.tallenix.app.db.entity.TblEvent;
 import com.tallenix.app.db.entity.TblLottery;
-import com.tallenix.app.events.UiEvent;
+import app.events.UiEvent;
 import com.tallenix.app.ui.MainActivity;
 import com.tallenix.app.ui.lottery.status.LotteryStatusFragment;
 

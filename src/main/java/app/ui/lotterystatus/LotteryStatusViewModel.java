@@ -16,7 +16,7 @@ import app.data.TicketSoldSumDao;
 import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblEvent;
 import com.tallenix.app.db.entity.TblLottery;
-import com.tallenix.app.events.UiEvent;
+import app.events.UiEvent;
 import com.tallenix.app.model.dao.TicketSoldSumAggr;
 import app.printing.PrinterManager;
 import app.receipt.ReceiptHelper;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import app.callbacks.DispatchCallback;
-import com.tallenix.app.callbacks.DispatchTask;
+import app.callbacks.DispatchTask;
 import app.callbacks.DrawSupport;
 import app.callbacks.LotteryRepository;
 import app.callbacks.LotteryUiHandler;

@@ -18,7 +18,7 @@ import app.callbacks.ActionAdapter;
 import app.callbacks.ToolbarActionAdapter;
 import app.callbacks.MultiCallbackAdapter;
 import app.callbacks.DrawSupport;
-import repository.DispatchTask;
+import app.callbacks.DispatchTask;
 
 import app.data.ReceiptPrinter;
 import app.data.TicketTaskHub;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ExceptionFormatter;
+import app.async.ExceptionFormatter;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 

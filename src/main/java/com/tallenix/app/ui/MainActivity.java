@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tallenix.app.db.AppDatabase;
 
-import activity.ActivityOwner;
+import compat.ActivityOwner;
 import activity.ContextListener;
 import activity.StateSaver;
 
@@ -34,14 +34,15 @@ import data.TransactionDao;
 
 import app.handlers.ActionRunnable;
 import app.handlers.DataObserver;
+import app.handlers.DelegatingCallback;
 import app.handlers.MainViewModel;
 import app.handlers.MessageDispatchHandler;
 import callbacks.ResultCallback;
 
-import helpers.JsonMapper;
+import util.JsonMapper;
 
 import kotlinsupport.KClass;
-import kotlinsupport.KotlinCheck;
+import runtime.KotlinCheck;
 import kotlinsupport.Reflection;
 
 import app.license.LicenseManager;
@@ -61,7 +62,7 @@ import savedstate.StateRegistry;
 import sync.ConnectivityReceiver;
 import app.sync.DeviceScanner;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import viewmodel.ModelExtras;
 
@@ -88,6 +89,14 @@ public class MainActivity extends ActivityOwner {
 
     public boolean destroyed;
 
+    // Read by DataObserver: the badge of the bottom bar with the count of unsent transactions,
+    // and the last network state reported.
+    public android.view.View badgeView;
+
+    public TextView badgeText;
+
+    public Boolean networkAvailable;
+
     public final MessageDispatchHandler handler;
 
     /**
@@ -106,7 +115,7 @@ public class MainActivity extends ActivityOwner {
 
         // Register an activity result launcher under a unique key
         ResultContract contract = new ResultContract(0);
-        ResultCallback callback = new ResultCallback(0, this);
+        DelegatingCallback callback = new DelegatingCallback(0, this);
         // The counter gives each registration its own key, e.g. "activity_rq#0" and then
         // "activity_rq#1", so two launchers never share one.
         resultRegistry.register("activity_rq#" + nextRequestCode.getAndIncrement(), this, contract, callback);
@@ -273,7 +282,7 @@ public class MainActivity extends ActivityOwner {
     // Check whether the current nav destination differs from the target destId,
     // so that the same destination is not navigated to twice.
     public final Boolean isDifferentDestination(int destId) {
-        return destId != AppUtils.findNavHost(MainActivity.this).controller.getCurrentDestination().properties.id;
+        return destId != AppUtils.findNavHost(MainActivity.this).controller.getCurrentDestination().getId();
     }
 
     @Override
@@ -316,7 +325,7 @@ public class MainActivity extends ActivityOwner {
         int graphDefaultId = NavigationGraph.defaultId;
         // Only the graph's start destination counts as top level, so every other destination shows
         // the up indicator.
-        topLevelIds.add(a_2.L(graph).properties.id);
+        topLevelIds.add(a_2.L(graph).getId());
         TopLevelDestinations destinations = new TopLevelDestinations(9, topLevelIds);
 
         BackStackListener backStackListener = new BackStackListener(MainActivity.this, destinations);
@@ -385,10 +394,10 @@ public class MainActivity extends ActivityOwner {
 
         bottomNavigation.setOnItemSelectedListener(new TicketActionHandler(1, this));
 
-        viewModel.clientList.observe(MainActivity.this, new DataObserver(this, 0));
+        viewModel.clientSource.observe(MainActivity.this, new DataObserver(this, 0));
 
         // Global parameter row (no user name, class name "paramGlobal")
-        ParamDao paramDao = ((AppDatabase) viewModel.paramRepository.database).paramDao();
+        ParamDao paramDao = ((AppDatabase) viewModel.licenseRepository.target).paramDao();
         // Matches only rows whose user name is null or empty and whose class name equals the bound
         // value, ignoring case. LIMIT 1 keeps the first match only.
         RoomQuery paramQuery = RoomQuery.acquire(1,
@@ -399,9 +408,9 @@ public class MainActivity extends ActivityOwner {
                 .createLiveData(new String[]{"TblParam"}, new QueryResultCallable(paramDao, paramQuery, 3))
                 .observe(MainActivity.this, new DataObserver(this, 1));
 
-        viewModel.licenseInfo.observe(MainActivity.this, new DataObserver(this, 2));
+        viewModel.licenseLive.observe(MainActivity.this, new DataObserver(this, 2));
 
-        TransactionDao transactionDao = ((AppDatabase) viewModel.transactionRepository.database).transactionDao();
+        TransactionDao transactionDao = ((AppDatabase) viewModel.licenseRepository.target).transactionDao();
         // The count has no placeholders, so 0 arguments are acquired. It is recounted whenever
         // TblTransaction changes.
         RoomQuery countQuery = RoomQuery.acquire(0, "SELECT COUNT(*) FROM TblTransaction");
@@ -412,8 +421,8 @@ public class MainActivity extends ActivityOwner {
         // All observers are bound to this activity's lifecycle and are removed when it is
         // destroyed.
         viewModel.isReady.observe(MainActivity.this, new DataObserver(this, 4));
-        viewModel.isParamLoaded.observe(MainActivity.this, new DataObserver(this, 5));
-        viewModel.isLoading.observe(MainActivity.this, new DataObserver(this, 6));
+        viewModel.paramsLoaded.observe(MainActivity.this, new DataObserver(this, 5));
+        viewModel.loading.observe(MainActivity.this, new DataObserver(this, 6));
 
     } // end onCreate
 

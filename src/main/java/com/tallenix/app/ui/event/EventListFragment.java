@@ -18,10 +18,10 @@ import com.tallenix.app.model.dao.TblEventEx;
 import com.tallenix.app.model.theinterface.ITblEventEx;
 import com.tallenix.app.ui.MainActivity;
 
-import activity.ActivityOwner;
-import activity.AlertParams;
+import compat.ActivityOwner;
+import alert.AlertParams;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.callbacks.DispatchCallback;
 import callbacks.ItemClickDelegate;
@@ -33,7 +33,7 @@ import data.ModelProvider;
 
 import app.databinding.LicenseBannerBinding;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import app.ui.adapter.AppViewModel;
 import app.ui.adapter.DialogButtonListener;
@@ -47,16 +47,16 @@ import fragments.BaseFragment;
 
 import app.handlers.MainViewModel;
 
-import helpers.JsonMapper;
+import util.JsonMapper;
 
 import kotlinsupport.KClass;
-import kotlinsupport.KotlinCheck;
+import runtime.KotlinCheck;
 import kotlinsupport.Reflection;
 
 import app.licensing.ItemAdapter;
 import app.licensing.LotteryMenuItem;
 
-import query.LiveTicketData;
+import livedata.LiveTicketData;
 
 import viewmodel.ModelExtras;
 
@@ -159,8 +159,7 @@ public class EventListFragment extends BaseFragment {
         viewModel.eventsList.removeObserver(lookupHelper);
         binding = null;
         adapter = null;
-        // Set here in place of a call to super.onDestroyView().
-        called = true;
+        super.onDestroyView();
     }
 
     // ══════════════════════════════════════════════════════════════════════════

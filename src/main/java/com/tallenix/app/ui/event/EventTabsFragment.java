@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.callbacks.MultiCallbackAdapter;
 
@@ -90,6 +90,6 @@ public class EventTabsFragment extends BaseFragment {
 
         binding = null;
 
-        called = true;
+        super.onDestroyView();
     }
 }

@@ -19,7 +19,7 @@ import app.ui.adapter.FragmentMenuHandler;
 import adapters.MenuItemClickListener;
 import app.ui.adapter.ViewModelFactory;
 
-import bindingutil.BindingInflater;
+import inflation.BindingInflater;
 
 import app.callbacks.DispatchCallback;
 import app.callbacks.FragmentTaskHandler;
@@ -35,7 +35,7 @@ import compat.DialogParams;
 
 import app.databinding.LotteryListBindingBase;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import fragments.BaseFragment;
 
@@ -48,9 +48,9 @@ import lottery.LotteryObserver;
 import app.licensing.ItemAdapter;
 import app.licensing.LotteryMenuItem;
 
-import modelextras.ModelExtras;
+import viewmodel.ModelExtras;
 
-import naming.JsonMapper;
+import util.JsonMapper;
 
 import app.data.ObjectHolder;
 
@@ -112,7 +112,7 @@ public class LotteryListFragment extends BaseFragment {
     public final void onDestroyView() {
         this.binding = null;
         this.menuAdapter = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindingutil.BindingInflater;
+import inflation.BindingInflater;
 
 import app.callbacks.ActionAdapter;
 
@@ -44,7 +44,7 @@ public class LotteryTabsFragment extends BaseFragment {
         // Passing null drops every pending message and callback. A queued tab switch then cannot
         // run after the binding is cleared.
         this.handler.removeCallbacksAndMessages(null);
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.ui.adapter.DialogButtonListener;
 import app.ui.adapter.ViewModelFactory;
 
-import bindingutil.BindingInflater;
+import inflation.BindingInflater;
 
 import com.tallenix.app.R;
 import com.tallenix.app.model.dao.LotteryDuplicateInfo;
@@ -24,7 +24,7 @@ import compat.DialogParams;
 import app.databinding.AbstractFormBinding;
 import app.databinding.LotteryDetailBinding;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import app.dialog.LotteryDuplicateActionListener;
 import app.dialog.LotteryDuplicateClickListener;
@@ -38,11 +38,11 @@ import fragments.BaseFragment;
 
 import app.handlers.MainViewModel;
 
-import modelextras.ModelExtras;
+import viewmodel.ModelExtras;
 
-import naming.JsonMapper;
+import util.JsonMapper;
 
-import observers.LiveTicketData;
+import livedata.LiveTicketData;
 
 import app.data.ObjectHolder;
 
@@ -94,7 +94,7 @@ public class LotteryDuplicateFragment extends BaseFragment {
         duplicateViewModel.eventList.removeObservers(getViewLifecycleOwner());
         duplicateViewModel.eventList.removeObserver(adapter);
         binding = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override

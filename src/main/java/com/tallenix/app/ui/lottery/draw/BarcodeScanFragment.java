@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.z0_2;
 
-import activity.ActivityOwner;
+import compat.ActivityOwner;
 
 import app.callbacks.DrawSupport;
 
@@ -33,15 +33,15 @@ import databinding.BarcodeScanBinding;
 
 import app.lottery.ui.ScanViewModelFactory;
 
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
 import app.handlers.MainViewModel;
 import app.handlers.MessageDispatchHandler;
 
-import layout.BindingInflater;
+import inflation.BindingInflater;
 
 import reflect.ClassLookup;
-import reflect.KotlinCheck;
+import runtime.KotlinCheck;
 import reflect.KotlinType;
 
 import app.lottery.ui.CameraSurfaceCallback;
@@ -142,14 +142,14 @@ public class BarcodeScanFragment extends BaseFragment {
         this.mainHandler.removeCallbacksAndMessages(null);
         this.cameraSource.stop();
         this.cameraSource.release();
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onPause() {
         // The camera is released but the field keeps it; onResume replaces it. The null check
         // covers a pause before any resume has created a camera.
-        this.called = true;
+        super.onPause();
         ScannerCamera camera = this.cameraSource;
         if (camera != null) {
             camera.release();
@@ -165,7 +165,7 @@ public class BarcodeScanFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         ActivityOwner detectorContext = requireActivity();
         // The detector is built first because the camera's frame processor takes it as input.
         v1_2 detectorOptions = new v1_2();

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.z0_2;
 
-import activity.ActivityOwner;
+import compat.ActivityOwner;
 
 import app.ui.adapter.DialogButtonListener;
 
@@ -28,21 +28,21 @@ import app.databinding.DrawDetailBinding;
 
 import dialog.AlertDialogBuilder;
 
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
 import app.handlers.MainViewModel;
 import app.handlers.MessageDispatchHandler;
 
 import java.util.concurrent.Executors;
 
-import layout.BindingInflater;
+import inflation.BindingInflater;
 
 import listeners.DialogListener;
 
 import observers.DrawObserver;
 
 import reflect.ClassLookup;
-import reflect.KotlinCheck;
+import runtime.KotlinCheck;
 import reflect.KotlinType;
 
 import app.sync.DbTask;
@@ -172,7 +172,7 @@ public class LotteryDrawTicketFragment extends BaseFragment {
     public final void onDestroyView() {
         this.binding = null;
         this.mainHandler.removeCallbacksAndMessages(null);
-        this.called = true;
+        super.onDestroyView();
     }
 
     /**

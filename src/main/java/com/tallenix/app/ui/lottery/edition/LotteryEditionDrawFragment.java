@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.z0_2;
 
-import activity.ActivityOwner;
+import compat.ActivityOwner;
 
 import app.ui.adapter.FragmentMenuHandler;
 import adapter.ViewModelFactory;
@@ -30,13 +30,13 @@ import app.data.ObjectHolder;
 import app.databinding.FabListBindingBase;
 import app.databinding.LotteryFeesBinding;
 
-import fragment.BaseFragment;
+import fragments.BaseFragment;
 
 import app.handlers.MainViewModel;
 
 import java.util.Iterator;
 
-import layout.BindingInflater;
+import inflation.BindingInflater;
 
 import app.receipt.DrawActionClickListener;
 import app.receipt.DrawHandler;
@@ -45,7 +45,7 @@ import app.receipt.DrawSpinnerListener;
 import app.receipt.LotteryEditionViewModel;
 
 import reflect.ClassLookup;
-import reflect.KotlinCheck;
+import runtime.KotlinCheck;
 import reflect.KotlinType;
 
 import app.lottery.ui.DrawListAdapter;
@@ -175,7 +175,7 @@ public class LotteryEditionDrawFragment extends BaseFragment {
         // Clears the shared loading flag so it does not stay set after this view is gone.
         // sharedViewModel is still assigned at this point.
         setLoading(false);
-        this.called = true;
+        super.onDestroyView();
     }
 
     /**

@@ -61,13 +61,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Executors;
 
-import app.util.JsonMapper;
+import util.JsonMapper;
 
-import app.binding.BindingAdapters;
+import app.util.BindingAdapters;
 
-import app.fragment.BaseFragment;
+import fragments.BaseFragment;
 
-import app.layout.BindingInflater;
+import inflation.BindingInflater;
 
 /**
  * Edit form for the general settings of one lottery, either new or already stored. The lottery

@@ -81,7 +81,7 @@ public class LotteryEditionPrintFragment extends BaseFragment {
 		mainHandler.removeCallbacksAndMessages(null);
 		// Clears the activity-wide loading flag so it does not stay on after this view is gone.
 		setBusy(false);
-		called = true;
+		super.onDestroyView();
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class LotteryEditionTicketsFragment extends BaseFragment {
 		binding = null;
 		// Clears the activity-wide loading flag when this view goes away.
 		editionViewModel.setLoading(false);
-		called = true;
+		super.onDestroyView();
 	}
 
 	@Override

@@ -165,7 +165,7 @@ public class LotteryTicketSalesEditFragment extends BaseFragment {
 	public final void onDestroyView() {
 		binding = null;
 		actionsAdapter = null;
-		called = true;
+		super.onDestroyView();
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public class LotteryTicketSalesFragment extends BaseFragment {
 		// Only binding is dropped. salesAdapter is kept and gets its listener again when the view
 		// is re-created.
 		binding = null;
-		called = true;
+		super.onDestroyView();
 	}
 
 	@Override

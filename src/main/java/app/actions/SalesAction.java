@@ -1,0 +1,19 @@
+package app.actions;
+
+/**
+ * What the user answered to a sales prompt. The sales view models switch on ordinal(), so the
+ * order is fixed: 0 confirms the pending sale, 2 starts the sale flow again, 5 prints the barrel
+ * tickets kept from the last sale, 6 prints every ticket, 7 resumes after the client info dialog
+ * and 8 after the security code; the others only close the prompt.
+ */
+public enum SalesAction {
+    YES,
+    NO,
+    RETRY,
+    CANCEL_PRINT,
+    CANCEL,
+    PRINT_NEXT_BARREL_TICKETS,
+    PRINT_ALL_TICKETS_FOR_BARREL,
+    CLIENT_INFO_OK,
+    SECURITY_CODE_OK
+}
