@@ -27,6 +27,10 @@ public final class ModelProvider {
         return new ViewModelProvider(store, factory).get(key, (Class<ViewModel>) modelClass.getJClass());
     }
 
+    public ViewModel getViewModel(c_2 modelClass, String key) {
+        return get(modelClass, key);
+    }
+
     public ViewModel get(Class<? extends ViewModel> modelClass, String key) {
         return new ViewModelProvider(store, factory).get(key, modelClass);
     }

@@ -34,15 +34,15 @@ public final class DialogOpenListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 EventDuplicateFragment eventDuplicateFragment = (EventDuplicateFragment) fragment;
-                picker.d0(eventDuplicateFragment.h().q(), "EventDuplicateFragment");
+                picker.d0(eventDuplicateFragment.h().getSupportFragmentManager(), "EventDuplicateFragment");
                 break;
             case 1:
                 EventEditionFragment eventEditionFragment = (EventEditionFragment) fragment;
-                picker.d0(eventEditionFragment.h().q(), "EventEditionFragment");
+                picker.d0(eventEditionFragment.h().getSupportFragmentManager(), "EventEditionFragment");
                 break;
             default:
                 LotteryEditionGenFragment lotteryEditionGenFragment = (LotteryEditionGenFragment) fragment;
-                picker.d0(lotteryEditionGenFragment.h().q(), "LotteryEditionGenFragment");
+                picker.d0(lotteryEditionGenFragment.h().getSupportFragmentManager(), "LotteryEditionGenFragment");
                 break;
         }
     }

@@ -40,4 +40,8 @@ public class k_2 extends AppCompatActivity {
     public final ViewModelExtras getCreationExtras() {
         return d();
     }
+
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return c();
+    }
 }

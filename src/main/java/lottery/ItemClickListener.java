@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         LotteryListFragment lotteryListFragment = (LotteryListFragment) ticketSalesDelegate.target;
                         // Opens the lottery only while the fragment is at least STARTED. A tap
                         // arriving later does nothing.
-                        if (lotteryListFragment.lifecycleRegistry.state.compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (lotteryListFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             ((MainActivity) lotteryListFragment.requireActivity()).openLottery(lotteryAndTicketSold.getStrUuid(), 0, lotteryListFragment.eventUuid);
                         }
                     }

@@ -19,7 +19,7 @@ public class j_2 extends InvalidationTracker {
         super(database, shadowTablesMap, viewTables, tableNames);
     }
 
-    public q_2 a(String[] tableNames, Callable callable) {
+    public LiveTicketData a(String[] tableNames, Callable callable) {
         return createLiveData(tableNames, false, callable);
     }
 

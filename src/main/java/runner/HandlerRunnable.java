@@ -1,12 +1,12 @@
 package runner;
 
-import android.os.Handler;
-
-import app.receipt.ReceiptHelper;
+import app.lottery.sales.DispatchTask;
 
 /**
- * A runnable bound to a holder, by mode. Mode 16 takes the start-up holder of the main-thread
- * Handler (ReceiptHelper kind 10, built by BasicApp) and runs on the thread that calls it.
+ * A runnable bound to a holder, by mode: the same task as app.lottery.sales.DispatchTask of that
+ * mode. Mode 16 takes the start-up holder of the main-thread Handler (ReceiptHelper kind 10, built
+ * by BasicApp): it hands the holder's content (the lottery uuid LotteryStatusFragment stores) to
+ * the receipt printer and reposts itself on the Handler every 30 seconds.
  */
 public final class HandlerRunnable implements Runnable {
     public final int mode;
@@ -19,13 +19,6 @@ public final class HandlerRunnable implements Runnable {
 
     @Override
     public void run() {
-        switch (mode) {
-            default: {
-                // The release build's body for this mode was not recoverable from the callers:
-                // the holder keeps its main-thread Handler, and nothing is posted to it here.
-                ReceiptHelper helper = (ReceiptHelper) target;
-                return;
-            }
-        }
+        new DispatchTask(mode, target).run();
     }
 }

@@ -23,7 +23,6 @@ import app.listener.StatusListener;
 import app.lottery.sales.DispatchTask;
 import app.printing.PrinterManager;
 import app.selection.SelectionCallback;
-import app.task.UiMessageTask;
 import app.ui.callback.EventCallback;
 import app.ui.lotterystatus.LotteryStatusDialogListener;
 import app.util.HolderRef;
@@ -474,7 +473,7 @@ public class ActionAdapter
         switch (kind) {
             case 1:
                 ActionRunnable actionRunnable = (ActionRunnable) target;
-                actionRunnable.activity.runOnUiThread(new UiMessageTask(this, message, 3, false));
+                actionRunnable.activity.runOnUiThread(new app.task.DispatchTask(this, message, 3, false));
                 break;
             case 6:
                 LicenseManager manager = (LicenseManager) target;

@@ -84,7 +84,6 @@ import app.lottery.sales.TicketViewModel;
 import app.events.UiEvent;
 import app.sales.EventSelectionCallback;
 import app.task2.CallbackHolder;
-import app.tasks.MessageTask;
 import app.ui.callback.EventCallback;
 import app.ui.lotterystatus.LotteryStatusViewModel;
 import callback.ConfirmListener;
@@ -136,7 +135,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
             // The target is a DispatchTask whose chain leads back to the duplicate fragment. The
             // message is then handed to the UI thread.
             case 3:
-                ((EventDuplicateFragment) ((TicketTaskHub) ((UiTask) ((CallbackHolder) ((DispatchTask) this.target).target).secondary).payload).holder).h().runOnUiThread(new MessageTask(this, str, 8, false));
+                ((EventDuplicateFragment) ((TicketTaskHub) ((UiTask) ((CallbackHolder) ((DispatchTask) this.target).target).secondary).payload).holder).h().runOnUiThread(new app.task.DispatchTask(this, str, 8, false));
                 return;
 
             case 8:

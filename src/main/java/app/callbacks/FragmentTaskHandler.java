@@ -15,8 +15,8 @@ import app.async.UiTask;
 import callback.ConfirmListener;
 import callback.ProgressListener;
 import com.tallenix.app.data.DataRepository;
-import com.tallenix.app.data.EventDuplicateTask;
-import com.tallenix.app.data.UiText;
+import tasks.DuplicateEventTask;
+import app.data.CallbackDispatcher;
 import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblClient;
 import com.tallenix.app.db.entity.TblLicenseInfo;
@@ -35,7 +35,6 @@ import com.tallenix.app.model.dao.LotteryAndTicketSold;
 import com.tallenix.app.model.dao.TblEventEx;
 import app.receipt.TicketsDialogRunnable;
 import app.sync.DuplicateFlow;
-import com.tallenix.app.task.UiMessageTask;
 import app.task2.CallbackHolder;
 import com.tallenix.app.tickets.TicketEditionTask;
 import app.ui.callback.EventCallback;
@@ -85,15 +84,15 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
         // default branch, where payload must be a LotteryStatusClickListener.
         switch (this.kind) {
             case 2:
-                ((EventDuplicateFragment) ((EventDuplicateTask) ((UiTask) ((CallbackHolder) this.payload).secondary).payload).fragment).h()
-                        .runOnUiThread(new UiMessageTask(this, message, 7, false));
+                ((EventDuplicateFragment) ((DuplicateEventTask) ((UiTask) ((CallbackHolder) this.payload).secondary).payload).fragment).h()
+                        .runOnUiThread(new app.task.DispatchTask(this, message, 7, false));
                 return;
             case 3:
-                ((EventEditionFragment) this.payload).h().runOnUiThread(new UiMessageTask(this, message, 17, false));
+                ((EventEditionFragment) this.payload).h().runOnUiThread(new app.task.DispatchTask(this, message, 17, false));
                 return;
             case 5:
                 ((LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) ((CallbackHolder) this.payload).secondary).payload).fragment).h()
-                        .runOnUiThread(new UiMessageTask(this, message, 25, false));
+                        .runOnUiThread(new app.task.DispatchTask(this, message, 25, false));
                 return;
             case 6:
                 LicenseManager licenseManager = (LicenseManager) this.payload;
@@ -120,17 +119,17 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
         switch (this.kind) {
             case 2:
                 CallbackHolder holder = (CallbackHolder) this.payload;
-                EventDuplicateFragment fragment = (EventDuplicateFragment) ((EventDuplicateTask) ((UiTask) holder.secondary).payload).fragment;
+                EventDuplicateFragment fragment = (EventDuplicateFragment) ((DuplicateEventTask) ((UiTask) holder.secondary).payload).fragment;
                 // Each completed duplication adds exactly one to the event count. It also adds
                 // that event's intLotteryCount to the lottery total, so a total of 3 plus an event
                 // with 2 lotteries gives 5. intLotteryCount must be non-null here.
                 fragment.duplicatedEventCount = fragment.duplicatedEventCount.intValue() + 1;
-                EventDuplicateFragment fragment1 = (EventDuplicateFragment) ((EventDuplicateTask) ((UiTask) holder.secondary).payload).fragment;
+                EventDuplicateFragment fragment1 = (EventDuplicateFragment) ((DuplicateEventTask) ((UiTask) holder.secondary).payload).fragment;
                 int lotteryCount = fragment1.duplicatedLotteryCount;
-                fragment1.duplicatedLotteryCount = ((TblEventEx) ((EventDuplicateTask) ((UiTask) holder.secondary).payload).event).intLotteryCount.intValue() + lotteryCount;
+                fragment1.duplicatedLotteryCount = ((TblEventEx) ((DuplicateEventTask) ((UiTask) holder.secondary).payload).event).intLotteryCount.intValue() + lotteryCount;
                 // Called only after both counters are updated, so the progress shown includes the
                 // event that just finished.
-                EventDuplicateFragment.updateProgress((EventDuplicateFragment) ((EventDuplicateTask) ((UiTask) holder.secondary).payload).fragment);
+                EventDuplicateFragment.updateProgress((EventDuplicateFragment) ((DuplicateEventTask) ((UiTask) holder.secondary).payload).fragment);
                 return;
             case 3:
                 ((EventEditionFragment) this.payload).h().runOnUiThread(new UiTask(6, this));
@@ -564,7 +563,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
         // An empty client list posts a message event and returns, so printing never runs with no
         // clients.
         if (clients.isEmpty()) {
-            ticketViewModel.messages.i(new UiEvent(13, new UiText(null, Integer.valueOf(2132017293), new Object[0], 18), null));
+            ticketViewModel.messages.i(new UiEvent(13, new CallbackDispatcher(null, Integer.valueOf(2132017293), new Object[0], 18), null));
             return;
         }
 

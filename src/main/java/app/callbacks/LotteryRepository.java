@@ -233,7 +233,7 @@ public final class LotteryRepository implements EventCallback, IntCallback {
             default:
                 // Kind 5, the last step of the restore chain: the error becomes the task status.
                 TicketPresenter presenter = (TicketPresenter) ((TicketActionHandler) ((LotteryUiHandler) this.target).target).target;
-                ((ZenroTraTask) ((CallbackHolder) presenter.target).secondary).status = message;
+                ((ZenroTraTask) ((CallbackHolder) presenter.host).secondary).status = message;
                 return;
         }
     }

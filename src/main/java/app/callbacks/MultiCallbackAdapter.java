@@ -33,8 +33,8 @@ import dao.EventDaoImpl;
 import app.data.EventQueryCallable;
 import dbutil.CursorUtil;
 import dbutil.DbUtil;
-import dialog.MessageRunnable;
-import dialog.StatusListener;
+import app.license.CallbackRunner;
+import app.license.StatusListener;
 import app.lottery.ui.DrawListAdapter;
 import app.lottery.ui.DrawResultFragment;
 import app.lottery.ui.DrawViewModel;
@@ -46,14 +46,14 @@ import gmsapi.ConnectionFailedListener;
 import gmsclient.ConnectionManager;
 import gmsclient.ConnectionReportCallback;
 import handler.ActionListener;
-import holder.CallbackEntry;
+import app.task2.StatusLine;
 import app.task2.CallbackHolder;
 import callback.ConfirmListener;
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuPresenterCallback;
-import menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import app.handlers.IntCallback;
-import progress.ProgressPresenter;
+import lottery.ConfirmClickListener;
 import app.listener.CancelListener;
 import app.listener.TransferListener;
 import app.licensing.RegistrationClickListener;
@@ -63,14 +63,13 @@ import androidx.activity.result.ActivityResultCallback;
 import query.RoomQuery;
 import app.data.SharedStatement;
 import persistence.TrackingLiveData;
-import runnable.UiRunnable;
+import app.task.DispatchTask;
 import app.lottery.sales.TicketViewModel;
 import app.data.SqlStatement;
-import status.StatusPresenter;
-import tabs.Tab;
-import tabs.TabListener;
-import tabs.TabView;
-import task.TaskRunnable;
+import app.ui.lotterystatus.LotteryStatusDialogListener;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import app.async.UiTask;
 import view.ContentInfoSource;
 import widget.MenuPresenterImpl;
 
@@ -86,8 +85,8 @@ import java.util.function.Consumer;
  * branch each callback takes, and target is cast to whatever type that branch expects, so pairing
  * a kind with the wrong target fails with a ClassCastException only when the callback fires.
  */
-public final class MultiCallbackAdapter implements EventCallback, TabListener, IntCallback, MenuPresenterCallback,
-        ActionListener, CancelListener, ContentInfoSource, ConfirmListener, StatusListener, TransferListener,
+public final class MultiCallbackAdapter implements EventCallback, TabLayoutMediator.TabConfigurationStrategy, IntCallback, MenuPresenterCallback,
+        ActionListener, CancelListener, ContentInfoSource, StatusListener, TransferListener,
         ConnectionReportCallback, ActivityResultCallback {
   public static MultiCallbackAdapter INSTANCE;
   // Selects which of the combined callback behaviours this instance performs.
@@ -126,14 +125,14 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
     // it to the UI thread of the presenter's fragment activity.
     switch (kind) {
       case 1:
-        ((EventCallback) ((CallbackEntry) ((CallbackHolder) target).value).callback).onMessage(message);
+        ((EventCallback) ((StatusLine) ((CallbackHolder) target).secondary).callback).onMessage(message);
         return;
       case 5:
-        ((ProgressPresenter) ((TaskRunnable) target).target).fragment.getActivity()
-            .runOnUiThread(new UiRunnable(this, message, 19, false));
+        ((ConfirmClickListener) ((UiTask) target).payload).fragment.getActivity()
+            .runOnUiThread(new DispatchTask(this, message, 19, false));
         return;
       default:
-        ((StatusPresenter) target).fragment.getActivity().runOnUiThread(new MessageRunnable(this, 23, message));
+        ((LotteryStatusDialogListener) target).fragment.getActivity().runOnUiThread(new CallbackRunner(this, 23, message));
         return;
     }
   }
@@ -144,7 +143,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
 
   @Override
   public void onStart() {
-    ((ActionDispatcher) target).onStart();
+    ((TransferListener) target).onStart();
   }
 
   @Override
@@ -190,7 +189,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
       default: {
         // Closing a submenu first closes its parent's root menu, without closing every open menu.
         if (menu instanceof SubMenuBuilder) {
-          ((SubMenuBuilder) menu).mParentMenu.getRootMenu().close(false);
+          ((MenuBuilder) ((SubMenuBuilder) menu).getParentMenu()).getRootMenu().close(false);
         }
         MenuPresenterCallback callback = ((MenuPresenterImpl) target).callback;
         if (callback != null) {
@@ -203,12 +202,12 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
 
   @Override
   public void onSuccess(UiEvent uiEvent) {
-    ((ActionDispatcher) target).onSuccess(uiEvent);
+    ((TransferListener) target).onSuccess(uiEvent);
   }
 
   @Override
   public void onFailure(UiEvent uiEvent) {
-    ((ActionDispatcher) target).onFailure(uiEvent);
+    ((TransferListener) target).onFailure(uiEvent);
   }
 
   @Override
@@ -218,7 +217,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
 
   @Override
   public void onClientSelected(TblClient tblClient) {
-    ((EventCallback) ((CallbackEntry) ((CallbackHolder) target).value).callback).onClientSelected(tblClient);
+    ((EventCallback) ((StatusLine) ((CallbackHolder) target).secondary).callback).onClientSelected(tblClient);
   }
 
   @Override
@@ -319,7 +318,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
 
   @Override
   public void onConfirm(UiEvent uiEvent, Consumer consumer) {
-    ((ActionDispatcher) target).confirm(uiEvent, consumer);
+    ((TransferListener) target).onConfirm(uiEvent, consumer);
   }
 
   @Override
@@ -409,7 +408,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
   }
 
   @Override
-  public void updateLabel(Tab tab, int position) {
+  public void onConfigureTab(TabLayout.Tab tab, int position) {
     BaseFragment fragment = (EventTabsFragment) target;
     String title = fragment.getString(2132017845);
     // Position 0 and position 1 get their own titles; every other position keeps the default
@@ -425,10 +424,10 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
       tab.view.setContentDescription(title);
     }
     // The text is stored on the tab before the view is refreshed, so update() shows the new title.
-    tab.text = title;
-    TabView tabView = tab.view;
+    tab.setText(title);
+    TabLayout.TabView tabView = tab.view;
     if (tabView != null) {
-      tabView.update();
+      tabView.invalidate();
     }
   }
 
@@ -436,7 +435,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
   public void onResult(int position) {
     switch (kind) {
       case 3: {
-        RestoreHandler handler = (RestoreHandler) ((CallbackHolder) target).value;
+        RestoreHandler handler = (RestoreHandler) ((CallbackHolder) target).secondary;
         // The activity is refreshed before navigating home, and navigation needs the owner to
         // still be attached.
         AppUtils.refreshAfterRestore(((ZenroTraListFragment) handler.owner).getActivity());
@@ -474,8 +473,8 @@ public final class MultiCallbackAdapter implements EventCallback, TabListener, I
 
   @Override
   public void notifyUi(int n) {
-    ((ProgressPresenter) ((TaskRunnable) target).target).fragment.getActivity()
-        .runOnUiThread(new TaskRunnable(8, this));
+    ((ConfirmClickListener) ((UiTask) target).payload).fragment.getActivity()
+        .runOnUiThread(new UiTask(8, this));
   }
 
   public void deleteEventByUuid(String eventUuid) {

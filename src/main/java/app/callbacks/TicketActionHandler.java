@@ -58,7 +58,8 @@ import java.util.function.Consumer;
  * fails with ClassCastException on the first call.
  */
 public final class TicketActionHandler implements ActionCallback, ProgressListener, IntCallback, CancelListener,
-                                                  ConfirmListener, StatusListener {
+                                                  ConfirmListener, StatusListener,
+                                                  com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
 
     public static TicketActionHandler sInstance;
 
@@ -397,6 +398,33 @@ public final class TicketActionHandler implements ActionCallback, ProgressListen
                         true, true, false, true);
                 break;
         }
+    }
+
+    /**
+     * Type 1: MainActivity's bottom navigation (target is the activity). While the activity is
+     * loading, taps are swallowed; otherwise help shows a message, sync opens the restore list
+     * when online, more opens the more-items screen. No item stays selected (false).
+     */
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem menuItem) {
+        com.tallenix.app.ui.MainActivity activity = (com.tallenix.app.ui.MainActivity) this.target;
+        if ((Boolean) activity.viewModel.loading.getValue()) {
+            return true;
+        }
+        switch (menuItem.getItemId()) {
+            case 2131361919:
+                k2.j_2.f0(activity.getString(2132017675), activity.getString(2132017332), 1, activity, activity, null);
+                break;
+            case 2131361920:
+                activity.navigateIfOnline();
+                break;
+            case 2131361921:
+                z7.l_2.u(activity).b(2131362420, new android.os.Bundle(), null);
+                break;
+            default:
+                break;
+        }
+        return false;
     }
 
     @Override

@@ -178,7 +178,7 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
                 // submits the print task for the fragment's draw.
                 TblLottery tblLottery =
                         (TblLottery) ((LotteryStatusClickListener) this.host)
-                                .fragment.binding.currentLottery.d();
+                                .fragment.lotteryStatusViewModel.lotteryLiveData.d();
                 ReceiptPrinter printer = ReceiptPrinter.instance;
                 TicketActionHandler ticketActionHandler = new TicketActionHandler(10, this);
                 printer.updateLotteryStatus(

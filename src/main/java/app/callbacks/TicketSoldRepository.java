@@ -4,8 +4,11 @@ import android.database.Cursor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblEvent;
@@ -43,12 +46,10 @@ import app.logging.LoggerHolder;
 import app.actions.SalesAction;
 import app.lottery.sales.TicketViewModel;
 import app.lottery.ui.DrawListAdapter;
-import app.lottery.ui.TicketItem;
+import app.lottery.ui.DrawHolder;
 import query.RoomQuery;
-import app.data.SharedStatement;
 import app.sales.SalesCallback;
 import app.sales.SalesListener;
-import app.data.SqlStatement;
 import app.sync.DuplicateFlow;
 import app.task.DispatchTask;
 import app.task2.CallbackHolder;
@@ -120,7 +121,7 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
                         .runOnUiThread(new DispatchTask(this, message, 23, false));
                 return;
             case 7:
-                ((CallbackRelay) ((CallbackHolder) ((ReceiptPrinter) this.target).tertiary).primary).onMessage(message);
+                ((SalesListener) ((CallbackHolder) ((ReceiptPrinter) this.target).tertiary).primary).onMessage(message);
                 return;
             case 10:
                 ((TicketViewModel) this.target).messages.i(new UiEvent(4, message));
@@ -149,7 +150,6 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         ((TicketViewModel) this.target).event = event;
     }
 
-    @Override
     public boolean onSwipe(View view) {
         // Kind 2 advances the pager that target holds, reading the current page from the view that
         // was passed in. It reports the swipe as handled even when user input is disabled and the
@@ -160,8 +160,8 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
                 PageNavigator navigator = (PageNavigator) this.target;
                 int nextItem = pager.getCurrentItem() + 1;
                 ViewPager2 viewPager = (ViewPager2) navigator.viewPager;
-                if (viewPager.mUserInputEnabled) {
-                    viewPager.setCurrentItemInternal(nextItem, true);
+                if (viewPager.isUserInputEnabled()) {
+                    viewPager.setCurrentItem(nextItem, true);
                 }
                 return true;
             }
@@ -174,7 +174,7 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
                     // in left-to-right layout. Every other case, including direction 2, slides
                     // right. In left-to-right layout, a 300-pixel-wide view with direction 0 ends
                     // up offset by +300.
-                    int direction = swipeDismissBehavior.swipeDirection;
+                    int direction = SwipeDismissAccess.swipeDirection(swipeDismissBehavior);
                     // slide the view out towards the side it may be swiped to
                     int offset = direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth();
                     view.offsetLeftAndRight(offset);
@@ -231,8 +231,8 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         LicenseSyncHelper licenseSyncHelper = ((AppDatabase) this.target).ticketSoldDao();
         AppDatabase appDatabase = (AppDatabase) licenseSyncHelper.handler;
         appDatabase.assertNotSuspendingTransaction();
-        SharedStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.silent;
-        SqlStatement sqlStatement = sharedStatement.acquire();
+        DeleteSqlStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.silent;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         // A null uuid binds as SQL NULL, not as a string.
         if (uuid == null) {
             sqlStatement.bindNull(1);
@@ -251,7 +251,6 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         }
     }
 
-    @Override
     public void refreshMain() {
         ((MainActivity) ((LotteryListFragment) this.target).R()).navigateUp();
     }
@@ -658,11 +657,11 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
     }
 
     @Override
-    public void addSold(TblTicketSold tblTicketSold) {
+    public void onTicketSold(TblTicketSold tblTicketSold) {
         // The relay and the ticket come from the holder that target carries as its tertiary value.
         // Both casts must hold for this kind.
         CallbackHolder callbackHolder = (CallbackHolder) ((ReceiptPrinter) this.target).tertiary;
-        ((CallbackRelay) callbackHolder.primary).addSold(((TicketItem) callbackHolder.secondary).ticketSold);
+        ((SalesListener) callbackHolder.primary).onTicketSold(((DrawHolder) callbackHolder.secondary).ticketSold);
     }
 
     public ArrayList findByTicketConfig(String ticketConfigUuid) {
@@ -792,7 +791,7 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         if (view != null) {
             // The detach callback is dispatched before removal, while the child is still attached
             // to the RecyclerView.
-            recyclerView.dispatchChildDetached(view);
+            RecyclerViewAccess.dispatchChildDetached(recyclerView, view);
             view.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -805,8 +804,8 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         LicenseSyncHelper licenseSyncHelper = ((AppDatabase) this.target).ticketSoldDao();
         AppDatabase appDatabase = (AppDatabase) licenseSyncHelper.handler;
         appDatabase.assertNotSuspendingTransaction();
-        SharedStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.licenseInfo;
-        SqlStatement sqlStatement = sharedStatement.acquire();
+        DeleteSqlStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.licenseInfo;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         if (lotteryUuid == null) {
             sqlStatement.bindNull(1);
         } else {
@@ -833,8 +832,8 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         LicenseSyncHelper licenseSyncHelper = ((AppDatabase) this.target).ticketSoldDao();
         AppDatabase appDatabase = (AppDatabase) licenseSyncHelper.handler;
         appDatabase.assertNotSuspendingTransaction();
-        SharedStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.progressDialog;
-        SqlStatement sqlStatement = sharedStatement.acquire();
+        DeleteSqlStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.progressDialog;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         if (groupRefId == null) {
             sqlStatement.bindNull(1);
         } else {
@@ -860,8 +859,8 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         LicenseSyncHelper licenseSyncHelper = ((AppDatabase) this.target).ticketSoldDao();
         AppDatabase appDatabase = (AppDatabase) licenseSyncHelper.handler;
         appDatabase.assertNotSuspendingTransaction();
-        SharedStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.clientDao;
-        SqlStatement sqlStatement = sharedStatement.acquire();
+        DeleteSqlStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.clientDao;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         // The deleted flag binds first as 1 or 0, followed by the two keys at positions 2 and 3. A
         // null deleted argument throws NullPointerException on unboxing before any statement runs.
         sqlStatement.bindLong(1, Integer.valueOf(deleted.booleanValue() ? 1 : 0).intValue());
@@ -893,8 +892,8 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         LicenseSyncHelper licenseSyncHelper = ((AppDatabase) this.target).ticketSoldDao();
         AppDatabase appDatabase = (AppDatabase) licenseSyncHelper.handler;
         appDatabase.assertNotSuspendingTransaction();
-        SharedStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.client;
-        SqlStatement sqlStatement = sharedStatement.acquire();
+        DeleteSqlStatement sharedStatement = (DeleteSqlStatement) licenseSyncHelper.client;
+        SupportSQLiteStatement sqlStatement = sharedStatement.acquire();
         if (ticketConfigUuid == null) {
             sqlStatement.bindNull(1);
         } else {

@@ -18,7 +18,7 @@ import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 
 import app.actions.SalesAction;
 import app.data.EntityInsertAdapter;
-import dao.EventsPoolDaoImpl;
+import app.data.CallbackDispatcher;
 import app.license.CallbackRunner;
 import app.license.LicenseManager;
 import app.license.StatusListener;
@@ -59,7 +59,7 @@ import java.util.function.Consumer;
  * needs.
  */
 public final class ToolbarActionAdapter implements ActionListener, com.google.android.gms.internal.clearcut.f_2,
-        IntCallback, YesNoListener, MenuBuilder.Callback, ConfirmListener, StatusListener, TransferListener, EmojiCompat.MetadataRepoLoader,
+        IntCallback, YesNoListener, MenuBuilder.Callback, StatusListener, TransferListener, EmojiCompat.MetadataRepoLoader,
         ActivityResultCallback {
   public static ToolbarActionAdapter INSTANCE;
   // Selects which of the combined callback behaviours this instance performs.
@@ -163,12 +163,12 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
 
   @Override
   public void onNo() {
-    ((LotteryTicketSalesFragment) target).ticketSalesViewModel.onAction(SalesAction.NO);
+    ((LotteryTicketSalesFragment) target).ticketSalesViewModel.handleAction(SalesAction.NO);
   }
 
   @Override
   public void onYes() {
-    ((LotteryTicketSalesFragment) target).ticketSalesViewModel.onAction(SalesAction.YES);
+    ((LotteryTicketSalesFragment) target).ticketSalesViewModel.handleAction(SalesAction.YES);
   }
 
   @Override
@@ -218,12 +218,12 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
   }
 
   public void saveEventsPool(TblEventsPool eventsPool) {
-    EventsPoolDaoImpl eventsPoolDao = ((AppDatabase) target).eventsPoolDao();
-    AppDatabase database = (AppDatabase) eventsPoolDao.database;
+    CallbackDispatcher eventsPoolDao = ((AppDatabase) target).callbackDispatcher();
+    AppDatabase database = (AppDatabase) eventsPoolDao.payload;
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      ((EntityInsertAdapter) eventsPoolDao.insertAdapter).insert(eventsPool);
+      ((EntityInsertAdapter) eventsPoolDao.owner).insert(eventsPool);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -245,7 +245,7 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
 
   @Override
   public void onStatus(int status) {
-    ((RegistrationClickListener) target).fragment.registrationState.setVerifying(false);
+    ((RegistrationClickListener) target).fragment.binding.setLoading(false);
   }
 
   @Override

@@ -3,10 +3,14 @@ package app.click;
 import android.app.ProgressDialog;
 import android.hardware.Camera;
 import android.os.Message;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
+
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarView;
 
 import com.tallenix.app.R;
 import com.tallenix.app.db.entity.TblLicenseInfo;
@@ -18,16 +22,12 @@ import com.tallenix.app.ui.lottery.LotteryListFragment;
 import com.tallenix.app.ui.lottery.draw.BarcodeScanFragment;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment;
 
-import action.Action;
 import app.ui.adapter.EventFragment;
 import app.callbacks.DrawSupport;
 import dialog.DialogButtonState;
 import event.ItemViewHolder;
 import app.util.AppUtils;
-import menu.MenuEntry;
-import navigation.NavigationHost;
-import scanner.CameraHolder;
-import toolbar.ToolbarMenuState;
+import camera.ScannerCamera;
 import util.JsonMapper;
 
 import java.lang.reflect.Field;
@@ -48,13 +48,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         // wrong type fails with a ClassCastException rather than being ignored.
         switch (type) {
             case 0: {
-                NavigationBarMenu navMenu = (NavigationHost) target;
-                MenuEntry menuEntry = ((NavMenuItemView) v).getItemData();
-                boolean isSelected = navMenu.auditLogger.handler.performItemAction(menuEntry, navMenu.fragmentHelper, 0);
+                NavigationBarView navMenu = (NavigationBarView) target;
+                MenuItem menuEntry = ((NavigationBarItemView) v).getItemData();
+                boolean isSelected = navMenu.getMenu().performIdentifierAction(menuEntry.getItemId(), 0);
                 // The item is marked checked only when it is checkable and either the action was
                 // not handled or the item already reports itself as checked.
                 if (menuEntry != null && menuEntry.isCheckable() && (!isSelected || menuEntry.isChecked())) {
-                    navMenu.setCheckedItem(menuEntry);
+                    menuEntry.setChecked(true);
                 }
                 break;
             }
@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EventListFragment fragment = (EventListFragment) target;
                 // Clicks are acted on only once the lifecycle state is at least STARTED; earlier
                 // states drop the click silently.
-                if (fragment.U.c.compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
+                if (fragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
                     Integer count = fragment.selectedCount;
                     TblLicenseInfo licenseInfo = AppUtils.licenseInfo;
                     // Trial editions may only open an event while the count is below one.
@@ -96,10 +96,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // announces nothing.
                 if (i10 == 2) {
                     picker.c0(1);
-                    picker.l0.announceForAccessibility(picker.n(com.google.android.material.R.string.mtrl_picker_toggled_to_day_selection));
+                    picker.l0.announceForAccessibility(picker.n(com.google.android.material.R.string.mtrl_picker_toggle_to_day_selection));
                 } else if (i10 == 1) {
                     picker.c0(2);
-                    picker.k0_3.announceForAccessibility(picker.n(com.google.android.material.R.string.mtrl_picker_toggled_to_year_selection));
+                    picker.k0_3.announceForAccessibility(picker.n(com.google.android.material.R.string.mtrl_picker_toggle_to_year_selection));
                 }
                 break;
             }
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 LotteryListFragment lotteryListFragment = (LotteryListFragment) target;
-                if (lotteryListFragment.U.c.compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
+                if (lotteryListFragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
                     // The trial check runs before the canDelete check, so a trial edition always
                     // opens the lottery screen, whatever canDelete holds.
                     if (lotteryListFragment.lotteryViewModel.licenseInfo.d() != null
@@ -194,9 +194,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 BarcodeScanFragment scanFragment = (BarcodeScanFragment) target;
-                CameraHolder cameraHolder = scanFragment.cameraSource;
+                ScannerCamera cameraHolder = scanFragment.cameraSource;
                 // The camera is not exposed, so it is read from the first field of type Camera.
-                Field[] declaredFields = CameraHolder.class.getDeclaredFields();
+                Field[] declaredFields = ScannerCamera.class.getDeclaredFields();
                 int length = declaredFields.length;
                 int i = 0;
                 Camera camera = null;
@@ -248,21 +248,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 11: {
-                ((Action) target).run();
+                ((Runnable) target).run();
                 break;
             }
             case 12: {
-                ToolbarMenuState toolbarMenuState = ((Toolbar) target).Q;
-                // A toolbar without menu state, or a state with no item, makes the click do
-                // nothing.
-                MenuEntry menuItem = toolbarMenuState == null ? null : toolbarMenuState.menuItem;
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                }
+                // A toolbar without an expanded action view makes the click do nothing.
+                ((Toolbar) target).collapseActionView();
                 break;
             }
             default: {
-                ((Preference) target).t(v);
+                ((Preference) target).performClick();
                 break;
             }
         }

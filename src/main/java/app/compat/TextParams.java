@@ -6,8 +6,6 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import text.PrecomputedTextHelper;
-
 import java.util.Objects;
 
 /**
@@ -25,7 +23,7 @@ public final class TextParams {
 	
 	public TextParams(TextPaint paint, TextDirectionHeuristic direction, int breakStrategy, int hyphenationFrequency) {
 		if (Build.VERSION.SDK_INT >= 29) {
-			PrecomputedTextHelper.buildParams(PrecomputedTextHelper.newParamsBuilder(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(direction));
+			new PrecomputedText.Params.Builder(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(direction).build();
 		}
 		
 		this.paint = paint;

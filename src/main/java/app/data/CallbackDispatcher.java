@@ -42,25 +42,24 @@ import util.JsonMapper;
 import app.license.CallbackRunner;
 import app.lottery.ui.DrawDialogHost;
 import app.lottery.ui.DrawResultFragment;
-import app.lottery.ui.TicketsSoldViewModel;
 import app.listener.StatusListener;
 import app.receipt.DrawViewModel;
 import app.receipt.LotteryViewModel;
 import app.receipt.ReceiptHelper;
 import app.sales.LotteryCallback;
-import app.sales.PrintCounterListener;
+import app.sales.PrintListener;
 import app.sync.DbTask;
 import app.sync.SyncManager;
 import app.task2.CallbackHolder;
-import app.text.emoji.EmojiCallback;
-import app.text.emoji.EmojiCharInfo;
+import w0.n_2;
+import w0.u_2;
 import app.text.emoji.EmojiNode;
 import app.text.emoji.EmojiPaintHolder;
 import app.text.emoji.EmojiProcessor;
 import app.text.emoji.EmojiSource;
-import app.text.emoji.EmojiSpan;
+import androidx.emoji2.text.EmojiSpan;
 import app.text.emoji.util.EmojiConfig;
-import app.text.emoji.util.EmojiTextUtils;
+import androidx.core.graphics.PaintCompat;
 import app.ui.callback.MessageCallback;
 import app.ui.layout.WidgetContainer;
 import app.ui.layout.WidgetNode;
@@ -69,12 +68,12 @@ import app.ui.layout.measurer.MeasurerCallback;
 import app.util.LotteryUtils;
 import app.util.CompatUtils;
 import app.util.buffer.ByteReader;
-import app.util.check.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.util.io.LocationCache;
-import app.util.range.IndexRange;
+import app.util.range.IntRange;
 import app.util.regex.MatchCallback;
-import app.vision.VisionBufferStub;
-import app.vision.model.BarcodeResult;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.vision.barcode.Barcode;
 import app.vision.frame.BarcodeFrameInfo;
 import callback.ConfirmListener;
 
@@ -91,7 +90,7 @@ import retrofit2.Response;
 /**
  * Multi-purpose callback; {@code kind} selects which behaviour an instance performs.
  */
-public final class CallbackDispatcher implements MessageCallback, ConfirmListener, LotteryCallback, PrintCounterListener {
+public final class CallbackDispatcher implements MessageCallback, ConfirmListener, LotteryCallback, PrintListener {
    public static CallbackDispatcher sharedInstance;
    /**
     * Fixed at construction. Every method casts payload, owner and delegate to the types that kind
@@ -185,7 +184,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
    }
 
    @Override
-   public void run() {
+   public void onDone() {
       switch (this.kind) {
          case 2: {
             TicketPresenter presenter = (TicketPresenter) this.owner;
@@ -283,16 +282,16 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
       Executors.newSingleThreadExecutor().submit(new DbTask(repository, storedLottery, helper, 16));
    }
 
-   public IndexRange toMatchResult() {
+   public IntRange toMatchResult() {
       Matcher matcher = (Matcher) this.payload;
       return JsonMapper.rangeOf(matcher.start(), matcher.end());
    }
 
-   public boolean isEmojiPresent(CharSequence sequence, int start, int end, EmojiCharInfo info) {
+   public boolean isEmojiPresent(CharSequence sequence, int start, int end, u_2 info) {
       // The low two bits of flags cache the glyph test: 0 means not yet tested, 1 means no glyph,
       // 2 means glyph present. Bit 4 survives the update. Only the first call for a given info
       // pays for measuring the text.
-      if ((info.flags & 3) == 0) {
+      if ((info.c & 3) == 0) {
          EmojiSource source = (EmojiSource) this.delegate;
          ByteReader metadata = info.getMetadata();
          int offset = metadata.fieldOffset(8);
@@ -316,12 +315,12 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
          TextPaint textPaint = paintHolder.textPaint;
          String text = builder.toString();
          int apiLevel = EmojiConfig.apiLevel;
-         boolean hasGlyph = EmojiTextUtils.hasGlyph(textPaint, text);
-         int keptFlags = info.flags & 4;
-         info.flags = hasGlyph ? keptFlags | 2 : keptFlags | 1;
+         boolean hasGlyph = PaintCompat.hasGlyph(textPaint, text);
+         int keptFlags = info.c & 4;
+         info.c = hasGlyph ? keptFlags | 2 : keptFlags | 1;
       }
 
-      return (info.flags & 3) == 2;
+      return (info.c & 3) == 2;
    }
 
    public CallbackDispatcher nextMatch() {
@@ -469,14 +468,14 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
    public void onPrintCounterIncremented(int i) {
       switch (this.kind) {
          case 10: {
-            TicketsSoldViewModel viewModel = (TicketsSoldViewModel) this.delegate;
+            app.lottery.ui.DrawViewModel viewModel = (app.lottery.ui.DrawViewModel) this.delegate;
             // Every sold ticket is flagged as deleted-acknowledged before serialising, so the
             // audit entry records the flagged state.
-            for (TblTicketSold sold : (List<TblTicketSold>) viewModel.ticketsSold.getValue()) {
+            for (TblTicketSold sold : (List<TblTicketSold>) viewModel.unapprovedTicketsSold.getValue()) {
                sold.setBolDeletedAck(Boolean.TRUE);
             }
 
-            String applyJsonModification = JsonMapper.getMapper().toJson(viewModel.ticketsSold.getValue());
+            String applyJsonModification = JsonMapper.getMapper().toJson(viewModel.unapprovedTicketsSold.getValue());
             EventRepository.getInstance().postNewTransaction("UPDATE", "APPROVE_TICKETS", "TICKETS_SOLD", (String) this.payload, applyJsonModification,
                     ((TblLottery) viewModel.lottery.getValue()).getStrName());
             return;
@@ -484,7 +483,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
          case 12: {
             TblLottery lottery = (TblLottery) this.payload;
             String strName = lottery.getStrName();
-            EventRepository.getInstance().postNewTransaction("UPDATE", "PRINT_EDITION", "LOTTERY", ((DrawViewModel) this.delegate).eventUuid, JsonMapper.getMapper().toJson(lottery), strName);
+            EventRepository.getInstance().postNewTransaction("UPDATE", "PRINT_EDITION", "LOTTERY", ((DrawViewModel) this.delegate).filter, JsonMapper.getMapper().toJson(lottery), strName);
             LotteryUiHandler handler = (LotteryUiHandler) this.owner;
             lottery.getStrUuid();
             handler.onDone();
@@ -635,7 +634,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
     * once onMatch returns false. start must index a character of text, because the first code
     * point is read before any bounds check.
     */
-   public Object processEmojiSequence(CharSequence text, int start, int end, int maxEmojiCount, boolean replaceAll, EmojiCallback emojiCallback) {
+   public Object processEmojiSequence(CharSequence text, int start, int end, int maxEmojiCount, boolean replaceAll, n_2 emojiCallback) {
       EmojiProcessor processor = new EmojiProcessor((EmojiNode) ((ObjectHolder) this.owner).tertiary);
       int codePoint = Character.codePointAt(text, start);
       int emojiCount = 0;
@@ -712,7 +711,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
                   if (!replaceAll && isEmojiPresent(text, matchStart, start, processor.match.emoji)) {
                      continue outer;
                   }
-                  keepGoing = emojiCallback.onMatch(text, matchStart, start, processor.match.emoji);
+                  keepGoing = emojiCallback.d(text, matchStart, start, processor.match.emoji);
                   emojiCount++;
                   continue outer;
                }
@@ -737,9 +736,9 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
          // same count, continuation and glyph rules as a match found inside the loop.
          if (processor.state == 2 && processor.node.emoji != null && (processor.matchCount > 1 || processor.hasMatch()) && emojiCount < maxEmojiCount && keepGoing
                  && (replaceAll || !isEmojiPresent(text, matchStart, start, processor.node.emoji))) {
-            emojiCallback.onMatch(text, matchStart, start, processor.node.emoji);
+            emojiCallback.d(text, matchStart, start, processor.node.emoji);
          }
-         return emojiCallback.getResult();
+         return emojiCallback.c();
       }
    }
 
@@ -752,15 +751,15 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
       long timestampMillis = info.timestampMillis;
       ByteBuffer buffer = (ByteBuffer) frame.secondary;
       r2_2 detectorHolder = (r2_2) this.delegate;
-      Checks.checkNotNull(buffer);
+      Preconditions.checkNotNull(buffer);
       Object impl = detectorHolder.j();
       int index = 0;
-      BarcodeResult[] results;
+      Barcode[] results;
       if (impl != null) {
          try {
-            VisionBufferStub bufferStub = new VisionBufferStub(buffer);
+            android.os.IBinder bufferStub = ObjectWrapper.wrap(buffer).asBinder();
             com.google.android.gms.internal.vision.a_2 detector = (b3_2) detectorHolder.j();
-            Checks.checkNotNull(detector);
+            Preconditions.checkNotNull(detector);
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(detector.d);
             int stubMarker = com.google.android.gms.internal.vision.b_2.a;
@@ -783,20 +782,20 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
             data.writeInt(rotation);
             AppUtils.endHeader(data, header);
             Parcel reply = detector.b(data, 1);
-            results = reply.createTypedArray(BarcodeResult.CREATOR);
+            results = reply.createTypedArray(Barcode.CREATOR);
             reply.recycle();
          } catch (RemoteException e) {
             Log.e("BarcodeNativeHandle", "Error calling native barcode detector", e);
-            results = new BarcodeResult[0];
+            results = new Barcode[0];
          }
       } else {
-         results = new BarcodeResult[0];
+         results = new Barcode[0];
       }
 
       SparseArray detections = new SparseArray<>(results.length);
       int length = results.length;
       for (; index < length; index++) {
-         BarcodeResult result = results[index];
+         Barcode result = results[index];
          // Keys are the hash of displayValue. Results with equal hashes overwrite one another, and
          // the later one is kept.
          detections.append(result.displayValue.hashCode(), result);

@@ -14,19 +14,19 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs a prepared query against the database held by a StateHolder and maps the cursor rows
+ * Runs a prepared query against the database held by the tblDraw DAO (DrawDao) and maps the cursor rows
  * according to kind, so the columns the query selects must match the mapping chosen.
  */
 public final class DrawQueryCallable implements Callable {
    // Selects the result mapping: 0 = draw list, 1 = single draw, otherwise aggregates per lottery.
    public final int kind;
-   public final StateHolder dao;
+   public final DrawDao dao;
    public final o1.n_2 query;
 
    /**
     * kind is not checked: any value other than 0 or 1 takes the per-lottery aggregate mapping.
     */
-   public DrawQueryCallable(StateHolder dao, o1.n_2 query, int kind) {
+   public DrawQueryCallable(DrawDao dao, o1.n_2 query, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.query = query;
@@ -58,7 +58,7 @@ public final class DrawQueryCallable implements Callable {
       case 0: {
          // The holder must come from the database constructor. A map-built holder keeps a
          // LinkedHashMap in values, and this cast then throws ClassCastException.
-         Cursor cursor = z7.l_2.L((AppDatabase) this.dao.values, this.query);
+         Cursor cursor = z7.l_2.L((AppDatabase) this.dao.database, this.query);
          ArrayList list;
          try {
             // Indexes are looked up by column name once before the loop, so the query's column
@@ -234,7 +234,7 @@ public final class DrawQueryCallable implements Callable {
       }
       case 1: {
          // Same column-by-name mapping as the list branch, but only for a single row.
-         Cursor cursor = z7.l_2.L((AppDatabase) this.dao.values, this.query);
+         Cursor cursor = z7.l_2.L((AppDatabase) this.dao.database, this.query);
          Object result;
          try {
             int uuidIndex = z7.d_2.M(cursor, "strUuid");
@@ -400,7 +400,7 @@ public final class DrawQueryCallable implements Callable {
       // Columns are read by position: 0 to 2 as strings and 3 as a double. The query must select
       // them in exactly this order, or values land in the wrong fields.
       default: {
-         Cursor cursor = z7.l_2.L((AppDatabase) this.dao.values, this.query);
+         Cursor cursor = z7.l_2.L((AppDatabase) this.dao.database, this.query);
          ArrayList list;
          try {
             // Sized to the row count. No rows gives an empty list.

@@ -47,4 +47,12 @@ public final class ObjectHolder extends LicenseInfoDao {
     public ViewModel get(Class modelClass, String key) {
         return getViewModel(modelClass, key);
     }
+
+    public ViewModel getViewModel(d7.c_2 modelClass, String key) {
+        return getViewModel(modelClass.getJavaClass(), key);
+    }
+
+    public ViewModel get(d7.c_2 modelClass, String key) {
+        return getViewModel(modelClass.getJavaClass(), key);
+    }
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 
 import app.converters.LotteryParamConverter;
 import app.util.CompatUtils;
+import com.tallenix.app.data.TicketSoldDao;
 import o1.n_2;
 import z7.d_2;
 import z7.l_2;
@@ -24,7 +25,7 @@ import z7.l_2;
  */
 public final class TicketSoldQuery implements Callable<Object> {
     public final n_2 statement;
-    public final LicenseSyncHelper owner;
+    public final TicketSoldDao owner;
     public final int selector;
 
     @Override
@@ -256,7 +257,7 @@ public final class TicketSoldQuery implements Callable<Object> {
         }
     }
 
-    public TicketSoldQuery(final LicenseSyncHelper owner, final n_2 statement, final int selector) {
+    public TicketSoldQuery(final TicketSoldDao owner, final n_2 statement, final int selector) {
         this.selector = selector;
         this.owner = owner;
         this.statement = statement;

@@ -14,38 +14,38 @@ import com.tallenix.app.db.entity.TblDraw;
  * Holds the draw detail views and the state flags behind them. The view references are final and
  * set once. The flags and draw are plain public fields.
  */
-public abstract class DrawDetailBinding extends t0.i_2 {
+public abstract class DrawDetailBinding extends androidx.databinding.ViewDataBinding {
     public boolean enabled;
     public boolean editing;
     public boolean hasWinner;
     public boolean hasDraw;
-    public boolean winnerConfirmed;
+    public boolean showPrize;
     public TblDraw draw;
-    public final Button saveButton;
+    public final Button submitButton;
     public final Button cancelButton;
-    public final CheckBox winnerConfirmedCheckbox;
-    public final TextInputEditText winnerNameInput;
-    public final TextInputEditText winnerPhoneInput;
-    public final TextInputEditText winnerNoteInput;
-    public final ImageView editingIcon;
-    public final ImageView viewingIcon;
-    public final LinearLayout headerLayout;
-    public final LinearLayout drawLayout;
-    public final LinearLayout amountLayout;
-    public final LinearLayout winnerLayout;
-    public final LinearLayout winnerNameLayout;
-    public final LinearLayout winnerPhoneLayout;
-    public final LinearLayout winnerNoteLayout;
-    public final LinearLayout ticketLayout;
-    public final LinearLayout buttonLayout;
-    public final TextView titleText;
-    public final TextView statusText;
+    public final CheckBox checkBox;
+    public final TextInputEditText ticketNoEdit;
+    public final TextInputEditText nameEdit;
+    public final TextInputEditText phoneEdit;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final LinearLayout prizeRow;
+    public final LinearLayout statusRow;
+    public final LinearLayout noteRow;
+    public final LinearLayout amountRow;
+    public final LinearLayout phoneRow;
+    public final LinearLayout nameRow;
+    public final LinearLayout ticketRow;
+    public final LinearLayout nameText;
+    public final LinearLayout winnerRow;
+    public final TextView noteText;
     public final TextView amountText;
-    public final TextView ticketNoText;
-    public final TextView winnerNameText;
+    public final TextView phoneLabel;
+    public final TextView phoneLayout;
+    public final TextView timeText;
     public final TextView winnerPhoneText;
-    public final TextView winnerNoteText;
-    public final TextView hintText;
+    public final TextView ticketNoText;
+    public final TextView statusText;
 
     /**
      * Each argument is stored as given, in parameter order. Swapping two arguments of the same
@@ -60,31 +60,31 @@ public abstract class DrawDetailBinding extends t0.i_2 {
             TextView ticketNoText, TextView winnerNameText, TextView winnerPhoneText, TextView winnerNoteText,
             TextView hintText) {
         super(null, view, 0);
-        this.saveButton = saveButton;
+        this.submitButton = saveButton;
         this.cancelButton = cancelButton;
-        this.winnerConfirmedCheckbox = winnerConfirmedCheckbox;
-        this.winnerNameInput = winnerNameInput;
-        this.winnerPhoneInput = winnerPhoneInput;
-        this.winnerNoteInput = winnerNoteInput;
-        this.editingIcon = editingIcon;
-        this.viewingIcon = viewingIcon;
-        this.headerLayout = headerLayout;
-        this.drawLayout = drawLayout;
-        this.amountLayout = amountLayout;
-        this.winnerLayout = winnerLayout;
-        this.winnerNameLayout = winnerNameLayout;
-        this.winnerPhoneLayout = winnerPhoneLayout;
-        this.winnerNoteLayout = winnerNoteLayout;
-        this.ticketLayout = ticketLayout;
-        this.buttonLayout = buttonLayout;
-        this.titleText = titleText;
-        this.statusText = statusText;
-        this.amountText = amountText;
-        this.ticketNoText = ticketNoText;
-        this.winnerNameText = winnerNameText;
+        this.checkBox = winnerConfirmedCheckbox;
+        this.ticketNoEdit = winnerNameInput;
+        this.nameEdit = winnerPhoneInput;
+        this.phoneEdit = winnerNoteInput;
+        this.leftIcon = editingIcon;
+        this.rightIcon = viewingIcon;
+        this.prizeRow = headerLayout;
+        this.statusRow = drawLayout;
+        this.noteRow = amountLayout;
+        this.amountRow = winnerLayout;
+        this.phoneRow = winnerNameLayout;
+        this.nameRow = winnerPhoneLayout;
+        this.ticketRow = winnerNoteLayout;
+        this.nameText = ticketLayout;
+        this.winnerRow = buttonLayout;
+        this.noteText = titleText;
+        this.amountText = statusText;
+        this.phoneLabel = amountText;
+        this.phoneLayout = ticketNoText;
+        this.timeText = winnerNameText;
         this.winnerPhoneText = winnerPhoneText;
-        this.winnerNoteText = winnerNoteText;
-        this.hintText = hintText;
+        this.ticketNoText = winnerNoteText;
+        this.statusText = hintText;
     }
 
     /**
@@ -99,5 +99,5 @@ public abstract class DrawDetailBinding extends t0.i_2 {
 
     public abstract void setHasDraw(boolean hasDraw);
 
-    public abstract void setWinnerConfirmed(boolean winnerConfirmed);
+    public abstract void setShowPrize(boolean showPrize);
 }

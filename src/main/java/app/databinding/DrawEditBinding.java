@@ -57,13 +57,13 @@ public final class DrawEditBinding extends DrawItemBinding {
         TextInputLayout amountToWinTextLayout = (TextInputLayout) bindings[9];
         TextInputLayout prizeLayout = (TextInputLayout) bindings[7];
         TextInputLayout plusLayout = (TextInputLayout) bindings[10];
-        mAllowDrawingCheck.setTag(null);
-        mNeverDrawWinCheck.setTag(null);
-        mAmountToWinText.setTag(null);
-        mNameText.setTag(null);
-        mStartingAmountText.setTag(null);
+        checkBoxFirst.setTag(null);
+        checkBoxSecond.setTag(null);
+        inputFirst.setTag(null);
+        inputSecond.setTag(null);
+        inputThird.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        mTypeSpinner.setTag(null);
+        spinner.setTag(null);
         z(root);
         // Bit 0x2 lies inside the 0x3 mask in o(), so the first pass writes every field, with
         // nulls when no draw is set.
@@ -80,7 +80,7 @@ public final class DrawEditBinding extends DrawItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ITblDraw draw = mDraw;
+        ITblDraw draw = this.draw;
         long drawDirty = dirtyFlags & 0x3L;
         String itemDrawNameTextText;
         String drawParamDblAmountToWinToString;
@@ -137,15 +137,15 @@ public final class DrawEditBinding extends DrawItemBinding {
             drawParamBolNeverDrawWinTicketDataBindingUtilToBoolean = false;
         }
         if (drawDirty != 0L) {
-            u0.a_2.i(this.mAllowDrawingCheck, drawParamBolAllowDrawingInProgressDataBindingUtilToBoolean);
-            u0.a_2.i(this.mNeverDrawWinCheck, drawParamBolNeverDrawWinTicketDataBindingUtilToBoolean);
-            u0.b_2.i(this.mAmountToWinText, drawParamDblAmountToWinToString);
-            u0.b_2.i(this.mNameText, itemDrawNameTextText);
-            u0.b_2.i(this.mStartingAmountText, drawParamDblStartingAmountToString);
+            u0.a_2.i(this.checkBoxFirst, drawParamBolAllowDrawingInProgressDataBindingUtilToBoolean);
+            u0.a_2.i(this.checkBoxSecond, drawParamBolNeverDrawWinTicketDataBindingUtilToBoolean);
+            u0.b_2.i(this.inputFirst, drawParamDblAmountToWinToString);
+            u0.b_2.i(this.inputSecond, itemDrawNameTextText);
+            u0.b_2.i(this.inputThird, drawParamDblStartingAmountToString);
             // setSelection runs only when the position differs, so an unchanged type leaves the
             // spinner untouched. The converted type is used directly as a spinner position.
-            if (this.mTypeSpinner.getSelectedItemPosition() != drawParamIntAmountToWinTypeDataBindingUtilToInt) {
-                this.mTypeSpinner.setSelection(drawParamIntAmountToWinTypeDataBindingUtilToInt);
+            if (this.spinner.getSelectedItemPosition() != drawParamIntAmountToWinTypeDataBindingUtilToInt) {
+                this.spinner.setSelection(drawParamIntAmountToWinTypeDataBindingUtilToInt);
             }
         }
     }

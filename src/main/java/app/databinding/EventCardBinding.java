@@ -37,7 +37,7 @@ public final class EventCardBinding extends ZenroTraItemBinding {
   private EventCardBinding(View root, Object[] bindings) {
       super(root, (CardView) bindings[0], (CheckBox) bindings[9], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[4]
       );
-    this.mCardView.setTag(null);
+    this.mCard.setTag(null);
     this.mDateText.setTag(null);
     this.mDescText.setTag(null);
     this.mLocationText.setTag(null);

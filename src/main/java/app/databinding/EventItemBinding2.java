@@ -48,13 +48,13 @@ public final class EventItemBinding2 extends EventItemBinding {
         );
         RelativeLayout relatedLayout = (RelativeLayout) bindings[7];
         TextView relatedText = (TextView) bindings[9];
-        mItemEventCard.setTag(null);
-        mItemEventDate.setTag(null);
-        mItemEventLocation.setTag(null);
-        mItemEventName.setTag(null);
-        mItemEventStartedCountEventLabelLayoutsLabelStartedCompleteString.setTag(null);
-        mItemEventLotteryCount.setTag(null);
-        mItemEventStartedCountEvent.setTag(null);
+        cardView.setTag(null);
+        text1.setTag(null);
+        text2.setTag(null);
+        text3.setTag(null);
+        text4.setTag(null);
+        text5.setTag(null);
+        text6.setTag(null);
         z(root);
         // Bit 0x4 falls inside the 0x5 mask in o(), so the first pass fills every view even before
         // an event is assigned.
@@ -71,7 +71,7 @@ public final class EventItemBinding2 extends EventItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ITblEventEx event = mEvent;
+        ITblEventEx event = this.event;
         // Bits 0x1 and 0x4 trigger the update. With a null event, the location and description
         // texts are set to null and both views are hidden.
         long eventDirty = dirtyFlags & 0x5L;
@@ -118,27 +118,27 @@ public final class EventItemBinding2 extends EventItemBinding {
             eventStrDesc = null;
         }
         if (eventDirty != 0L) {
-            BindingAdapters.setEventDate(mItemEventDate, eventDtEventDateUtc);
-            u0.b_2.i(mItemEventLocation, eventStrLocation);
-            BindingAdapters.setVisible(mItemEventLocation, booleanEventStrLocationLengthGreaterThan0);
-            u0.b_2.i(mItemEventName, eventStrName);
-            u0.b_2.i(mItemEventStartedCountEventLabelLayoutsLabelStartedCompleteString, eventStrDesc);
-            BindingAdapters.setVisible(mItemEventStartedCountEventLabelLayoutsLabelStartedCompleteString,
+            BindingAdapters.setEventDate(text1, eventDtEventDateUtc);
+            u0.b_2.i(text2, eventStrLocation);
+            BindingAdapters.setVisible(text2, booleanEventStrLocationLengthGreaterThan0);
+            u0.b_2.i(text3, eventStrName);
+            u0.b_2.i(text4, eventStrDesc);
+            BindingAdapters.setVisible(text4,
                     booleanEventStrDescLengthGreaterThan0);
-            TextView lotteryCountText = mItemEventLotteryCount;
+            TextView lotteryCountText = text5;
             // This call passes null for the first two strings. The started-count call below passes
             // all four.
             BindingAdapters.setLotteryCounts(lotteryCountText, null, null, eventIntLotteryCount,
                     lotteryCountText.getResources().getString(2132017528),
-                    mItemEventLotteryCount.getResources().getString(2132017508));
+                    text5.getResources().getString(2132017508));
             // The started-count view is hidden unless the converted count is above zero. Its text
             // is still written while it is hidden.
-            BindingAdapters.setVisible(mItemEventStartedCountEvent, booleanStartedLotteryCountGreaterThan0);
-            TextView startedCountText = mItemEventStartedCountEvent;
+            BindingAdapters.setVisible(text6, booleanStartedLotteryCountGreaterThan0);
+            TextView startedCountText = text6;
             BindingAdapters.setLotteryCounts(startedCountText, startedCountText.getResources().getString(2132017805),
-                    mItemEventStartedCountEvent.getResources().getString(2132017803), eventIntStartedLotteryCount,
-                    mItemEventStartedCountEvent.getResources().getString(2132017794),
-                    mItemEventStartedCountEvent.getResources().getString(2132017793));
+                    text6.getResources().getString(2132017803), eventIntStartedLotteryCount,
+                    text6.getResources().getString(2132017794),
+                    text6.getResources().getString(2132017793));
         }
     }
 

@@ -14,9 +14,9 @@ import t0.i_2;
 
 /**
  * Base binding for the form layout. It holds views as final fields and variables as public
- * m-prefixed fields. Only IsSelected, IsLoading, AmountText and Subtitle have setters a subclass
- * must implement. mSystemController, mViewModel, mIsEditable, mDateText and mTitle have no setter
- * here and are assigned directly.
+ * fields. Only loading, editable, amountText and title (setDateText) have setters a subclass must
+ * implement. pickerState, dialogController, isSelected, dateText and subtitle have no setter here
+ * and are assigned directly.
  */
 public abstract class FormBinding extends i_2 {
     public final Button saveButton;
@@ -63,18 +63,18 @@ public abstract class FormBinding extends i_2 {
     public final TextView errorLabel;
     public final TextView noteLabel;
     public final TextView footerLabel;
-    public boolean mIsSelected;
+    public boolean isSelected;
     public final TextInputLayout nameLayout;
-    public String mAmountText;
-    public String mSubtitle;
-    public DataViewModel mSystemController;
-    public MainViewModel mViewModel;
+    public String amountText;
+    public String subtitle;
+    public DataViewModel pickerState;
+    public MainViewModel dialogController;
 
-    public boolean mIsLoading;
-    public boolean mIsEditable;
+    public boolean isLoading;
+    public boolean isEditable;
     public final TextInputLayout amountLayout;
-    public String mDateText;
-    public String mTitle;
+    public String dateText;
+    public String title;
 
     /**
      * Every view arrives positionally in long runs of one type: 8 buttons, 14 rows, 19 labels, 2
@@ -137,8 +137,8 @@ public abstract class FormBinding extends i_2 {
      * Setters are declared for four variables only. Writing any other m-field directly stores the
      * value without going through a subclass setter.
      */
-    public abstract void setIsSelected(boolean IsSelected);
-    public abstract void setIsLoading(boolean IsLoading);
+    public abstract void setEditable(boolean editable);
+    public abstract void setLoading(boolean loading);
     public abstract void setAmountText(String AmountText);
-    public abstract void setSubtitle(String Subtitle);
+    public abstract void setDateText(String text);
 }

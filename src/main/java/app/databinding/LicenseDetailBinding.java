@@ -79,48 +79,48 @@ public final class LicenseDetailBinding extends FormBinding {
                 (TextView) views[24], (TextView) views[26], (TextView) views[41], (TextView) views[13],
                 (TextView) views[22], (TextView) views[8], (TextView) views[14], (TextView) views[1],
                 (TextInputLayout) views[27], (TextInputLayout) views[28]);
-        this.submitButton.setTag(null);
-        this.confirmButton.setTag(null);
+        this.saveButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.startButton.setTag(null);
-        this.renewButton.setTag(null);
-        this.supportButton.setTag(null);
-        this.startLayout.setTag(null);
-        this.noLicenseLayout.setTag(null);
-        this.viewModeLayout.setTag(null);
-        this.editModeLayout.setTag(null);
-        this.actionsLayout.setTag(null);
-        this.clientLayout.setTag(null);
-        this.paidLicenseLayout.setTag(null);
-        this.licenseDetailsLayout.setTag(null);
-        this.clientInfoLayout.setTag(null);
-        this.clientExtraLayout.setTag(null);
-        this.noLicenseInfoLayout.setTag(null);
-        this.licenseNumberLayout.setTag(null);
-        this.fullLicenseLayout.setTag(null);
-        this.licenseUsernameLayout.setTag(null);
+        this.deleteButton.setTag(null);
+        this.editButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.firstRow.setTag(null);
+        this.secondRow.setTag(null);
+        this.thirdRow.setTag(null);
+        this.fourthRow.setTag(null);
+        this.fifthRow.setTag(null);
+        this.sixthRow.setTag(null);
+        this.seventhRow.setTag(null);
+        this.eighthRow.setTag(null);
+        this.ninthRow.setTag(null);
+        this.tenthRow.setTag(null);
+        this.eleventhRow.setTag(null);
+        this.twelfthRow.setTag(null);
+        this.thirteenthRow.setTag(null);
+        this.fourteenthRow.setTag(null);
         ((ScrollView) views[0]).setTag(null);
-        this.clientNameText.setTag(null);
-        this.deviceIdText.setTag(null);
-        this.expirationDateText.setTag(null);
-        this.validLicenseText.setTag(null);
-        this.expiringSoonDateText.setTag(null);
-        this.expiredDateText.setTag(null);
-        this.expiredText.setTag(null);
-        this.accessKeyText.setTag(null);
-        this.accessKeyLabel.setTag(null);
-        this.unregisteredText.setTag(null);
-        this.licenseNumberText.setTag(null);
-        this.amountValueText.setTag(null);
-        this.infoText.setTag(null);
-        this.nonTrialText.setTag(null);
-        this.titleText.setTag(null);
-        this.dateValueText.setTag(null);
-        this.usernameText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.hiddenText.setTag(null);
-        this.keyInputLayout.setTag(null);
-        this.editInputLayout.setTag(null);
+        this.headerLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.dateLabel.setTag(null);
+        this.timeLabel.setTag(null);
+        this.statusLabel.setTag(null);
+        this.amountLabel.setTag(null);
+        this.totalLabel.setTag(null);
+        this.countLabel.setTag(null);
+        this.priceLabel.setTag(null);
+        this.drawLabel.setTag(null);
+        this.jackpotLabel.setTag(null);
+        this.prizeLabel.setTag(null);
+        this.winnersLabel.setTag(null);
+        this.numbersLabel.setTag(null);
+        this.bonusLabel.setTag(null);
+        this.hintLabel.setTag(null);
+        this.errorLabel.setTag(null);
+        this.noteLabel.setTag(null);
+        this.footerLabel.setTag(null);
+        this.nameLayout.setTag(null);
+        this.amountLayout.setTag(null);
         z(view);
         // mark every binding as pending
         synchronized (this) {
@@ -667,85 +667,85 @@ public final class LicenseDetailBinding extends FormBinding {
         boolean showActions = actionsMask != 0L ? notLoading ? notEditable : false : false;
         // Bit 0x40 covers only the enabled state of these five buttons.
         if ((dirty & 0x1040L) != 0L) {
-            this.submitButton.setEnabled(isSelected);
-            this.confirmButton.setEnabled(isSelected);
-            this.startButton.setEnabled(isSelected);
-            this.renewButton.setEnabled(isSelected);
-            this.supportButton.setEnabled(isSelected);
+            this.saveButton.setEnabled(isSelected);
+            this.cancelButton.setEnabled(isSelected);
+            this.editButton.setEnabled(isSelected);
+            this.shareButton.setEnabled(isSelected);
+            this.closeButton.setEnabled(isSelected);
         }
         if ((dirty & 0x1091L) != 0L) {
-            BindingAdapters.setVisible(this.confirmButton, showKeyEntry);
             BindingAdapters.setVisible(this.cancelButton, showKeyEntry);
-            BindingAdapters.setVisible(this.startButton, showStart);
-            BindingAdapters.setVisible(this.startLayout, showStart);
-            BindingAdapters.setVisible(this.keyInputLayout, showKeyEntry);
+            BindingAdapters.setVisible(this.deleteButton, showKeyEntry);
+            BindingAdapters.setVisible(this.editButton, showStart);
+            BindingAdapters.setVisible(this.firstRow, showStart);
+            BindingAdapters.setVisible(this.nameLayout, showKeyEntry);
         }
         if (paidMask != 0L) {
-            BindingAdapters.setVisible(this.noLicenseLayout, noLicense);
-            BindingAdapters.setVisible(this.paidLicenseLayout, showPaid);
-            BindingAdapters.setVisible(this.licenseDetailsLayout, hasLicense);
-            BindingAdapters.setVisible(this.noLicenseInfoLayout, noLicense);
-            BindingAdapters.setVisible(this.licenseNumberLayout, hasLicense);
-            BindingAdapters.setVisible(this.fullLicenseLayout, fullLicense);
-            BindingAdapters.setVisible(this.licenseUsernameLayout, hasLicense);
+            BindingAdapters.setVisible(this.secondRow, noLicense);
+            BindingAdapters.setVisible(this.seventhRow, showPaid);
+            BindingAdapters.setVisible(this.eighthRow, hasLicense);
+            BindingAdapters.setVisible(this.eleventhRow, noLicense);
+            BindingAdapters.setVisible(this.twelfthRow, hasLicense);
+            BindingAdapters.setVisible(this.thirteenthRow, fullLicense);
+            BindingAdapters.setVisible(this.fourteenthRow, hasLicense);
             // The same expiration date goes to all three date views, and visibility picks which
             // one is seen.
-            BindingAdapters.setDate(this.expirationDateText, dtExpirationUtc);
-            BindingAdapters.setVisible(this.expirationDateText, showLongExpiry);
-            BindingAdapters.setVisible(this.validLicenseText, showValid);
-            BindingAdapters.setDate(this.expiringSoonDateText, dtExpirationUtc);
-            BindingAdapters.setVisible(this.expiringSoonDateText, showShortExpiry);
-            BindingAdapters.setDate(this.expiredDateText, dtExpirationUtc);
-            BindingAdapters.setVisible(this.expiredDateText, expired);
-            BindingAdapters.setVisible(this.expiredText, expired);
-            u0.b_2.i(this.accessKeyText, strAccessKey);
-            BindingAdapters.setVisible(this.accessKeyText, showAccessKey);
-            BindingAdapters.setVisible(this.accessKeyLabel, showAccessKey);
-            BindingAdapters.setVisible(this.unregisteredText, unregistered);
-            u0.b_2.i(this.licenseNumberText, strLicenseNo);
-            BindingAdapters.setVisible(this.nonTrialText, showNonTrial);
-            u0.b_2.i(this.usernameText, strUsername);
+            BindingAdapters.setDate(this.dateLabel, dtExpirationUtc);
+            BindingAdapters.setVisible(this.dateLabel, showLongExpiry);
+            BindingAdapters.setVisible(this.timeLabel, showValid);
+            BindingAdapters.setDate(this.statusLabel, dtExpirationUtc);
+            BindingAdapters.setVisible(this.statusLabel, showShortExpiry);
+            BindingAdapters.setDate(this.amountLabel, dtExpirationUtc);
+            BindingAdapters.setVisible(this.amountLabel, expired);
+            BindingAdapters.setVisible(this.totalLabel, expired);
+            u0.b_2.i(this.countLabel, strAccessKey);
+            BindingAdapters.setVisible(this.countLabel, showAccessKey);
+            BindingAdapters.setVisible(this.priceLabel, showAccessKey);
+            BindingAdapters.setVisible(this.drawLabel, unregistered);
+            u0.b_2.i(this.jackpotLabel, strLicenseNo);
+            BindingAdapters.setVisible(this.numbersLabel, showNonTrial);
+            u0.b_2.i(this.errorLabel, strUsername);
         }
         if ((dirty & 0x1211L) != 0L) {
-            BindingAdapters.setVisible(this.viewModeLayout, showViewMode);
-            BindingAdapters.setVisible(this.editModeLayout, showEditMode);
+            BindingAdapters.setVisible(this.thirdRow, showViewMode);
+            BindingAdapters.setVisible(this.fourthRow, showEditMode);
         }
         if (actionsMask != 0L) {
-            BindingAdapters.setVisible(this.actionsLayout, showActions);
-            BindingAdapters.setVisible(this.editInputLayout, showEditInput);
+            BindingAdapters.setVisible(this.fifthRow, showActions);
+            BindingAdapters.setVisible(this.amountLayout, showEditInput);
         }
         if ((dirty & 0x1012L) != 0L) {
-            BindingAdapters.setVisible(this.clientLayout, showClient);
-            u0.b_2.i(this.clientNameText, strName);
+            BindingAdapters.setVisible(this.sixthRow, showClient);
+            u0.b_2.i(this.headerLabel, strName);
         }
         if ((dirty & 0x1013L) != 0L) {
-            BindingAdapters.setVisible(this.clientInfoLayout, showClientInfo);
-            BindingAdapters.setVisible(this.clientExtraLayout, showClientInfo);
+            BindingAdapters.setVisible(this.ninthRow, showClientInfo);
+            BindingAdapters.setVisible(this.tenthRow, showClientInfo);
         }
         if ((dirty & 0x1800L) != 0L) {
-            u0.b_2.i(this.deviceIdText, deviceId);
+            u0.b_2.i(this.subtitleLabel, deviceId);
         }
         if ((dirty & 0x1020L) != 0L) {
-            u0.b_2.i(this.amountValueText, amountText);
+            u0.b_2.i(this.prizeLabel, amountText);
         }
         // Bit 0x1000 is set only by the constructor, so this text is written on the first pass
         // alone.
         if ((dirty & 0x1000L) != 0L) {
-            TextView infoText = this.infoText;
+            TextView infoText = this.winnersLabel;
             u0.b_2.i(infoText, infoText.getResources().getString(2132017501));
         }
         if ((dirty & 0x1100L) != 0L) {
-            u0.b_2.i(this.titleText, title);
+            u0.b_2.i(this.bonusLabel, title);
         }
         if ((dirty & 0x1400L) != 0L) {
-            u0.b_2.i(this.dateValueText, dateText);
+            u0.b_2.i(this.hintLabel, dateText);
         }
         if ((dirty & 0x1008L) != 0L) {
-            u0.b_2.i(this.subtitleText, subtitle);
+            u0.b_2.i(this.noteLabel, subtitle);
         }
         if ((dirty & 0x1004L) != 0L) {
             // This view is hidden on the first pass. No setter here sets bit 0x4.
-            this.hiddenText.setVisibility(View.GONE);
+            this.footerLabel.setVisibility(View.GONE);
         }
     }
 

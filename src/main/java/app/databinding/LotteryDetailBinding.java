@@ -100,19 +100,19 @@ public final class LotteryDetailBinding extends AbstractFormBinding {
                 (View) bindings[4]);
         final ScrollView ScrollView = ((ScrollView) bindings[0]);
         // These are the views written in o(), plus the root.
-        this.editStartDate.setTag(null);
-        this.editLotteryDate.setTag(null);
-        this.layoutDiff.setTag(null);
-        this.layoutDiffDate.setTag(null);
+        this.input1.setTag(null);
+        this.input2.setTag(null);
+        this.layout1.setTag(null);
+        this.layout2.setTag(null);
         ScrollView.setTag(null);
-        this.radioGroupDuplicateAction.setTag(null);
-        this.spinnerMonth.setTag(null);
-        this.textLotteryName.setTag(null);
-        this.textTitleDraw.setTag(null);
-        this.textTitleFees.setTag(null);
-        this.textTitlePlus.setTag(null);
-        this.viewRound2.setTag(null);
-        this.viewEdit.setTag(null);
+        this.radioGroup.setTag(null);
+        this.spinner2.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView6.setTag(null);
+        this.view2.setTag(null);
+        this.view3.setTag(null);
         z(root);
         // Replaces the all-ones start value with 0x10 alone. 0x10 falls inside every mask in o()
         // (0x14, 0x19, 0x1a), so the first pass writes every bound view.
@@ -234,23 +234,23 @@ public final class LotteryDetailBinding extends AbstractFormBinding {
         // startDate stays null when only lottery bits are set, but it is written only under this
         // same 0x1a mask, so the start date view is left as it was.
         if ((dirtyFlags & 0x1aL) != 0L) {
-            BindingAdapters.setDate(this.editStartDate, startDate);
+            BindingAdapters.setDate(this.input1, startDate);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            BindingAdapters.setDate(this.editLotteryDate, lotteryLotteryDate);
+            BindingAdapters.setDate(this.input2, lotteryLotteryDate);
             u0.b_2.i(
-                    this.textLotteryName, lotteryLotteryName);
+                    this.textView2, lotteryLotteryName);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            BindingAdapters.setVisible(this.layoutDiff, androidxdatabindingViewDataBindingSafeUnboxmChecked);
-            BindingAdapters.setVisible(this.layoutDiffDate, androidxdatabindingViewDataBindingSafeUnboxmChecked);
-            BindingAdapters.setVisible(this.radioGroupDuplicateAction, androidxdatabindingViewDataBindingSafeUnboxmChecked);
-            BindingAdapters.setVisible(this.spinnerMonth, androidxdatabindingViewDataBindingSafeUnboxmChecked);
-            BindingAdapters.setVisible(this.textTitleDraw, mChecked);
-            BindingAdapters.setVisible(this.textTitleFees, androidxdatabindingViewDataBindingSafeUnboxmChecked);
-            BindingAdapters.setVisible(this.textTitlePlus, androidxdatabindingViewDataBindingSafeUnboxmChecked);
-            BindingAdapters.setVisible(this.viewRound2, androidxdatabindingViewDataBindingSafeUnboxmChecked);
-            BindingAdapters.setVisible(this.viewEdit, androidxdatabindingViewDataBindingSafeUnboxmChecked);
+            BindingAdapters.setVisible(this.layout1, androidxdatabindingViewDataBindingSafeUnboxmChecked);
+            BindingAdapters.setVisible(this.layout2, androidxdatabindingViewDataBindingSafeUnboxmChecked);
+            BindingAdapters.setVisible(this.radioGroup, androidxdatabindingViewDataBindingSafeUnboxmChecked);
+            BindingAdapters.setVisible(this.spinner2, androidxdatabindingViewDataBindingSafeUnboxmChecked);
+            BindingAdapters.setVisible(this.textView3, mChecked);
+            BindingAdapters.setVisible(this.textView4, androidxdatabindingViewDataBindingSafeUnboxmChecked);
+            BindingAdapters.setVisible(this.textView6, androidxdatabindingViewDataBindingSafeUnboxmChecked);
+            BindingAdapters.setVisible(this.view2, androidxdatabindingViewDataBindingSafeUnboxmChecked);
+            BindingAdapters.setVisible(this.view3, androidxdatabindingViewDataBindingSafeUnboxmChecked);
         }
     }
 

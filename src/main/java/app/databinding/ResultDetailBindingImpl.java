@@ -125,40 +125,40 @@ public final class ResultDetailBindingImpl extends MainBinding {
         // Only views passed to the base and the root get their tag cleared; the id-only views in
         // slots 31-56 keep theirs.
         this.rootLayout.setTag(null);
-        this.thirdSection.setTag(null);
-        this.fifthSection.setTag(null);
-        this.sixthSection.setTag(null);
-        this.ninthSection.setTag(null);
-        this.tenthSection.setTag(null);
-        this.seventhSection.setTag(null);
-        this.eleventhSection.setTag(null);
-        this.firstSection.setTag(null);
-        this.fourthSection.setTag(null);
-        this.eighthSection.setTag(null);
-        this.secondSection.setTag(null);
-        this.thirdList.setTag(null);
-        this.seventhList.setTag(null);
-        this.firstList.setTag(null);
-        this.sixthText.setTag(null);
-        this.fifthText.setTag(null);
-        this.statusText.setTag(null);
-        this.tenthText.setTag(null);
-        this.ninthText.setTag(null);
-        this.secondText.setTag(null);
-        this.headerText.setTag(null);
-        this.fourthText.setTag(null);
-        this.eighthText.setTag(null);
-        this.secondDivider.setTag(null);
-        this.thirdDivider.setTag(null);
-        this.fourthDivider.setTag(null);
-        this.eighthDivider.setTag(null);
-        this.seventhDivider.setTag(null);
-        this.sixthDivider.setTag(null);
-        this.firstDivider.setTag(null);
+        this.headerSection.setTag(null);
+        this.listSection.setTag(null);
+        this.footerSection.setTag(null);
+        this.summarySection.setTag(null);
+        this.drawSection.setTag(null);
+        this.numbersSection.setTag(null);
+        this.bonusSection.setTag(null);
+        this.priceSection.setTag(null);
+        this.resultSection.setTag(null);
+        this.statusSection.setTag(null);
+        this.emptySection.setTag(null);
+        this.mainList.setTag(null);
+        this.historyList.setTag(null);
+        this.detailList.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        this.drawText.setTag(null);
+        this.priceText.setTag(null);
+        this.totalText.setTag(null);
+        this.summaryText.setTag(null);
+        this.hintText.setTag(null);
+        this.countText.setTag(null);
+        this.emptyText.setTag(null);
+        this.topDivider.setTag(null);
+        this.middleDivider.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.leftDivider.setTag(null);
+        this.rightDivider.setTag(null);
+        this.extraView.setTag(null);
+        this.extraDivider.setTag(null);
         this.setRootTag(root);
         // Replaces the -1 from the field initializer with just the rebind bit, so the first pass
         // takes every branch. With mLoaded still false, it passes true to the sections and false
-        // to statusText.
+        // to drawText.
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
@@ -326,32 +326,32 @@ public final class ResultDetailBindingImpl extends MainBinding {
             }
         }
         if (loadedFlags != 0) {
-            BindingAdapters.setVisible(this.thirdSection, notLoaded);
-            BindingAdapters.setVisible(this.fifthSection, notLoaded);
-            BindingAdapters.setVisible(this.sixthSection, notLoaded);
-            BindingAdapters.setVisible(this.ninthSection, notLoaded);
-            BindingAdapters.setVisible(this.tenthSection, notLoaded);
-            BindingAdapters.setVisible(this.seventhSection, notLoaded);
-            BindingAdapters.setVisible(this.eleventhSection, notLoaded);
-            BindingAdapters.setVisible(this.firstSection, notLoaded);
-            BindingAdapters.setVisible(this.fourthSection, notLoaded);
-            BindingAdapters.setVisible(this.eighthSection, notLoaded);
-            BindingAdapters.setVisible(this.secondSection, notLoaded);
-            BindingAdapters.setVisible(this.thirdList, notLoaded);
-            BindingAdapters.setVisible(this.seventhList, notLoaded);
-            BindingAdapters.setVisible(this.firstList, notLoaded);
-            // statusText is the only view given Loaded itself, the opposite of every other view
+            BindingAdapters.setVisible(this.headerSection, notLoaded);
+            BindingAdapters.setVisible(this.listSection, notLoaded);
+            BindingAdapters.setVisible(this.footerSection, notLoaded);
+            BindingAdapters.setVisible(this.summarySection, notLoaded);
+            BindingAdapters.setVisible(this.drawSection, notLoaded);
+            BindingAdapters.setVisible(this.numbersSection, notLoaded);
+            BindingAdapters.setVisible(this.bonusSection, notLoaded);
+            BindingAdapters.setVisible(this.priceSection, notLoaded);
+            BindingAdapters.setVisible(this.resultSection, notLoaded);
+            BindingAdapters.setVisible(this.statusSection, notLoaded);
+            BindingAdapters.setVisible(this.emptySection, notLoaded);
+            BindingAdapters.setVisible(this.mainList, notLoaded);
+            BindingAdapters.setVisible(this.historyList, notLoaded);
+            BindingAdapters.setVisible(this.detailList, notLoaded);
+            // drawText is the only view given Loaded itself, the opposite of every other view
             // here. The second, fourth, fifth, sixth, eighth, ninth and tenth texts and the
             // id-only views are never passed to setVisible.
-            BindingAdapters.setVisible(this.statusText, Loaded);
-            BindingAdapters.setVisible(this.headerText, notLoaded);
-            BindingAdapters.setVisible(this.secondDivider, notLoaded);
-            BindingAdapters.setVisible(this.thirdDivider, notLoaded);
-            BindingAdapters.setVisible(this.fourthDivider, notLoaded);
-            BindingAdapters.setVisible(this.eighthDivider, notLoaded);
-            BindingAdapters.setVisible(this.seventhDivider, notLoaded);
-            BindingAdapters.setVisible(this.sixthDivider, notLoaded);
-            BindingAdapters.setVisible(this.firstDivider, notLoaded);
+            BindingAdapters.setVisible(this.drawText, Loaded);
+            BindingAdapters.setVisible(this.hintText, notLoaded);
+            BindingAdapters.setVisible(this.topDivider, notLoaded);
+            BindingAdapters.setVisible(this.middleDivider, notLoaded);
+            BindingAdapters.setVisible(this.bottomDivider, notLoaded);
+            BindingAdapters.setVisible(this.leftDivider, notLoaded);
+            BindingAdapters.setVisible(this.rightDivider, notLoaded);
+            BindingAdapters.setVisible(this.extraView, notLoaded);
+            BindingAdapters.setVisible(this.extraDivider, notLoaded);
         }
     }
 }

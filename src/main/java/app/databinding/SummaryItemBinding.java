@@ -8,11 +8,11 @@ import com.tallenix.app.model.dao.DrawByLotteryAggr;
 import t0.i_2;
 
 /**
- * Views of one summary row plus mAggregate, which has no setter here and is assigned directly.
+ * Views of one summary row plus aggregate, which has no setter here and is assigned directly.
  */
 public abstract class SummaryItemBinding extends i_2 {
     public final RelativeLayout itemContainer;
-    public DrawByLotteryAggr mAggregate;
+    public DrawByLotteryAggr aggregate;
     public final TextView titleLabel;
     public final TextView valueLabel;
 

@@ -13,7 +13,7 @@ public abstract class TicketConfigBinding extends t0.i_2 {
     /**
      * The constructor does not set this, so it stays null until assigned.
      */
-    public TicketConfigAndSalesCount config;
+    public TicketConfigAndSalesCount item;
     public final TextInputEditText priceInput;
     public final TextInputEditText sizeInput;
     public final ImageButton actionButton;

@@ -43,8 +43,8 @@ public final class TicketConfigBinding2 extends TicketConfigBinding {
             , ((ImageButton) bindings[9])
             , ((ImageButton) bindings[10])
             );
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
+        this.priceInput.setTag(null);
+        this.sizeInput.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         z(root);
         synchronized(this) {
@@ -109,8 +109,8 @@ public final class TicketConfigBinding2 extends TicketConfigBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            u0.b_2.i(this.firstInput, itemIntNumberTicketsToString);
-            u0.b_2.i(this.secondInput, itemDblPriceToString);
+            u0.b_2.i(this.sizeInput, itemIntNumberTicketsToString);
+            u0.b_2.i(this.priceInput, itemDblPriceToString);
         }
     }
     /**

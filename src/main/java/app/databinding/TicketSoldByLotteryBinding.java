@@ -32,9 +32,9 @@ public final class TicketSoldByLotteryBinding extends TicketSoldByLotteryAggrBin
             , ((TextView) bindings[2])
             , ((TextView) bindings[1])
             );
-        this.itemTicketSoldByLotteryFl.setTag(null);
-        this.textTicketSoldByLotteryName.setTag(null);
-        this.textTicketSoldByLotteryMoun.setTag(null);
+        this.summaryItem.setTag(null);
+        this.valueLabel.setTag(null);
+        this.titleLabel.setTag(null);
         z(root);
         synchronized(this) {
                 // 2L lies inside the 0x3 mask, so the first pass binds both text views.
@@ -65,7 +65,7 @@ public final class TicketSoldByLotteryBinding extends TicketSoldByLotteryAggrBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TicketSoldByLotteryAggr soldByLottery = this.soldByLottery;
+        TicketSoldByLotteryAggr soldByLottery = this.aggregate;
         java.lang.Double soldByLotteryCalculatedFees = null;
         java.lang.String soldByLotteryStrNameLottery = null;
 
@@ -85,8 +85,8 @@ public final class TicketSoldByLotteryBinding extends TicketSoldByLotteryAggrBin
 
             // Shows calculatedFees, while TicketSoldByLotteryItemBinding shows dblSales for the
             // same item type.
-            BindingAdapters.setAmount(this.textTicketSoldByLotteryMoun, soldByLotteryCalculatedFees);
-            u0.b_2.i(this.textTicketSoldByLotteryName, soldByLotteryStrNameLottery);
+            BindingAdapters.setAmount(this.titleLabel, soldByLotteryCalculatedFees);
+            u0.b_2.i(this.valueLabel, soldByLotteryStrNameLottery);
         }
     }
     /**

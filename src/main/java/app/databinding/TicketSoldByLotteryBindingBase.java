@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.tallenix.app.model.dao.TicketSoldByLotteryAggr;
 
 /**
- * Holds the views of one per-lottery sales row. The subclass renders soldByLottery into
+ * Holds the views of one per-lottery sales row. The subclass renders aggregate into
  * lotteryNameView and salesView.
  */
 public abstract class TicketSoldByLotteryBindingBase extends t0.i_2 {
   /**
    * Not final: it is read fresh on each render pass.
    */
-  public TicketSoldByLotteryAggr soldByLottery;
+  public TicketSoldByLotteryAggr aggregate;
 
   public final RelativeLayout rootLayout;
 

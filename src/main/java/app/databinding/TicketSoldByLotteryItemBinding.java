@@ -65,7 +65,7 @@ public final class TicketSoldByLotteryItemBinding extends TicketSoldByLotteryBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TicketSoldByLotteryAggr soldByLottery = this.soldByLottery;
+        TicketSoldByLotteryAggr soldByLottery = this.aggregate;
         java.lang.Double soldByLotteryDblSales = null;
         java.lang.String soldByLotteryStrNameLottery = null;
 

@@ -46,7 +46,7 @@ public final class TicketSoldEditionItemBinding extends TicketSoldItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TicketSoldEditionAggr aggregate = mAggregate;
+        TicketSoldEditionAggr aggregate = this.aggregate;
         // Only bits 0x1 and 0x2 lead to view updates. Any other pending bit is cleared without
         // touching the views.
         long aggregateDirty = dirtyFlags & 0x3L;
@@ -68,7 +68,7 @@ public final class TicketSoldEditionItemBinding extends TicketSoldItemBinding {
             aggregateDtDateSoldUtc = null;
         }
         if (aggregateDirty != 0L) {
-            TextView dateSoldText = mDateSoldText;
+            TextView dateSoldText = text2;
             // A null date leaves the previous date text in place instead of clearing it. Both
             // patterns format in the device's default locale and time zone.
             if (aggregateDtDateSoldUtc != null) {
@@ -77,9 +77,9 @@ public final class TicketSoldEditionItemBinding extends TicketSoldItemBinding {
                         ? new SimpleDateFormat("dd MMM yyyy HH:mm:ss") : new SimpleDateFormat("MMM dd, yyyy HH:mm:ss"))
                         .format(aggregateDtDateSoldUtc));
             }
-            u0.b_2.i(mGroupRefIdText, aggregateStrPartialTicketsGrpRefId);
-            u0.b_2.i(mTicketNosText, aggregateStrFormattedTicketNos);
-            BindingAdapters.setPrice(mPriceText, aggregateDblPrice);
+            u0.b_2.i(text1, aggregateStrPartialTicketsGrpRefId);
+            u0.b_2.i(text3, aggregateStrFormattedTicketNos);
+            BindingAdapters.setPrice(text6, aggregateDblPrice);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.datepicker.t_2;
 import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
 
-import fragments.FragmentStack;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Mode 0 opens the start-date picker. Any other mode first switches the form to end-by-date and
@@ -27,7 +27,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 t_2 picker = this.picker;
-                FragmentStack fragmentManager = this.fragment.getHostActivity().getFragmentStack();
+                FragmentManager fragmentManager = this.fragment.getHostActivity().getSupportFragmentManager();
                 // Both modes show the picker on the host activity's FragmentStack under the same
                 // tag.
                 picker.d0(fragmentManager, "LotteryDuplicateFragment");
@@ -37,7 +37,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 lotteryDuplicateFragment.binding.radioEndByDate.setChecked(true);
                 lotteryDuplicateFragment.binding.radioEndAfter.setChecked(false);
                 picker = this.picker;
-                fragmentManager = lotteryDuplicateFragment.getHostActivity().getFragmentStack();
+                fragmentManager = lotteryDuplicateFragment.getHostActivity().getSupportFragmentManager();
                 picker.d0(fragmentManager, "LotteryDuplicateFragment");
         }
     }

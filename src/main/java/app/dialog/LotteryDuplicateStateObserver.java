@@ -16,7 +16,7 @@ import java.util.Date;
 
 import fragments.BaseDialogFragment;
 import fragments.BaseFragment;
-import fragments.FragmentStack;
+import androidx.lifecycle.LifecycleOwner;
 import picker.MaterialDatePickerBuilder;
 
 /**
@@ -69,17 +69,17 @@ public final class LotteryDuplicateStateObserver implements f0 {
                 drawResultFragment.handler.sendMessage(message);
                 return;
             default:
-                androidx.lifecycle.t_2 dialog = (androidx.lifecycle.t_2) obj;
-                BaseDialogFragment oObjectsContainerDialog = (BaseDialogFragment) this.host;
+                LifecycleOwner dialog = (LifecycleOwner) obj;
+                BaseDialogFragment oObjectsContainerDialog = (BaseDialogFragment) (Object) this.host;
                 // A null value, or showsDialog being false, leaves everything unchanged.
-                if (dialog != null && oObjectsContainerDialog.showsDialog) {
-                    View view = oObjectsContainerDialog.requireRootView();
+                if (dialog != null && oObjectsContainerDialog.getShowsDialog()) {
+                    View view = oObjectsContainerDialog.requireView();
                     // A root view that already has a parent cannot also become the dialog's
                     // content, so this throws.
                     if (view.getParent() != null) {
                         throw new IllegalStateException("DialogFragment can not be attached to a container view");
                     } else if (oObjectsContainerDialog.dialog != null) {
-                        if (FragmentStack.isLoggingEnabled(3)) {
+                        if (Log.isLoggable("FragmentManager", 3)) {
                             Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + oObjectsContainerDialog.dialog);
                         }
                         oObjectsContainerDialog.dialog.setContentView(view);

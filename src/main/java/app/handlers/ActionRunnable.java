@@ -36,24 +36,24 @@ public final class ActionRunnable implements Runnable {
                         && ((TblLicenseInfo) activity.viewModel.licenseLive.getValue()).getIntLicenseStatus().intValue() == 2) {
                     TicketTaskHub ticketTaskHub = TicketTaskHub.instance;
                     ActionAdapter actionAdapter = new ActionAdapter(1, this);
-                    ticketTaskHub.owner = activity;
+                    ticketTaskHub.delegate = activity;
                     // Holds the lottery being purged so the error message can name it. It stays
                     // empty if listing fails.
                     String str = "";
                     try {
                         // The first failure stops the loop. Later lotteries are not purged, and
                         // onRefresh is not called.
-                        List<String> lotteriesNeedingPurge = ((TicketSalesDelegate) ticketTaskHub.runningCalls).findLotteriesNeedingPurge();
+                        List<String> lotteriesNeedingPurge = ((TicketSalesDelegate) ticketTaskHub.items).findLotteriesNeedingPurge();
                         Iterator<String> it = lotteriesNeedingPurge.iterator();
                         while (it.hasNext()) {
                             str = it.next();
-                            ticketTaskHub.purgeLottery(str, (Context) ticketTaskHub.owner, null);
+                            ticketTaskHub.purgeLottery(str, (Context) ticketTaskHub.delegate, null);
                         }
                         // Receives how many lotteries were found, and only after all of them were
                         // purged.
                         actionAdapter.onRefresh(lotteriesNeedingPurge.size());
                     } catch (Exception e2) {
-                        actionAdapter.onMessage(String.format(((Context) ticketTaskHub.owner).getString(2132017428), str,
+                        actionAdapter.onMessage(String.format(((Context) ticketTaskHub.delegate).getString(2132017428), str,
                                 ExceptionFormatter.format(e2, new StringBuilder(), "\n")));
                     }
                 }

@@ -29,8 +29,8 @@ import app.click.PostedRunnable;
 import util.JsonMapper;
 import app.data.CallbackDispatcher;
 import app.data.QueryResultCallable;
-import app.data.TblEventsPoolDao;
-import app.data.TblLicenseInfoDao;
+import app.data.ObjectHolder;
+import app.data.EventRepository;
 import app.license.LicenseManager;
 import app.sync.DeviceScanner;
 import app.sync.SyncManager;
@@ -71,7 +71,7 @@ public final class DataObserver implements Observer {
                             // second license query.
                             viewModel.needsLicenseLoad = false;
                             MediatorLiveData licenseLive = viewModel.licenseLive;
-                            TblLicenseInfoDao dao = ((AppDatabase) viewModel.licenseRepository.target).tblLicenseInfoDao();
+                            ObjectHolder dao = ((AppDatabase) viewModel.licenseRepository.target).objectHolder();
                             n_2 query = n_2.a(0, "SELECT * FROM TblLicenseInfo LIMIT 1");
                             // LIMIT 1 gives at most one license row, and mode 7 forwards it into
                             // licenseLive.
@@ -95,7 +95,7 @@ public final class DataObserver implements Observer {
                                 viewModel.paramRecord = item;
                             }
                             MainViewModel mainViewModel = this.activity.viewModel;
-                            mainViewModel.paramsLoaded.i(Boolean.TRUE);
+                            mainViewModel.paramsLoaded.postValue(Boolean.TRUE);
                         } catch (Exception e2) {
                             MainActivity activity = this.activity;
                             JsonMapper.showMessage(e2.getMessage(), activity, activity);
@@ -119,7 +119,7 @@ public final class DataObserver implements Observer {
                         MainViewModel mainViewModel2 = this.activity.viewModel;
                         MediatorLiveData eventsPools = mainViewModel2.eventsPools;
                         String strUuidClient = item.getStrUuidClient();
-                        TblEventsPoolDao dao = ((AppDatabase) mainViewModel2.eventsRepository.target).tblEventsPoolDao();
+                        CallbackDispatcher dao = ((AppDatabase) mainViewModel2.eventsRepository.target).callbackDispatcher();
                         n_2 query = n_2.a(1, "SELECT * FROM TblEventsPool WHERE  strUuidClient = ? ORDER BY dtEventsPoolDateUtc DESC");
                         if (strUuidClient == null) {
                             // Binding NULL turns the filter into "= NULL", which SQL never treats
@@ -132,7 +132,7 @@ public final class DataObserver implements Observer {
                                 new QueryResultCallable(dao, query, 1));
                         eventsPools.addSource(mainViewModel2.eventsPoolSource, new DataObserver(activity, 8));
                         MainViewModel mainViewModel3 = this.activity.viewModel;
-                        mainViewModel3.paramsLoaded.i(Boolean.TRUE);
+                        mainViewModel3.paramsLoaded.postValue(Boolean.TRUE);
                         MainViewModel mainViewModel4 = this.activity.viewModel;
                         ScheduledFuture scheduledFuture = mainViewModel4.refreshFuture;
                         // Schedules only when no refresh is active, so repeated license emissions
@@ -182,8 +182,8 @@ public final class DataObserver implements Observer {
                     // Waits up to 25 * 200 ms for the scanner's handler to be ready
                     int attempt = 1;
                     while (attempt <= 25) {
-                        DeviceScanner scanner = (DeviceScanner) CallbackDispatcher.getInstance().scanner;
-                        if (scanner != null && (Handler) scanner.handler != null) {
+                        DeviceScanner scanner = (DeviceScanner) EventRepository.getInstance().transactionSink;
+                        if (scanner != null && (Handler) scanner.address != null) {
                             break;
                         }
                         try {
@@ -199,11 +199,11 @@ public final class DataObserver implements Observer {
                     // dispatcher runs. If it is available with no token, only networkAvailable
                     // changes.
                     if (!available) {
-                        DeviceScanner scanner = (DeviceScanner) CallbackDispatcher.getInstance().scanner;
-                        ((Handler) scanner.handler).post(new PostedRunnable(2, 3, scanner));
+                        DeviceScanner scanner = (DeviceScanner) EventRepository.getInstance().transactionSink;
+                        ((Handler) scanner.address).post(new PostedRunnable(2, 3, scanner));
                     } else if (SyncManager.instance.token != null) {
-                        this.activity.viewModel.paramsLoaded.i(Boolean.TRUE);
-                        CallbackDispatcher.getInstance().dispatch();
+                        this.activity.viewModel.paramsLoaded.postValue(Boolean.TRUE);
+                        EventRepository.getInstance().refresh();
                     }
                     return;
                 }
@@ -239,14 +239,14 @@ public final class DataObserver implements Observer {
                 case 7: {
                     TblLicenseInfo item = (TblLicenseInfo) obj;
                     MainViewModel mainViewModel2 = this.activity.viewModel;
-                    mainViewModel2.licenseLive.i(item);
+                    mainViewModel2.licenseLive.postValue(item);
                     return;
                 }
                 default: {
                     // The default branch, used with mode 8, carries the events pool list.
                     List eventsPools = (List) obj;
                     MainViewModel mainViewModel2 = this.activity.viewModel;
-                    mainViewModel2.eventsPools.i(eventsPools);
+                    mainViewModel2.eventsPools.postValue(eventsPools);
                     return;
                 }
             }

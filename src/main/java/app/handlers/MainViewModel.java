@@ -25,7 +25,6 @@ import o1.n_2;
 import o1.q_2;
 
 import app.callbacks.ActionAdapter;
-import app.callbacks.ClientRepository;
 import app.callbacks.FragmentTaskHandler;
 import app.callbacks.LotteryRepository;
 import app.callbacks.LotteryUiHandler;
@@ -33,9 +32,9 @@ import app.callbacks.MultiCallbackAdapter;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.ToolbarActionAdapter;
 import app.data.QueryResultCallable;
-import app.data.TblClientDao;
+import app.data.ClientDao;
 import app.sync.SyncManager;
-import app.sync.SyncTask;
+import app.sync.DbTask;
 import app.task.DispatchTask;
 import app.task2.CallbackHolder;
 import app.task2.StatusLine;
@@ -76,7 +75,7 @@ public class MainViewModel extends AndroidViewModel {
     public ScheduledFuture refreshFuture;
     public ScheduledFuture retryFuture;
 
-    public final ClientRepository clientRepository;
+    public final app.callbacks.DispatchTask clientRepository;
     public final ActionAdapter licenseRepository;
     public final ToolbarActionAdapter eventsRepository;
     public final MultiCallbackAdapter dataRepository;
@@ -96,13 +95,14 @@ public class MainViewModel extends AndroidViewModel {
 
     public MainViewModel(Application application, SavedStateHandle owner) {
         super(application);
-        paramsLoaded = new MediatorLiveData<>(Boolean.FALSE);
+        paramsLoaded = new MediatorLiveData<>();
+        paramsLoaded.setValue(Boolean.FALSE);
         loading = new MutableLiveData<>(Boolean.FALSE);
         BasicApp app = (BasicApp) application;
         AppDatabase.getInstance(app, app.callbackHolder);
         appContext = app.getApplicationContext();
 
-        clientRepository = app.getClientRepository();
+        clientRepository = app.dispatchTask();
         licenseRepository = app.actionAdapter();
         eventsRepository = app.toolbarActionAdapter();
         dataRepository = app.multiCallbackAdapter();
@@ -116,7 +116,7 @@ public class MainViewModel extends AndroidViewModel {
         new MediatorLiveData<>();
         licenseLive = new MediatorLiveData<>();
 
-        TblClientDao dao = ((AppDatabase) clientRepository.target).tblClientDao();
+        ClientDao dao = ((AppDatabase) clientRepository.target).clientDao();
         n_2 query = n_2.a(0, "SELECT * FROM TblClient LIMIT 1");
         // LIMIT 1 means this emits at most one client row, and it emits again whenever TblClient
         // changes.
@@ -156,7 +156,7 @@ public class MainViewModel extends AndroidViewModel {
         ToolbarActionAdapter callback = new ToolbarActionAdapter(1, cb);
         // Each call creates its own single-thread executor and returns at once. cb reaches the
         // task wrapped in ToolbarActionAdapter mode 1.
-        Executors.newSingleThreadExecutor().submit(new SyncTask(clientRepository, client, callback, 4));
+        Executors.newSingleThreadExecutor().submit(new DbTask(clientRepository, client, callback, 4));
     }
 
     /**
@@ -179,7 +179,7 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     public final void setLoading(Boolean value){
-        loading.i(value);
+        loading.postValue(value);
     }
 
     /**

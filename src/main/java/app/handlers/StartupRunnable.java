@@ -4,10 +4,8 @@ import android.os.Trace;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import m2.o_2;
-
 /**
- * Mode 0 does nothing. Mode 1, also set by the o_2 constructor, throws NullPointerException when
+ * Mode 0 does nothing. Mode 1, also set by the other constructor, throws NullPointerException when
  * run. Any other mode loads EmojiCompat.
  */
 public final class StartupRunnable implements Runnable {
@@ -17,7 +15,7 @@ public final class StartupRunnable implements Runnable {
         this.mode = i;
     }
 
-    public StartupRunnable(o_2 source) {
+    public StartupRunnable(Object source) {
         this.mode = 1;
     }
 

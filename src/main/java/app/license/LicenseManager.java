@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import actions.MainThreadAction;
-import async.ExceptionFormatter;
+import app.async.ExceptionFormatter;
 import app.callbacks.ActionAdapter;
 import app.callbacks.DispatchCallback;
 import app.callbacks.DispatchTask;
@@ -139,7 +139,7 @@ public final class LicenseManager {
 
     // Returns the stored device id, generating and saving one on first use.
     public static String getDeviceId() {
-        SharedPreferences preferences = (SharedPreferences) ReceiptHelper.shared.primary;
+        SharedPreferences preferences = (SharedPreferences) ReceiptHelper.thirdInstance.primary;
         String str = "";
         if (preferences != null) {
             str = preferences.getString("device_id", "");
@@ -148,7 +148,7 @@ public final class LicenseManager {
             // nextInt(900000) gives 0 to 899999, so adding 100000 always yields six digits. For
             // example, 42 becomes "FAA-100042".
             String newId = "FAA-" + Integer.toString(new Random().nextInt(900000) + 100000);
-            SharedPreferences storage = (SharedPreferences) ReceiptHelper.shared.primary;
+            SharedPreferences storage = (SharedPreferences) ReceiptHelper.thirdInstance.primary;
             // Without preferences nothing is saved, so each call returns a different id.
             if (storage == null) {
                 return newId;

@@ -418,7 +418,7 @@ public final class LicenseRenameSequencer {
 				String lotteryName = sb.toString();
 
 				// Check if a lottery with the name already exists in the to-be event.
-				AppDatabase database = (AppDatabase) ((AppDatabase) repository.database).lotteryDao().database;
+				AppDatabase database = (AppDatabase) ((AppDatabase) repository.target).lotteryDao().database;
 				RoomQuery rsq = RoomQuery.acquire(2,
 						"SELECT count(*) FROM TblLottery WHERE strUuidEvent = ? AND UPPER(strName) = UPPER(?)");
 				if (newEventUuid == null) rsq.bindNull(1);
@@ -522,7 +522,7 @@ public final class LicenseRenameSequencer {
 							// A successful response with no body throws here and ends in the
 							// generic error path.
 							TokenApiModel tokenApiModel = tokenApiModelResponse.body();
-							ReceiptHelper receiptHelper = ReceiptHelper.instance;
+							ReceiptHelper receiptHelper = ReceiptHelper.thirdInstance;
 							String token = tokenApiModel.token;
 							SharedPreferences preferences = (SharedPreferences) receiptHelper.preferences;
 							if (preferences != null) {

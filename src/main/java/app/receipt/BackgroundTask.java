@@ -20,7 +20,6 @@ import app.results.LatchedResultCallback;
 import app.actions.SalesAction;
 import app.status.StatusUpdateTask;
 import app.sync.DeviceScanner;
-import app.task2.FailureTask;
 import app.task2.ProgressTask;
 import util.JsonMapper;
 import com.tallenix.app.db.AppDatabase;
@@ -260,7 +259,7 @@ public final class BackgroundTask implements Runnable {
                     throw new Exception("Invalid arguments");
                 } catch (Exception e) {
                     licenseRenameSequencer.running = true;
-                    handler.post(new FailureTask(licenseRenameSequencer, 3, e));
+                    handler.post(new app.task2.DispatchTask(licenseRenameSequencer, 3, e));
                 } finally {
                     // Runs on success and failure: refreshes the repository, then posts the
                     // duplicate check.

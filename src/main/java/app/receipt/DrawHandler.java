@@ -65,7 +65,7 @@ public final class DrawHandler extends Handler {
 
                     // The loading state is cleared only once the spinners and listeners are set.
                     fragment.setLoading(false);
-                    fragment.sharedViewModel.setInProgress(false);
+                    fragment.sharedViewModel.setLoading(false);
 
                     JsonMapper.scrollToBottom(fragment.binding.listView);
                 }

@@ -30,7 +30,7 @@ public final class DrawSpinnerListener implements AdapterView.OnItemSelectedList
                     fragment.drawsLoaded = false;
                 } else {
                     fragment.setLoading(true);
-                    fragment.sharedViewModel.setInProgress(true);
+                    fragment.sharedViewModel.setLoading(true);
                 }
                 break;
             }
@@ -40,7 +40,7 @@ public final class DrawSpinnerListener implements AdapterView.OnItemSelectedList
                     fragment.spinnersReady = false;
                 } else {
                     fragment.setLoading(true);
-                    fragment.sharedViewModel.setInProgress(true);
+                    fragment.sharedViewModel.setLoading(true);
                 }
                 break;
             }

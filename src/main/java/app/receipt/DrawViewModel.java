@@ -39,7 +39,7 @@ public final class DrawViewModel extends AndroidViewModel {
         // The Application must be a BasicApp. Any other class throws ClassCastException here.
         BasicApp app = (BasicApp) application;
         app.getApplicationContext();
-        manager = app.getLotteryRepository();
+        manager = app.lotteryRepository();
 
         lotteryLiveData = manager.observeLottery(lotteryUuid);
 

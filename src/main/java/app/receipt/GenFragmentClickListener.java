@@ -26,15 +26,15 @@ public final class GenFragmentClickListener implements View.OnClickListener {
             case 0: {
                 // Order: hide the keyboard, hand the view to handleViewClick, then set loading.
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
-                LotteryEditionGenFragment.handleViewClick(lotteryEditionGenFragment, view);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
+                LotteryEditionGenFragment.updateClosureViews(lotteryEditionGenFragment, view);
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }
             case 1: {
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
-                LotteryEditionGenFragment.handleViewClick(lotteryEditionGenFragment, view);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
+                LotteryEditionGenFragment.updateClosureViews(lotteryEditionGenFragment, view);
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }
@@ -45,47 +45,47 @@ public final class GenFragmentClickListener implements View.OnClickListener {
             // Actions 3 to 6 skip handleViewClick and only hide the keyboard and set loading.
             case 3: {
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }
             case 4: {
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }
             case 5: {
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }
             case 6: {
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }
             case 7: {
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
-                LotteryEditionGenFragment.handleViewClick(lotteryEditionGenFragment, view);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
+                LotteryEditionGenFragment.updateClosureViews(lotteryEditionGenFragment, view);
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }
             case 8: {
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
-                LotteryEditionGenFragment.handleViewClick(lotteryEditionGenFragment, view);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
+                LotteryEditionGenFragment.updateClosureViews(lotteryEditionGenFragment, view);
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }
             // Any action above 8 behaves like 0, 1, 7 and 8.
             default: {
                 LotteryEditionGenFragment lotteryEditionGenFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.rootView);
-                LotteryEditionGenFragment.handleViewClick(lotteryEditionGenFragment, view);
+                JsonMapper.hideKeyboard(lotteryEditionGenFragment.getContext(), lotteryEditionGenFragment.getView());
+                LotteryEditionGenFragment.updateClosureViews(lotteryEditionGenFragment, view);
                 lotteryEditionGenFragment.setLoading(Boolean.TRUE);
                 return;
             }

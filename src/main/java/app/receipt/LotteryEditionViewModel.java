@@ -33,12 +33,12 @@ public final class LotteryEditionViewModel extends AndroidViewModel {
         super(application);
         BasicApp basicApp = (BasicApp) application;
         basicApp.getApplicationContext();
-        LotteryRepository lotteryRepository = basicApp.getLotteryRepository();
-        DrawSupport drawSupport = basicApp.getDrawRepository();
+        LotteryRepository lotteryRepository = basicApp.lotteryRepository();
+        DrawSupport drawSupport = basicApp.drawSupport();
         this.lotteryRepo = lotteryRepository;
         this.drawRepo = drawSupport;
         this.lotteryLiveData = lotteryRepository.observeLottery(lotteryUuid);
-        this.drawsLiveData = drawSupport.observeDrawsByLottery(lotteryUuid);
+        this.drawsLiveData = (LiveTicketData) drawSupport.observeDrawsByLottery(lotteryUuid);
     }
 
     /**

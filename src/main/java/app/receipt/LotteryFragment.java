@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import app.activity.HostActivity;
+import compat.ActivityOwner;
 import inflation.BindingInflater;
 import app.data.ObjectHolder;
 import app.databinding.TicketCardBinding;
@@ -33,9 +33,9 @@ public class LotteryFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         // Resolves MainViewModel from the host activity's store, factory and extras, so the
         // instance is scoped to the activity.
-        HostActivity hostActivity = requireHostActivity();
-        b1_2 store = hostActivity.getViewModelStore();
-        z0_2 factory = hostActivity.getViewModelFactory();
+        ActivityOwner hostActivity = requireHostActivity();
+        ViewModelStore store = hostActivity.getViewModelStore();
+        ViewModelProvider.Factory factory = hostActivity.getViewModelFactory();
         ViewModelExtras extras = hostActivity.getCreationExtras();
         ObjectHolder objectHolder = new ObjectHolder(store, factory, extras);
         ClassRef viewModelClass = ClassLookup.classOf(MainViewModel.class);

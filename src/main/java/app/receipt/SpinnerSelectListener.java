@@ -5,8 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.preference.DropDownPreference;
 
-import app.widget.DropDownList;
-import app.widget.PopupListWindow;
+import androidx.appcompat.widget.ListPopupWindow;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment;
 
 /**
@@ -49,9 +48,10 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
             case 1:
                 // Position -1 leaves the list untouched; a missing dropDownList is ignored.
                 if (position != -1) {
-                    DropDownList dropDownList = ((PopupListWindow) this.target).dropDownList;
-                    if (dropDownList != null) {
-                        dropDownList.setListSelectionHidden(false);
+                    ListPopupWindow popupWindow = (ListPopupWindow) this.target;
+                    if (popupWindow.getListView() != null) {
+                        // setSelection shows the list's selection again (setListSelectionHidden(false)).
+                        popupWindow.setSelection(position);
                         return;
                     }
                     return;
@@ -62,10 +62,10 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 // Negative positions are ignored. The entry is applied only when it differs from
                 // a0, so reselecting the same entry does nothing.
                 if (position >= 0) {
-                    String value = dropDownPreference.Z[position].toString();
-                    if (!value.equals(dropDownPreference.a0)) {
-                        dropDownPreference.a(value);
-                        dropDownPreference.B(value);
+                    String value = dropDownPreference.getEntryValues()[position].toString();
+                    if (!value.equals(dropDownPreference.getValue())) {
+                        if (dropDownPreference.callChangeListener(value))
+                            dropDownPreference.setValue(value);
                         return;
                     }
                     return;

@@ -39,10 +39,10 @@ public final class TicketConfigViewModel extends AndroidViewModel {
         search = ""; // initial value
 
         BasicApp self = (BasicApp) application;
-        LotteryRepository manager = self.getLotteryRepository();
+        LotteryRepository manager = self.lotteryRepository();
 
-        databaseHolder = self.getTicketPresenter();
-        lotteryHolder = self.getTicketSoldRepository();
+        databaseHolder = self.ticketPresenter();
+        lotteryHolder = self.ticketSoldRepository();
 
         drawLiveData = manager.observeLottery(lotteryUuid);
 

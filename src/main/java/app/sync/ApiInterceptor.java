@@ -48,11 +48,11 @@ public final class ApiInterceptor implements s_2 {
                     builder.b();
                     // A null preferences object counts as an empty token. Authorization is added
                     // only when the stored token is non-empty.
-                    SharedPreferences preferences = (SharedPreferences) ReceiptHelper.instance.primary;
+                    SharedPreferences preferences = (SharedPreferences) ReceiptHelper.thirdInstance.primary;
                     String empty = "";
                     if (!(preferences == null ? "" : preferences.getString("token_masterDB", "")).isEmpty()) {
                         StringBuilder sb = new StringBuilder("Bearer ");
-                        SharedPreferences current = (SharedPreferences) ReceiptHelper.instance.primary;
+                        SharedPreferences current = (SharedPreferences) ReceiptHelper.thirdInstance.primary;
                         builder.a("Authorization",
                                 sb.append(current != null ? current.getString("token_masterDB", "") : empty).toString());
                     }
@@ -64,11 +64,11 @@ public final class ApiInterceptor implements s_2 {
                     builder.a("User-Agent", "Example-App");
                     builder.a("Accept", "Application/JSON");
                     builder.b();
-                    SharedPreferences preferences = (SharedPreferences) ReceiptHelper.instance.primary;
+                    SharedPreferences preferences = (SharedPreferences) ReceiptHelper.thirdInstance.primary;
                     String empty = "";
                     if (!(preferences == null ? "" : preferences.getString("token", "")).isEmpty()) {
                         StringBuilder sb = new StringBuilder("Bearer ");
-                        SharedPreferences current = (SharedPreferences) ReceiptHelper.instance.primary;
+                        SharedPreferences current = (SharedPreferences) ReceiptHelper.thirdInstance.primary;
                         builder.a("Authorization",
                                 sb.append(current != null ? current.getString("token", "") : empty).toString());
                     }

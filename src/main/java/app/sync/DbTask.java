@@ -17,7 +17,7 @@ import com.tallenix.app.db.entity.TblTransaction;
 
 import callback.ProgressListener;
 import app.callbacks.ActionAdapter;
-import callbacks.ClientRepository;
+import app.callbacks.ClientRepository;
 import app.callbacks.DrawSupport;
 import app.callbacks.FragmentTaskHandler;
 import app.callbacks.LotteryRepository;
@@ -33,15 +33,14 @@ import app.data.DeleteOrUpdateAdapter;
 import app.data.EntityInsertAdapter;
 import app.data.EventRepository;
 import app.data.LicenseSyncHelper;
-import app.data.ObjectHolder;
-import data.PresenterTask;
+import app.data.ClientDao;
+import data.LicenseInfoDao;
 import app.data.ReceiptPrinter;
 import app.task.DispatchTask;
 import util.JsonMapper;
 import app.license.LicenseManager;
-import listener.ItemListener;
-import listener.ListListener;
-import listener.ResultListener;
+import app.listeners.ConfigHolder;
+import app.listeners.ResultListener;
 import app.receipt.ReceiptHelper;
 import app.task2.CallbackHolder;
 import app.util.CompatUtils;
@@ -186,7 +185,7 @@ public final class DbTask implements Runnable {
                 } catch (Exception e) {
                     result = null;
                 }
-                ((Handler) this.target).post(new DispatchTask((h0.d_2) this.listener, 22, result));
+                ((Handler) this.target).post(new DispatchTask((androidx.core.util.Consumer) this.listener, 22, result));
                 return;
             case 2:
                 String firstText = (String) this.payload;
@@ -221,15 +220,15 @@ public final class DbTask implements Runnable {
                 // the listener never hears about it.
                 clientRepository2.getClass();
                 try {
-                    ObjectHolder clientDao = ((AppDatabase) clientRepository2.target).clientDao();
-                    AppDatabase appDatabase2 = (AppDatabase) clientDao.primary;
+                    ClientDao clientDao = ((AppDatabase) clientRepository2.target).clientDao();
+                    AppDatabase appDatabase2 = (AppDatabase) clientDao.database;
                     appDatabase2.assertNotMainThread();
                     // endTransaction in finally commits only if setTransactionSuccessful was
                     // reached. Otherwise the insert is rolled back and the exception goes to
                     // onMessage.
                     appDatabase2.beginTransaction();
                     try {
-                        ((EntityInsertAdapter) clientDao.secondary).insert(tblClient2);
+                        ((EntityInsertAdapter) clientDao.insertAdapter).insert(tblClient2);
                         appDatabase2.setTransactionSuccessful();
                     } finally {
                         appDatabase2.endTransaction();
@@ -272,9 +271,9 @@ public final class DbTask implements Runnable {
             case 8:
                 MultiCallbackAdapter multiCallbackAdapter = (MultiCallbackAdapter) this.target;
                 String eventUuid = (String) this.payload;
-                ListListener listListener = (ListListener) this.listener;
+                ConfigHolder listListener = (ConfigHolder) this.listener;
                 try {
-                    listListener.onLoaded(multiCallbackAdapter.findEventByUuid(eventUuid));
+                    listListener.setEvent(multiCallbackAdapter.findEventByUuid(eventUuid));
                     return;
                 } catch (Exception e) {
                     listListener.onMessage(e.getMessage());
@@ -354,7 +353,7 @@ public final class DbTask implements Runnable {
                 TblLicenseInfo tblLicenseInfo = (TblLicenseInfo) this.payload;
                 ResultListener resultListener3 = (ResultListener) this.listener;
                 try {
-                    PresenterTask licenseInfoDao = ((AppDatabase) actionAdapter2.target).licenseInfoDao();
+                    LicenseInfoDao licenseInfoDao = ((AppDatabase) actionAdapter2.target).licenseInfoDao();
                     AppDatabase appDatabase4 = (AppDatabase) licenseInfoDao.database;
                     appDatabase4.assertNotMainThread();
                     appDatabase4.beginTransaction();
@@ -379,7 +378,7 @@ public final class DbTask implements Runnable {
                 TicketPresenter ticketPresenter = (TicketPresenter) this.listener;
                 actionAdapter3.getClass();
                 try {
-                    PresenterTask licenseInfoDao2 = ((AppDatabase) actionAdapter3.target).licenseInfoDao();
+                    LicenseInfoDao licenseInfoDao2 = ((AppDatabase) actionAdapter3.target).licenseInfoDao();
                     AppDatabase appDatabase5 = (AppDatabase) licenseInfoDao2.database;
                     appDatabase5.assertNotMainThread();
                     appDatabase5.beginTransaction();
@@ -400,9 +399,9 @@ public final class DbTask implements Runnable {
             case 15:
                 LotteryRepository lotteryRepository4 = (LotteryRepository) this.target;
                 String lotteryUuid2 = (String) this.payload;
-                ItemListener itemListener = (ItemListener) this.listener;
+                CallbackDispatcher itemListener = (CallbackDispatcher) this.listener;
                 try {
-                    itemListener.onLoaded(lotteryRepository4.findLottery(lotteryUuid2));
+                    itemListener.saveLottery(lotteryRepository4.findLottery(lotteryUuid2));
                     return;
                 } catch (Exception e) {
                     itemListener.onMessage(e.getMessage());

@@ -47,7 +47,7 @@ import app.receipt.ReceiptHelper;
 import app.task2.CallbackHolder;
 import app.ui.callback.EventCallback;
 import app.ui.callback.LoginCallback;
-import app.util.ResponseUtils;
+import app.util.BindingAdapters;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class SyncManager {
      * written to the task's status instead.
      */
     public final void restoreDraws(String eventUuid, TicketPresenter presenter) throws IOException {
-        CallbackHolder holder = (CallbackHolder) presenter.target;
+        CallbackHolder holder = (CallbackHolder) presenter.host;
         List<TblDraw> tmpDraws = new ArrayList<>();
         int skip = 0;
         Response<List<TblDraw>> response;
@@ -116,7 +116,7 @@ public final class SyncManager {
             } else {
                 // A failed page breaks out before the `while` test. Rows from earlier pages are
                 // dropped, because the insert below needs a successful last response.
-                String msg = "mDrawApi.getDrawsByEvent: " + ResponseUtils.errorMessage(response);
+                String msg = "mDrawApi.getDrawsByEvent: " + BindingAdapters.errorMessage(response);
                 ((ZenroTraTask) holder.secondary).status = (msg);
                 break;
             }
@@ -133,7 +133,7 @@ public final class SyncManager {
             try {
                 // With an expired token, the next step is handed to login inside a callback
                 // instead of being called here.
-                if (ReceiptHelper.instance.isTokenExpired()) {
+                if (ReceiptHelper.thirdInstance.isTokenExpired()) {
                     manager.login(new EventRetryTask(manager, strUuid, nextStep, 2));
                     return;
                 }
@@ -141,7 +141,7 @@ public final class SyncManager {
                 return;
             } catch (Exception e) {
                 String msg = String.format(manager.app.getString(R.string.failedFormat), "mTicketConfigApi.getTicketConfigsByEvent", ExceptionFormatter.format(e, new StringBuilder(), "\n"));
-                ((ZenroTraTask) ((CallbackHolder) ((TicketPresenter) nextStep.target).target).secondary).status = msg;
+                ((ZenroTraTask) ((CallbackHolder) ((TicketPresenter) nextStep.target).host).secondary).status = msg;
                 return;
             }
         }
@@ -163,7 +163,7 @@ public final class SyncManager {
                 tmpEvents.addAll(response.body());
                 skip += response.body().size();
             } else {
-                String msg = "mEventApi.getEventsByLicenseNo: " + ResponseUtils.errorMessage(response);
+                String msg = "mEventApi.getEventsByLicenseNo: " + BindingAdapters.errorMessage(response);
                 eventRepository.errorMessage = (msg);
                 eventRepository.events.postValue(null);
                 break;
@@ -181,7 +181,7 @@ public final class SyncManager {
     public final void restoreEleCount(String eventUuid, CallbackHolder holder) {
         TicketActionHandler presenterCallback = (TicketActionHandler) holder.primary;
         try {
-            if (ReceiptHelper.instance.isTokenExpired())
+            if (ReceiptHelper.thirdInstance.isTokenExpired())
                 login(new CallbackDispatcher(this, eventUuid, holder, 4, false));
             else {
                 Response response =
@@ -190,7 +190,7 @@ public final class SyncManager {
                 if (response.isSuccessful()) {
                     holder.onEleCountLoaded((EleCountByLicenseNoApiModel) response.body());
                 } else {
-                    presenterCallback.onMessage("mEventsPoolApi.getCountByLicenseNo: " + ResponseUtils.errorMessage(response));
+                    presenterCallback.onMessage("mEventsPoolApi.getCountByLicenseNo: " + BindingAdapters.errorMessage(response));
                 }
             }
         } catch (Exception e) {
@@ -215,7 +215,7 @@ public final class SyncManager {
                 tmpEventsPools.addAll(response.body());
                 skip += response.body().size();
             } else {
-                String msg = "mEventApi.GetEventsPools: " + ResponseUtils.errorMessage(response);
+                String msg = "mEventApi.GetEventsPools: " + BindingAdapters.errorMessage(response);
                 ((TicketActionHandler) holder.primary).onMessage(msg);
                 break;
             }
@@ -251,7 +251,7 @@ public final class SyncManager {
                 tmpLotteries.addAll(response.body());
                 skip += response.body().size();
             } else {
-                String msg = "mLotteryApi.getLotteriesByEvent: " + ResponseUtils.errorMessage(response);
+                String msg = "mLotteryApi.getLotteriesByEvent: " + BindingAdapters.errorMessage(response);
                 zenroTraTask.status = msg;
                 break;
             }
@@ -266,7 +266,7 @@ public final class SyncManager {
             // Later steps depend on this exact nesting.
             TicketPresenter nextStep = new TicketPresenter(5, holder);
             try {
-                if (ReceiptHelper.instance.isTokenExpired()) {
+                if (ReceiptHelper.thirdInstance.isTokenExpired()) {
                     manager.login(new CallbackDispatcher(manager, strUuid, nextStep, 2, false));
                     return;
                 }
@@ -274,7 +274,7 @@ public final class SyncManager {
                 return;
             } catch (Exception e) {
                 String msg = String.format(manager.app.getString(R.string.failedFormat), "mDrawApi.getDrawsByEvent", ExceptionFormatter.format(e, new StringBuilder(), "\n"));
-                ((ZenroTraTask) ((CallbackHolder) nextStep.target).secondary).status = msg;
+                ((ZenroTraTask) ((CallbackHolder) nextStep.host).secondary).status = msg;
                 return;
             }
         }
@@ -295,14 +295,14 @@ public final class SyncManager {
                 tmpTicketConfigs.addAll(response.body());
                 skip += response.body().size();
             } else {
-                String msg = "mTicketConfigApi.getTicketConfigsByEvent: " + ResponseUtils.errorMessage(response);
-                ((ZenroTraTask) ((CallbackHolder) ticketPresenter.target).secondary).status = msg;
+                String msg = "mTicketConfigApi.getTicketConfigsByEvent: " + BindingAdapters.errorMessage(response);
+                ((ZenroTraTask) ((CallbackHolder) ticketPresenter.host).secondary).status = msg;
                 break;
             }
 
         } while (response.body().size() == 200);
         if (response.isSuccessful()) {
-            CallbackHolder holder = (CallbackHolder) ticketPresenter.target;
+            CallbackHolder holder = (CallbackHolder) ticketPresenter.host;
             ((ZenroTraTask) holder.secondary).ticketConfigRepository.insertAll(tmpTicketConfigs);
 
             SyncManager manager = instance;
@@ -311,7 +311,7 @@ public final class SyncManager {
             // the task status.
             LotteryUiHandler nextStep = new LotteryUiHandler(5, presenterCallback);
             try {
-                if (ReceiptHelper.instance.isTokenExpired()) {
+                if (ReceiptHelper.thirdInstance.isTokenExpired()) {
                     manager.login(new CallbackDispatcher(manager, strUuid, nextStep, 3, false));
                     return;
                 }
@@ -338,7 +338,7 @@ public final class SyncManager {
                 soldSums.addAll((Collection) response.body());
                 skip += ((List) response.body()).size();
             } else {
-                String msg = "mTicketSoldSumApi.getTicketSoldSumsByEvent: " + ResponseUtils.errorMessage(response);
+                String msg = "mTicketSoldSumApi.getTicketSoldSumsByEvent: " + BindingAdapters.errorMessage(response);
                 repository.onMessage(msg);
                 break;
             }
@@ -348,7 +348,7 @@ public final class SyncManager {
             // back to the CallbackHolder. Each cast matches a wrapper built in an earlier step, so
             // changing one construction breaks this line.
             TicketPresenter presenter = (TicketPresenter) ((TicketActionHandler) ((LotteryUiHandler) repository.target).target).target;
-            CallbackHolder callbackHolder = (CallbackHolder) presenter.target;
+            CallbackHolder callbackHolder = (CallbackHolder) presenter.host;
 
             TicketSoldSumDao soldSumDao = ((AppDatabase) ((ZenroTraTask) callbackHolder.secondary)
                     .ticketSoldSumRepository.database).ticketSoldSumDao();
@@ -380,7 +380,7 @@ public final class SyncManager {
                 tmpTicketSolds.addAll((Collection) response.body());
                 skip += ((List) response.body()).size();
             } else {
-                String msg = "mTicketSoldApi.getTicketSoldsByEvent: " + ResponseUtils.errorMessage(response);
+                String msg = "mTicketSoldApi.getTicketSoldsByEvent: " + BindingAdapters.errorMessage(response);
                 presenterCallback.onMessage(msg);
                 break;
             }
@@ -389,13 +389,13 @@ public final class SyncManager {
         if (response.isSuccessful()) {
             TicketPresenter ticketPresenter = (TicketPresenter) ((TicketActionHandler) presenterCallback.target).target;
 
-            ((ZenroTraTask) ((CallbackHolder) ticketPresenter.target).secondary).ticketSoldRepository.insertAll(tmpTicketSolds);
+            ((ZenroTraTask) ((CallbackHolder) ticketPresenter.host).secondary).ticketSoldRepository.insertAll(tmpTicketSolds);
 
             SyncManager manager = instance;
-            String strUuid = ((IZenroTraApiModel) ((CallbackHolder) ticketPresenter.target).primary).getStrUuid();
+            String strUuid = ((IZenroTraApiModel) ((CallbackHolder) ticketPresenter.host).primary).getStrUuid();
             LotteryRepository nextStep = new LotteryRepository(5, presenterCallback);
             try {
-                if (ReceiptHelper.instance.isTokenExpired()) {
+                if (ReceiptHelper.thirdInstance.isTokenExpired()) {
                     manager.login(new EventRetryTask(manager, strUuid, nextStep, 3));
                 } else {
                     manager.restoreTicketSoldSums(strUuid, nextStep);
@@ -417,10 +417,10 @@ public final class SyncManager {
             Response<TokenApiModel> response = authApi.login(token, new LoginRequestApiModel("YOUR_API_USER", "YOUR_API_PASSWORD")).execute();
             if (response.isSuccessful()) {
                 TokenApiModel responseToken = response.body();
-                ReceiptHelper.instance.saveToken(responseToken.token);
+                ReceiptHelper.thirdInstance.saveToken(responseToken.token);
                 callback.onDone();
             } else {
-                String msg = ResponseUtils.errorMessage(response);
+                String msg = BindingAdapters.errorMessage(response);
                 callback.onMessage("mAuthenticateApi.login(): " + msg);
             }
         } catch (Exception e) {
@@ -437,14 +437,14 @@ public final class SyncManager {
             // Built before the token check so the same model can go to login's callback when the
             // token has expired.
             TransactionApiModel transactionApiModel = new TransactionApiModel(transaction);
-            if (ReceiptHelper.instance.isTokenExpired()) {
+            if (ReceiptHelper.thirdInstance.isTokenExpired()) {
                 login(new ObjectHolder(this, transaction, transactionApiModel, salesDelegate, 2));
             } else {
                 Response response = transactionApi.postTransaction(transaction.getStrUuid(), token, transactionApiModel).execute();
                 if (response.isSuccessful()) {
                     salesDelegate.onDone();
                 } else {
-                    salesDelegate.onMessage("mTransactionApi.sendTransaction(): " + ResponseUtils.errorMessage(response));
+                    salesDelegate.onMessage("mTransactionApi.sendTransaction(): " + BindingAdapters.errorMessage(response));
                 }
             }
         } catch (Exception e) {

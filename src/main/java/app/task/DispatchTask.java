@@ -51,10 +51,9 @@ import app.data.ReceiptPrinter;
 import app.data.TicketTaskHub;
 
 import app.callbacks.ActionAdapter;
-import app.listener.ClickAction;
+import app.callbacks.FragmentTaskHandler;
 import app.callbacks.LotteryRepository;
 import app.callbacks.LotteryUiHandler;
-import app.listener.TaskCallback;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.MultiCallbackAdapter;
 import app.callbacks.DispatchCallback;
@@ -143,7 +142,7 @@ public final class DispatchTask implements Runnable {
             case 1:
                 ZenroTraTask ertask1 = (ZenroTraTask) this.target;
                 CallbackHolder callbackHolder1 = ertask1.callback;
-                ClickHandler clickHandler1 = (ClickHandler) callbackHolder1.target;
+                ClickHandler clickHandler1 = (ClickHandler) callbackHolder1.secondary;
                 ((f.h_2) clickHandler1.dialog).dismiss();
                 if (ertask1.status.isEmpty()) {
                     ZenroTraListFragment zenroTraListFragment = (ZenroTraListFragment) clickHandler1.fragment;
@@ -244,29 +243,29 @@ public final class DispatchTask implements Runnable {
                 break;
             case 6:
                 msg = (String) this.value;
-                EventListConfirmListener l = (EventListConfirmListener) ((TaskCallback) this.target).target;
+                EventListConfirmListener l = (EventListConfirmListener) ((app.callbacks.DispatchTask) this.target).target;
                 JsonMapper.showErrorDialog(msg, l.fragment.j(), l.fragment.h());
                 break;
             case 7:
-                CallbackHolder callback7 = (CallbackHolder) ((ClickAction) this.target).target;
-                ((EventDuplicateFragment) ((TicketTaskHub) ((UiTask) callback7.target).payload).holder).progressDialog.dismiss();
+                CallbackHolder callback7 = (CallbackHolder) ((FragmentTaskHandler) this.target).payload;
+                ((EventDuplicateFragment) ((TicketTaskHub) ((UiTask) callback7.secondary).payload).holder).progressDialog.dismiss();
                 msg = (String) this.value;
-                TicketTaskHub taskHub7 = (TicketTaskHub) ((UiTask) callback7.target).payload;
+                TicketTaskHub taskHub7 = (TicketTaskHub) ((UiTask) callback7.secondary).payload;
                 JsonMapper.showErrorDialog(msg, (Context) taskHub7.context, ((EventDuplicateFragment) taskHub7.holder).h());
                 break;
             case 8:
                 msg = (String) this.value;
-                TicketTaskHub taskHub8 = (TicketTaskHub) ((UiTask) ((CallbackHolder) ((TaskCallback) ((DispatchCallback) this.target).target).target).target).payload;
+                TicketTaskHub taskHub8 = (TicketTaskHub) ((UiTask) ((CallbackHolder) ((app.callbacks.DispatchTask) ((DispatchCallback) this.target).target).target).secondary).payload;
                 JsonMapper.showErrorDialog(msg, (Context) taskHub8.context, ((EventDuplicateFragment) taskHub8.holder).h());
                 break;
             case 9:
                 msg = (String) this.value;
-                TicketTaskHub taskHub9 = (TicketTaskHub) ((UiTask) ((CallbackHolder) ((TaskCallback) this.target).target).target).payload;
+                TicketTaskHub taskHub9 = (TicketTaskHub) ((UiTask) ((CallbackHolder) ((app.callbacks.DispatchTask) this.target).target).secondary).payload;
                 JsonMapper.showErrorDialog(msg, (Context) taskHub9.context, ((EventDuplicateFragment) taskHub9.holder).h());
                 break;
             case 10:
                 msg = (String) this.value;
-                TicketTaskHub taskHub10 = (TicketTaskHub) ((UiTask) ((CallbackHolder) this.target).target).payload;
+                TicketTaskHub taskHub10 = (TicketTaskHub) ((UiTask) ((CallbackHolder) this.target).secondary).payload;
                 JsonMapper.showErrorDialog(msg, (Context) taskHub10.context, ((EventDuplicateFragment) taskHub10.holder).h());
                 break;
             case 11:
@@ -275,7 +274,7 @@ public final class DispatchTask implements Runnable {
                 JsonMapper.showErrorDialog(msg, (Context) taskHub11.context, ((EventDuplicateFragment) taskHub11.holder).h());
                 break;
             case 12:
-                ClickHandler clickHandler12 = (ClickHandler) ((CallbackHolder) this.target).target;
+                ClickHandler clickHandler12 = (ClickHandler) ((CallbackHolder) this.target).secondary;
                 // The keyboard is hidden before the error dialog opens.
                 JsonMapper.hideKeyboard(((ZenroTraListFragment) clickHandler12.fragment).h());
                 JsonMapper.showErrorDialog((String) this.value, ((ZenroTraListFragment) clickHandler12.fragment).j(), ((ZenroTraListFragment) clickHandler12.fragment).h());
@@ -285,14 +284,14 @@ public final class DispatchTask implements Runnable {
                 CallbackHolder callbackHolder13 = (CallbackHolder) this.value;
                 syncManager13.getClass();
                 try {
-                    if (ReceiptHelper.instance.needsLogin()) {
+                    if (ReceiptHelper.thirdInstance.isTokenExpired()) {
                         // No request is made in this run; login gets a holder built with this same
                         // kind and the original callback.
                         syncManager13.login(new CallbackHolder(syncManager13, 13, callbackHolder13));
                     } else {
                         // execute() is synchronous network I/O, so this case must run off the main
                         // thread; Android rejects network calls there.
-                        Response mParamApiResponse = syncManager13.paramApi.getParamGlobalValue("ParamGlobal", syncManager13.clientId, syncManager13.authToken).execute();
+                        Response mParamApiResponse = syncManager13.unusedApi.getParam("ParamGlobal", syncManager13.licenseNo, syncManager13.token).execute();
                         if (mParamApiResponse.isSuccessful()) {
                             TblParam tblParam = (TblParam) mParamApiResponse.body();
                             // A null body or bad JSON throws here and is reported through the
@@ -319,12 +318,12 @@ public final class DispatchTask implements Runnable {
                 CallbackHolder callbackHolder14 = (CallbackHolder) this.value;
                 syncManager14.getClass();
                 try {
-                    if (ReceiptHelper.instance.needsLogin()) {
+                    if (ReceiptHelper.thirdInstance.isTokenExpired()) {
                         syncManager14.login(new CallbackHolder(syncManager14, 14, callbackHolder14));
                     } else {
                         // Same login and failure handling as case 13; a successful body is passed
                         // on as the selected client.
-                        Response mClientApiResponse = syncManager14.clientApi.getFirstClient(syncManager14.authToken).execute();
+                        Response mClientApiResponse = syncManager14.eventsApi.getFirstClient(syncManager14.token).execute();
                         if (mClientApiResponse.isSuccessful()) {
                             callbackHolder14.onClientSelected((TblClient) mClientApiResponse.body());
                         } else {
@@ -368,7 +367,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 17:
                 msg = (String) this.value;
-                EventEditionFragment fragment17 = (EventEditionFragment) ((ClickAction) this.target).target;
+                EventEditionFragment fragment17 = (EventEditionFragment) ((FragmentTaskHandler) this.target).payload;
                 JsonMapper.showErrorDialog(msg, fragment17.j(), fragment17.h());
                 break;
             case 18:
@@ -395,18 +394,18 @@ public final class DispatchTask implements Runnable {
             case 21:
                 y5.j_2 holder21 = (y5.j_2) this.value;
                 Typeface typeface = (Typeface) this.target;
-                b0.b_2 callback21 = (b0.b_2) holder21.g_2;
+                androidx.core.content.res.ResourcesCompat.FontCallback callback21 = holder21.g_2;
                 // With no callback set, the typeface is dropped without notice.
                 if (callback21 != null) {
-                    callback21.i(typeface);
+                    callback21.onFontRetrieved(typeface);
                 }
                 break;
             case 22:
-                ((h0.d_2) this.value).accept(this.target);
+                ((androidx.core.util.Consumer) this.value).accept(this.target);
                 break;
             case 23:
                 CallbackHolder callback23 = (CallbackHolder) ((TicketSoldRepository) this.target).target;
-                LotteryDuplicateFragment fragment23 = (LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) callback23.target).payload).fragment;
+                LotteryDuplicateFragment fragment23 = (LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) callback23.secondary).payload).fragment;
 
                 // Cases 23 to 27 clear initialized and re-enable the action button before showing
                 // the error; the button is skipped when the binding is null.
@@ -416,12 +415,12 @@ public final class DispatchTask implements Runnable {
                     binding23.actionButton.setEnabled(true);
                 }
                 msg = (String) this.value;
-                DuplicateFlow duplicateFlow23 = (DuplicateFlow) ((UiTask) callback23.target).payload;
+                DuplicateFlow duplicateFlow23 = (DuplicateFlow) ((UiTask) callback23.secondary).payload;
                 JsonMapper.showErrorDialog(msg, (Context) duplicateFlow23.context, ((LotteryDuplicateFragment) duplicateFlow23.fragment).h());
                 break;
             case 24:
-                ClickAction clickAction24 = (ClickAction) ((TicketSalesDelegate) this.target).target;
-                LotteryDuplicateFragment fragment24 = (LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) ((CallbackHolder) clickAction24.target).target).payload).fragment;
+                FragmentTaskHandler clickAction24 = (FragmentTaskHandler) ((TicketSalesDelegate) this.target).target;
+                LotteryDuplicateFragment fragment24 = (LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) ((CallbackHolder) clickAction24.payload).secondary).payload).fragment;
 
                 fragment24.initialized = false;
                 AbstractFormBinding binding24 = fragment24.binding;
@@ -429,12 +428,12 @@ public final class DispatchTask implements Runnable {
                     binding24.actionButton.setEnabled(true);
                 }
                 msg = (String) this.value;
-                DuplicateFlow duplicateFlow24 = (DuplicateFlow) ((UiTask) ((CallbackHolder) clickAction24.target).target).payload;
+                DuplicateFlow duplicateFlow24 = (DuplicateFlow) ((UiTask) ((CallbackHolder) clickAction24.payload).secondary).payload;
                 JsonMapper.showErrorDialog(msg, (Context) duplicateFlow24.context, ((LotteryDuplicateFragment) duplicateFlow24.fragment).h());
                 break;
             case 25:
-                CallbackHolder callback25 = (CallbackHolder) ((ClickAction) this.target).target;
-                LotteryDuplicateFragment fragment25 = (LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) callback25.target).payload).fragment;
+                CallbackHolder callback25 = (CallbackHolder) ((FragmentTaskHandler) this.target).payload;
+                LotteryDuplicateFragment fragment25 = (LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) callback25.secondary).payload).fragment;
 
                 fragment25.initialized = false;
                 AbstractFormBinding binding25 = fragment25.binding;
@@ -442,11 +441,11 @@ public final class DispatchTask implements Runnable {
                     binding25.actionButton.setEnabled(true);
                 }
                 msg = (String) this.value;
-                DuplicateFlow duplicateFlow25 = (DuplicateFlow) ((UiTask) callback25.target).payload;
+                DuplicateFlow duplicateFlow25 = (DuplicateFlow) ((UiTask) callback25.secondary).payload;
                 JsonMapper.showErrorDialog(msg, (Context) duplicateFlow25.context, ((LotteryDuplicateFragment) duplicateFlow25.fragment).h());
                 break;
             case 26:
-                UiTask task26 = (UiTask) ((CallbackHolder) this.target).target;
+                UiTask task26 = (UiTask) ((CallbackHolder) this.target).secondary;
                 LotteryDuplicateFragment fragment26 = (LotteryDuplicateFragment) ((DuplicateFlow) task26.payload).fragment;
 
                 fragment26.initialized = false;
@@ -470,7 +469,7 @@ public final class DispatchTask implements Runnable {
                 JsonMapper.showErrorDialog((String) this.value, (Context) duplicateFlow27.context, fragment27.h());
                 break;
             case 28:
-                ((ResultLoader) this.target).handleResult((TaskCallback) this.value);
+                ((ResultLoader) this.target).handleResult((app.callbacks.DispatchTask) this.value);
                 break;
             default:
                 // Reached for any kind not listed above; the error dialog uses the manager's

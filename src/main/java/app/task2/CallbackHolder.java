@@ -268,13 +268,13 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 ((ErrorListener) ((ClientViewModel) this.secondary).listener).onError(message);
                 return;
             case 3:
-                ((EventCallback) ((StatusLine) this.secondary).callback).onError(message);
+                ((EventCallback) ((StatusLine) this.secondary).callback).onMessage(message);
                 return;
             case 4:
-                ((EventCallback) ((CallbackHolder) this.secondary).primary).onError("mClientRepository.updateAsync(): " + message);
+                ((EventCallback) ((CallbackHolder) this.secondary).primary).onMessage("mClientRepository.updateAsync(): " + message);
                 return;
             case 5:
-                ((EventCallback) this.primary).onError("ApiService.getInstance().getClient(): " + message);
+                ((EventCallback) this.primary).onMessage("ApiService.getInstance().getClient(): " + message);
                 return;
             case 12: {
                 TicketSoldRepository repository = (TicketSoldRepository) this.primary;
@@ -316,9 +316,21 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         }
     }
 
+    /** EventCallback's message is this holder's error path. */
+    @Override
+    public void onMessage(String message) {
+        onError(message);
+    }
+
+    /** EventCallback's client selection is this holder's client-loaded path. */
+    @Override
+    public void onClientSelected(TblClient client) {
+        onClientLoaded(client);
+    }
+
     @Override
     public void onFailure(String message) {
-        ((EventCallback) ((StatusLine) this.secondary).callback).onError(message);
+        ((EventCallback) ((StatusLine) this.secondary).callback).onMessage(message);
     }
 
     /**
@@ -329,7 +341,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
     public void onUpdated(int count) {
         switch (this.kind) {
             case 4:
-                ((EventCallback) ((CallbackHolder) this.secondary).primary).onClientLoaded((TblClient) this.primary);
+                ((EventCallback) ((CallbackHolder) this.secondary).primary).onClientSelected((TblClient) this.primary);
                 return;
             default:
                 new Handler(Looper.getMainLooper()).post(new UiTask(15, this));
@@ -386,7 +398,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
             holder.onError(viewModel.c().getResources().getString(2132017842));
             return;
         }
-        ReceiptHelper randomSource = ReceiptHelper.randomInstance;
+        ReceiptHelper randomSource = ReceiptHelper.secondInstance;
         b0_2 drawLive = viewModel.drawLive;
         int attempts = 0;
         TblTicketSold tblTicketSold;
@@ -396,7 +408,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
             try {
                 // Any exception while picking, such as an index or cast failure or a null draw
                 // value, also ends the search with no ticket rather than propagating.
-                tblTicketSold = (TblTicketSold) tickets.get(((SecureRandom) randomSource.random).nextInt(tickets.size()));
+                tblTicketSold = (TblTicketSold) tickets.get(((SecureRandom) randomSource.primary).nextInt(tickets.size()));
                 double count = attempts;
                 if (count <= 100.0 && ((TblDraw) drawLive.d()).getParam().getBolNeverDrawWinTicket() && tblTicketSold.getBolWinningTicket()) {
                     continue;
@@ -491,7 +503,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         try {
             // With an expired token the holder logs in first, and its kind 12 onSuccess then
             // restores the events pools.
-            if (ReceiptHelper.sessionInstance.isTokenExpired()) {
+            if (ReceiptHelper.thirdInstance.isTokenExpired()) {
                 manager.login(new CallbackHolder(manager, 12, repository));
                 return;
             }
@@ -532,7 +544,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 SyncManager manager = (SyncManager) this.secondary;
                 CallbackHolder holder = (CallbackHolder) this.primary;
                 try {
-                    Response response = manager.paramApi.getParamValue("ParamGlobal", manager.licenseNo, manager.token).execute();
+                    Response response = manager.unusedApi.getParam("ParamGlobal", manager.licenseNo, manager.token).execute();
                     if (response.isSuccessful()) {
                         TblParam param = (TblParam) response.body();
                         holder.saveParamGlobal((ParamGlobal) JsonMapper.getCodec().fromJson(ParamGlobal.class, param.getStrJsonValue()));
@@ -552,7 +564,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 SyncManager manager = (SyncManager) this.secondary;
                 CallbackHolder holder = (CallbackHolder) this.primary;
                 try {
-                    Response response = manager.clientApi.getFirstClient(manager.token).execute();
+                    Response response = manager.eventsApi.getFirstClient(manager.token).execute();
                     if (response.isSuccessful()) {
                         holder.onClientLoaded((TblClient) response.body());
                     } else {
@@ -605,7 +617,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                     CallbackHolder callback = new CallbackHolder(this, 4, client);
                     Executors.newSingleThreadExecutor().submit(new DbTask(clientRepository, client, callback, 4));
                 } catch (Exception e) {
-                    ((EventCallback) this.primary).onError("mClientRepository.updateAsync(): " + e.getMessage());
+                    ((EventCallback) this.primary).onMessage("mClientRepository.updateAsync(): " + e.getMessage());
                 }
                 return;
         }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.dantsu.escposprinter.exceptions.EscPosBarcodeException;
 import com.dantsu.escposprinter.exceptions.EscPosEncodingException;
 import com.dantsu.escposprinter.exceptions.EscPosParserException;
@@ -35,7 +37,6 @@ import java.util.Date;
 import analytics.AnalyticsHolder;
 import app.async.ExceptionFormatter;
 import app.async.UiTask;
-import callbacks.DialogTaskHandler;
 import app.callbacks.FragmentTaskHandler;
 import compat.ReleaseGuard;
 import app.data.CallbackDispatcher;
@@ -47,7 +48,6 @@ import app.events.UiEvent;
 import util.JsonMapper;
 import app.license.LicenseRenameSequencer;
 import app.listener.TransferListener;
-import messages.MessageTask;
 import app.printer.PrinterSender;
 import app.executor.ExecutorTask;
 import query.RoomQuery;
@@ -55,7 +55,7 @@ import storage.CursorHelper;
 import storage.QueryHelper;
 import app.sync.DuplicateFlow;
 import app.sync.SyncManager;
-import util.DateConverters;
+import converter.DateConverter;
 import app.util.LotteryUtils;
 import views.EffectsController;
 import views.LayoutOwner;
@@ -91,9 +91,9 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Callback callback = (Callback) this.target;
+                ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) this.target;
                 Object obj = this.argument;
-                callback.onTypeface((Typeface) obj);
+                callback.onFontRetrieved((Typeface) obj);
                 return;
             case 1:
                 c0_2 holder = (c0_2) this.target;
@@ -148,16 +148,16 @@ public final class DispatchTask implements Runnable {
                             eventFragment.progressDialog.dismiss();
                             // The sequencer step is reported negated, so a step of 3 reaches
                             // reportError as -3.
-                            eventFragment.duplicateModel.reportError(-step, new DialogTaskHandler(3, callbackHolder));
+                            eventFragment.duplicateModel.runIfLicensed(-step, new app.callbacks.DispatchTask(3, callbackHolder));
                             // The message is shown through runOnUiThread because this task is not
                             // guaranteed to run on the UI thread.
-                            eventFragment.h().runOnUiThread(new MessageTask(callbackHolder, message, 10, false));
+                            eventFragment.h().runOnUiThread(new app.task.DispatchTask(callbackHolder, message, 10, false));
                             return;
                         default:
                             DuplicateFlow flow = (DuplicateFlow) ((UiTask) callbackHolder.secondary).payload;
                             LotteryDuplicateFragment lotteryFragment = (LotteryDuplicateFragment) flow.fragment;
-                            lotteryFragment.lotteryViewModel.reportError(-step, new FragmentTaskHandler(5, callbackHolder));
-                            lotteryFragment.h().runOnUiThread(new MessageTask(callbackHolder, message, 26, false));
+                            lotteryFragment.lotteryViewModel.runIfLicensed(-step, new FragmentTaskHandler(5, callbackHolder));
+                            lotteryFragment.h().runOnUiThread(new app.task.DispatchTask(callbackHolder, message, 26, false));
                             return;
                     }
                 }
@@ -240,13 +240,13 @@ public final class DispatchTask implements Runnable {
                 // The name format receives the current calendar year as its only argument.
                 String poolName = String.format(nameFormat, nameArgs);
                 String poolDesc = LotteryUtils.app.getString(2132017345);
-                TblEventsPool pool = new TblEventsPool(null, poolUuid, poolName, poolDesc, "", LotteryUtils.userUuid, Boolean.TRUE, new Date());
+                TblEventsPool pool = new TblEventsPool(null, poolUuid, poolName, poolDesc, "", LotteryUtils.dbName, Boolean.TRUE, new Date());
                 LotteryUtils.app.eventsPoolStore().insert(pool);
                 String poolJson = JsonMapper.get().toJson(pool);
                 // Each seeded row is followed by an INSERT transaction that carries its JSON and
                 // display name. Seeding therefore writes a transaction record for every entity it
                 // inserts.
-                EventRepository.getInstance().add(new TblTransaction(LotteryUtils.userUuid, LotteryUtils.deviceUuid, "", "INSERT", "", "EVENTS_POOL", one, "", poolJson, pool.getStrName()));
+                EventRepository.getInstance().postTransaction(new TblTransaction(LotteryUtils.dbName, LotteryUtils.sessionToken, "", "INSERT", "", "EVENTS_POOL", one, "", poolJson, pool.getStrName()));
 
                 String strUuid = pool.getStrUuid();
                 ArrayList<TblEvent> events = new ArrayList<>();
@@ -273,7 +273,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Exactly one event is seeded, so index 0 is the event just inserted.
                 String eventJson = JsonMapper.get().toJson(events.get(0));
-                EventRepository.getInstance().add(new TblTransaction(LotteryUtils.userUuid, LotteryUtils.deviceUuid, "", "INSERT", "", "EVENT", one, "", eventJson, events.get(0).getStrName()));
+                EventRepository.getInstance().postTransaction(new TblTransaction(LotteryUtils.dbName, LotteryUtils.sessionToken, "", "INSERT", "", "EVENT", one, "", eventJson, events.get(0).getStrName()));
 
                 boolean demo = isDemo;
                 ArrayList<TblLottery> lotteries = new ArrayList<>();
@@ -301,7 +301,7 @@ public final class DispatchTask implements Runnable {
                     ArrayList prizes = LotteryUtils.prizesOf(lotteries);
                     CompleteLottery completeLottery = new CompleteLottery(lotteries.get(0), symbols, prizes);
                     String lotteryJson = JsonMapper.get().toJson(completeLottery);
-                    EventRepository.getInstance().add(new TblTransaction(LotteryUtils.userUuid, LotteryUtils.deviceUuid, "", "INSERT", "", "COMPLETE_LOTTERY", one, "", lotteryJson, lotteries.get(0).getStrName()));
+                    EventRepository.getInstance().postTransaction(new TblTransaction(LotteryUtils.dbName, LotteryUtils.sessionToken, "", "INSERT", "", "COMPLETE_LOTTERY", one, "", lotteryJson, lotteries.get(0).getStrName()));
                 }
 
                 ParamAuth auth = new ParamAuth();
@@ -366,18 +366,18 @@ public final class DispatchTask implements Runnable {
                             licenseInfo.setStrOptions(cursor.isNull(idxOptions) ? null : cursor.getString(idxOptions));
                             // Dates are stored as longs and converted through DateConverters. A
                             // NULL column gives a null date.
-                            licenseInfo.setDtExpirationUtc(DateConverters.toDate(cursor.isNull(idxExpiration) ? null
+                            licenseInfo.setDtExpirationUtc(DateConverter.toDate(cursor.isNull(idxExpiration) ? null
                                     : Long.valueOf(cursor.getLong(idxExpiration))));
                             licenseInfo.setStrDeviceId(cursor.isNull(idxDeviceId) ? null : cursor.getString(idxDeviceId));
                             licenseInfo.setStrAccessKey(cursor.isNull(idxAccessKey) ? null : cursor.getString(idxAccessKey));
                             licenseInfo.setIntTransferCount(cursor.isNull(idxTransferCount) ? null : Integer.valueOf(cursor.getInt(idxTransferCount)));
                             licenseInfo.setIntMaxTransfer(cursor.isNull(idxMaxTransfer) ? null : Integer.valueOf(cursor.getInt(idxMaxTransfer)));
-                            licenseInfo.setDtCreationDateUtc(DateConverters.toDate(cursor.isNull(idxCreationDate) ? null
+                            licenseInfo.setDtCreationDateUtc(DateConverter.toDate(cursor.isNull(idxCreationDate) ? null
                                     : Long.valueOf(cursor.getLong(idxCreationDate))));
-                            licenseInfo.setDtLastValidationUtc(DateConverters.toDate(cursor.isNull(idxLastValidation) ? null
+                            licenseInfo.setDtLastValidationUtc(DateConverter.toDate(cursor.isNull(idxLastValidation) ? null
                                     : Long.valueOf(cursor.getLong(idxLastValidation))));
                             licenseInfo.setIntLicenseStatus(cursor.isNull(idxLicenseStatus) ? null : Integer.valueOf(cursor.getInt(idxLicenseStatus)));
-                            licenseInfo.setDtLastExpirationWarningUtc(DateConverters.toDate(cursor.isNull(idxLastWarning) ? null
+                            licenseInfo.setDtLastExpirationWarningUtc(DateConverter.toDate(cursor.isNull(idxLastWarning) ? null
                                     : Long.valueOf(cursor.getLong(idxLastWarning))));
                         } else {
                             licenseInfo = null;

@@ -102,6 +102,60 @@ public class AppUtils {
         return AppCompatResources.getDrawable(context, resourceId);
     }
 
+    // ── Printer commands (EscPosBuilder, ReceiptPrinter.createPrinter) ──────
+
+    /** ESC/POS emphasis on or off: ESC E n. */
+    public static void appendItalic(java.util.List<byte[]> buffers, boolean enabled) {
+        buffers.add(new byte[]{0x1B, 0x45, (byte) (enabled ? 1 : 0)});
+    }
+
+    /** Star emphasis on (ESC E) or off (ESC F). */
+    public static void appendAlt(java.util.List<byte[]> buffers, boolean enabled) {
+        buffers.add(enabled ? new byte[]{0x1B, 0x45} : new byte[]{0x1B, 0x46});
+    }
+
+    /** ESC/POS bar code height in dots: GS h n. */
+    public static void appendCode(java.util.List<byte[]> buffers, int height) {
+        buffers.add(new byte[]{0x1D, 0x68, (byte) Math.max(1, Math.min(255, height))});
+    }
+
+    /** Bar code height in dots before the bar code data: GS h n. */
+    public static void appendHeight(java.util.List<byte[]> buffers, int height) {
+        buffers.add(new byte[]{0x1D, 0x68, (byte) Math.max(1, Math.min(255, height))});
+    }
+
+    /** Paper feed after a block: one line feed. */
+    public static void appendTrailer(java.util.List<byte[]> buffers) {
+        buffers.add(new byte[]{0x0A});
+    }
+
+    /** Star graphic (raster) mode: feeds n dot lines, ESC * r Y n NUL. */
+    public static void appendSpace(java.util.List<byte[]> buffers, int lines) {
+        byte[] digits = String.valueOf(lines).getBytes();
+        byte[] command = new byte[digits.length + 5];
+        command[0] = 0x1B;
+        command[1] = 0x2A;
+        command[2] = 0x72;
+        command[3] = 0x59;
+        System.arraycopy(digits, 0, command, 4, digits.length);
+        buffers.add(command);
+    }
+
+    /** ESC/POS right-side character spacing: ESC SP n. */
+    public static void appendReset(java.util.List<byte[]> commands, int spacing) {
+        commands.add(new byte[]{0x1B, 0x20, (byte) spacing});
+    }
+
+    /** Star graphic mode character spacing: ESC SP n. */
+    public static void appendSpacing(java.util.List<byte[]> commands, int spacing) {
+        commands.add(new byte[]{0x1B, 0x20, (byte) spacing});
+    }
+
+    /** Star line mode character spacing: ESC SP n. */
+    public static void appendDefaults(java.util.List<byte[]> commands, int spacing) {
+        commands.add(new byte[]{0x1B, 0x20, (byte) spacing});
+    }
+
     // ── SafeParcelable framing (SafeParcelWriter) ───────────────────────────
 
     /** Writes the header of an object field whose size is filled in by endHeader. */

@@ -15,8 +15,9 @@ import android.text.method.TransformationMethod;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.data.ConfigDao;
-import app.task2.StatusLine;
+import androidx.core.provider.FontRequest;
+import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
 
 import app.lang.Intrinsics;
 
@@ -27,18 +28,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 
-import app.packages.PackageSignatureReader;
-import app.text.StringUtils;
-
-import app.http.HttpVersion;
-
 import app.logging.LogEntry;
 import app.logging.LogRecordData;
 import app.logging.LoggerHolder;
 
-import app.emoji.EmojiCompatConfig;
-import app.emoji.FontRequestConfig;
-import app.emoji.PackageSignatureReaderApi28;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 public abstract class CompatUtils {
 
@@ -48,13 +43,13 @@ public abstract class CompatUtils {
         LoggerHolder.logger.fine(record.name + " " + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + entry.name);
     }
 
-    public static EmojiCompatConfig createEmojiConfig(Context context) {
-        PackageSignatureReader signatureReader;
+    public static FontRequestEmojiCompatConfig createEmojiConfig(Context context) {
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper signatureReader;
         if (Build.VERSION.SDK_INT >= 28) {
             // The signature reader is chosen by API level.
-            signatureReader = new PackageSignatureReaderApi28(25);
+            signatureReader = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28();
         } else {
-            signatureReader = new PackageSignatureReader(25);
+            signatureReader = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         }
         PackageManager packageManager = context.getPackageManager();
         android.support.v4.media.session.a_2.w(packageManager, "Package manager required to locate emoji font provider");
@@ -74,24 +69,24 @@ public abstract class CompatUtils {
                 }
             }
         }
-        ConfigDao fontRequest = null;
+        FontRequest fontRequest = null;
         if (providerInfo != null) {
             try {
                 String authority = providerInfo.authority;
                 String packageName = providerInfo.packageName;
-                Signature[] signatures = signatureReader.getSignatures(packageManager, packageName);
+                Signature[] signatures = signatureReader.getSigningSignatures(packageManager, packageName);
                 ArrayList signatureBytes = new ArrayList();
                 for (Signature signature : signatures) {
                     signatureBytes.add(signature.toByteArray());
                 }
                 // All of the provider's signatures are passed as one certificate set.
-                fontRequest = new ConfigDao(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(signatureBytes));
+                fontRequest = new FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(signatureBytes));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
         }
         if (fontRequest != null) {
-            return new EmojiCompatConfig(new FontRequestConfig(context, fontRequest));
+            return new FontRequestEmojiCompatConfig(context, fontRequest);
         }
         // Null means no system-app provider was found or its package lookup failed.
         return null;
@@ -151,8 +146,8 @@ public abstract class CompatUtils {
      */
     public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
         Intrinsics.checkNotNullParameter(statusLine, "statusLine");
-        HttpVersion httpVersion = HttpVersion.HTTP_1_0;
-        boolean isHttp1 = StringUtils.startsWith(statusLine, "HTTP/1.", false);
+        Protocol httpVersion = Protocol.HTTP_1_0;
+        boolean isHttp1 = statusLine.startsWith("HTTP/1.");
         int codeStart = 4;
         if (isHttp1) {
             codeStart = 9;
@@ -161,13 +156,13 @@ public abstract class CompatUtils {
             }
             int minorVersion = statusLine.charAt(7) - '0';
             if (minorVersion == 0) {
-                httpVersion = HttpVersion.HTTP_1_0;
+                httpVersion = Protocol.HTTP_1_0;
             } else if (minorVersion == 1) {
-                httpVersion = HttpVersion.HTTP_1_1;
+                httpVersion = Protocol.HTTP_1_1;
             } else {
                 throw new ProtocolException("Unexpected status line: ".concat(statusLine));
             }
-        } else if (!StringUtils.startsWith(statusLine, "ICY ", false)) {
+        } else if (!statusLine.startsWith("ICY ")) {
             throw new ProtocolException("Unexpected status line: ".concat(statusLine));
         }
         if (statusLine.length() < codeStart + 3) {

@@ -451,7 +451,7 @@ public final class PrintTask implements Runnable {
                     try {
                         // Only the synchronous load or the submission of the background task can
                         // throw into this catch.
-                        if (ReceiptHelper.instance.shouldRunAsync()) {
+                        if (ReceiptHelper.thirdInstance.shouldRunAsync()) {
                             syncManager.execute(new BackgroundTask(syncManager, strUuid, callback, 1));
                         } else {
                             syncManager.loadLotteries(strUuid, callback);

@@ -305,7 +305,7 @@ public final class TcpPrinterPort extends PortBase {
                 this.connect();
             }
             for (n = 0; n < 5; ++n) {
-                byte[] arrby = new byte[]{};
+                byte[] arrby = new byte[]{27, 6, 1};
                 this.output.write(arrby, 0, 3);
                 if (this.input.available() == 0) {
                     try {

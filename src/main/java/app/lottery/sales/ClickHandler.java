@@ -58,9 +58,9 @@ public final class ClickHandler implements View.OnClickListener
             result.putString("client_phone", phone);
             
             // 3. Send Result
-            dialog.l().Z(result, "client_info_result");
+            dialog.getParentFragmentManager().setFragmentResult("client_info_result", result);
             // Receivers match on this request key, so keep it in step with them.
-            dialog.a0(false, false);
+            dialog.dismiss();
         }
         
         // --- Otherwise: Security Code ---
@@ -75,14 +75,14 @@ public final class ClickHandler implements View.OnClickListener
             String text1 = (input2.getText() != null) ? input2.getText().toString() : "";
 
             // 2. Attempt Counter
-            dialog.attempts++;
+            dialog.state++;
 
             // 3. Validate
             boolean isValid = false;
             try {
                 // Any exception while reading the stored code leaves isValid false. It counts as a
                 // wrong code and still uses up an attempt.
-                isValid = text1.equals(dialog.sharedModel.settings.getAuth().getStrSecurityCode());
+                isValid = text1.equals(dialog.viewModel.globalParams.getAuth().getStrSecurityCode());
             } catch (Exception e) {}
 
             // 4. Package & Exit (Success)
@@ -93,14 +93,14 @@ public final class ClickHandler implements View.OnClickListener
                 bundle.putInt("mode", dialog.mode);
                 
                 // B. Send & Close
-                dialog.l().Z(bundle, "security_code_result");
-                dialog.a0(false, false);
+                dialog.getParentFragmentManager().setFragmentResult("security_code_result", bundle);
+                dialog.dismiss();
             } else {
                 // 5. Handle Failure
-                Toast.makeText(dialog.S(), R.string.app_wrong_passcode, Toast.LENGTH_LONG).show();
+                Toast.makeText(dialog.requireContext(), R.string.app_wrong_passcode, Toast.LENGTH_LONG).show();
               
                 // C. After too many attempts, click the given button
-                if (dialog.attempts >= 5) {
+                if (dialog.state >= 5) {
                     // attempts only grows here. From the fifth failure on, every further failure
                     // clicks the given button as if the user pressed it.
                     input1.performClick();

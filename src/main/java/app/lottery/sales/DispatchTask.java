@@ -117,7 +117,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     viewModel.database.v(new CallbackRunner(viewModel, 19, presenter));
                 } catch (Exception e) {
-                    presenter.onError(e.getMessage());
+                    presenter.onMessage(e.getMessage());
                 }
                 return;
             }
@@ -138,13 +138,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                ActionMenuView actionMenuView = ((Toolbar) target).f;
-                if (actionMenuView != null) {
-                    l.l_2 menuPresenter = actionMenuView.y;
-                    if (menuPresenter != null) {
-                        menuPresenter.n();
-                    }
-                }
+                // Toolbar's own overflow runnable: shows the menu view's overflow when it has one.
+                ((Toolbar) target).showOverflowMenu();
                 return;
             }
             case 4:
@@ -165,7 +160,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 8: {
-                LotteryStatusClickListener listener = (LotteryStatusClickListener) ((FragmentTaskHandler) target).target;
+                LotteryStatusClickListener listener = (LotteryStatusClickListener) ((FragmentTaskHandler) target).payload;
                 JsonMapper.showMessage(listener.fragment.n(2132017152), listener.fragment.j(), listener.fragment.h());
                 return;
             }
@@ -175,7 +170,7 @@ public final class DispatchTask implements Runnable {
             case 10: {
                 TicketTaskHub hub = TicketTaskHub.instance;
                 LotteryStatusFragment fragment = ((LotteryStatusDialogListener) target).fragment;
-                hub.request(fragment.lotteryUuid, fragment.j(), new ActionAdapter(12, this));
+                hub.purgeLottery(fragment.lotteryUuid, fragment.j(), new ActionAdapter(12, this));
                 return;
             }
             case 11: {
@@ -183,8 +178,8 @@ public final class DispatchTask implements Runnable {
                 LotteryStatusFragment fragment = (LotteryStatusFragment) handler.target;
                 DetailBindingBase detailBindingBase = fragment.binding;
                 if (detailBindingBase != null) {
-                    detailBindingBase.textCount.setText(String.format(fragment.n(2132017679),
-                            Integer.valueOf(((LotteryStatusFragment) handler.target).lotteryStatusViewModel.count)));
+                    detailBindingBase.countView.setText(String.format(fragment.n(2132017679),
+                            Integer.valueOf(((LotteryStatusFragment) handler.target).lotteryStatusViewModel.pendingMode)));
                 }
                 return;
             }
@@ -195,7 +190,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 13: {
-                LotteryStatusClickListener listener = (LotteryStatusClickListener) ((TicketPresenter) target).payload;
+                LotteryStatusClickListener listener = (LotteryStatusClickListener) ((TicketPresenter) target).host;
                 JsonMapper.showMessage(listener.fragment.n(2132017152), listener.fragment.j(), listener.fragment.h());
                 return;
             }

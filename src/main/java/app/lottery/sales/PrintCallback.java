@@ -40,7 +40,7 @@ public final class PrintCallback implements PrintListener {
         // event with empty text is posted. reprint is unboxed here, so it must not be null.
         if (lottery.getParam().getPrint().getBolBarrelTicketEnabled() && lottery.getParam().getPrint().getBolPrintBarrelTicket()) {
             boolean booleanValue = reprint;
-            host.printTickets(this.ticketList, this.event, this.lottery, this.licenseInfo, this.orderId, booleanValue, false);
+            host.printBarrelTickets(this.ticketList, this.event, this.lottery, this.licenseInfo, this.orderId, booleanValue, false);
             return;
         }
         host.messages.i(new UiEvent(3, ""));

@@ -14,7 +14,7 @@ import com.tallenix.app.db.entity.TblTicketConfig;
 
 import java.util.List;
 
-import bindings.LayoutBinder;
+import inflation.BindingInflater;
 import app.util.BindingAdapters;
 
 /**
@@ -57,7 +57,7 @@ public final class TicketConfigAdapter extends BaseAdapter {
         // A new view stores its binding in the tag and a recycled view reads it back. Every view
         // passed back as convertView must therefore carry an ActionButtonBinding tag.
         if (convertView == null) {
-            binding = (ActionButtonBinding) LayoutBinder.inflate(
+            binding = (ActionButtonBinding) BindingInflater.inflate(
                     2131558487,
                     LayoutInflater.from(parent.getContext()),
                     parent

@@ -7,7 +7,7 @@ import com.tallenix.app.db.entity.TblTicketConfig;
 import com.tallenix.app.db.entity.TblTicketSold;
 import com.tallenix.app.db.entity.TblTicketSoldSum;
 
-import app.callbacks.TicketListCallback;
+import app.callbacks.DispatchTask;
 import app.callbacks.TicketSalesDelegate;
 import app.data.EventRepository;
 import app.events.UiEvent;
@@ -30,9 +30,9 @@ public final class TicketCreateTask implements Runnable {
     public final String drawNumber;
     public final String terminalId;
     public final Integer mode;
-    public final TicketListCallback listener;
+    public final DispatchTask listener;
 
-    public TicketCreateTask(TicketViewModel owner, TblTicketConfig config, String gameCode, String drawNumber, String terminalId, Integer mode, TicketListCallback listener) {
+    public TicketCreateTask(TicketViewModel owner, TblTicketConfig config, String gameCode, String drawNumber, String terminalId, Integer mode, DispatchTask listener) {
         this.owner = owner;
         this.config = config;
         this.gameCode = gameCode;
@@ -44,7 +44,7 @@ public final class TicketCreateTask implements Runnable {
 
     @Override
     public final void run() {
-        TicketListCallback listener = this.listener;
+        DispatchTask listener = this.listener;
         TblTicketConfig config = this.config;
         TicketViewModel owner = this.owner;
         Context context = owner.context;
@@ -93,7 +93,7 @@ public final class TicketCreateTask implements Runnable {
                 if (modeValue != 2) {
                     return;
                 }
-                listener.onTicketsCreated(arrayList);
+                listener.saveListAndNotify(arrayList);
                 return;
             }
             listener.saveList(arrayList);

@@ -8,18 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.tallenix.app.R;
 
-import app.activity.BaseActivity;
+import compat.ActivityOwner;
 import app.data.ObjectHolder;
 import app.dialog.LotteryDuplicateClickListener;
 import fragments.BaseDialogFragment;
 import app.handlers.MainViewModel;
-import app.jvm.ClassNames;
+import util.JsonMapper;
 import runtime.ClassRef;
 import app.kotlin.NullChecks;
 import app.kotlin.ReflectionHelper;
@@ -57,15 +57,15 @@ public class TicketModeDialog extends BaseDialogFragment {
 
         // Resolves MainViewModel from the activity's store, so the dialog shares the activity's
         // instance.
-        BaseActivity activity = requireActivity();
-        b1_2 store = activity.getViewModelStore();
-        z0_2 factory = activity.getDefaultViewModelProviderFactory();
+        ActivityOwner activity = requireHostActivity();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
         NullChecks.checkParameter(store, "store");
         NullChecks.checkParameter(factory, "factory");
         ObjectHolder provider = new ObjectHolder(store, factory, extras);
         ClassRef modelClass = ReflectionHelper.classRefOf(MainViewModel.class);
-        String className = ClassNames.canonicalName(modelClass);
+        String className = JsonMapper.canonicalName(modelClass);
         // Local and anonymous classes have no canonical name, so they cannot form a key.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

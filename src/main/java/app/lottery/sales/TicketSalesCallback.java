@@ -10,7 +10,7 @@ import app.actions.SalesAction;
 import enums.MatrixType;
 import app.events.UiEvent;
 import fragments.BundleResultListener;
-import callbacks.ResultCallback;
+import com.tallenix.app.result.ResultCallback;
 
 /**
  * Serves two result sources, and mode picks the branch. Mode 0 reads client info from the dialog

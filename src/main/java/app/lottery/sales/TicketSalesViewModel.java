@@ -3,11 +3,11 @@ package app.lottery.sales;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.e0_2;
 
 import com.tallenix.app.BasicApp;
-import app.ui.callback.EventCallback;
-import com.tallenix.app.callbacks.LotteryCallback;
+import app.callbacks.DispatchCallback;
+import app.callbacks.DispatchTask;
 import app.callbacks.LotteryRepository;
 import app.callbacks.MultiCallbackAdapter;
 import app.callbacks.TicketSalesDelegate;
@@ -49,8 +49,8 @@ public final class TicketSalesViewModel extends AndroidViewModel {
     public final ExecutorService      executor;
     public final TicketSalesDelegate  ticketRepo;
     public final MainViewModel        appSettings;
-    public final MutableLiveData      messages             = new MutableLiveData(new UiEvent());
-    public final MutableLiveData      statusEvents         = new MutableLiveData();
+    public final e0_2                 messages             = new e0_2(new UiEvent());
+    public final e0_2                 statusEvents         = new e0_2();
     public       TblLottery           lottery;
     public       TblEvent             event;
     /**
@@ -76,18 +76,18 @@ public final class TicketSalesViewModel extends AndroidViewModel {
         BasicApp app = (BasicApp) application;
         app.getApplicationContext();
         executor = Executors.newFixedThreadPool(2);
-        database = AppDatabase.getInstance(app, app.executors);
-        MultiCallbackAdapter multiCallbackAdapter = app.getEventRepository();
-        LotteryRepository lotteryRepo = app.getLotteryRepository();
-        ticketSoldRepo = app.getTicketSoldRepository();
-        ticketRepo = app.getTicketSalesDelegate();
-        EventCallback eventCallback = new EventCallback(10, this);
+        database = AppDatabase.getInstance(app, app.callbackHolder);
+        MultiCallbackAdapter multiCallbackAdapter = app.multiCallbackAdapter();
+        LotteryRepository lotteryRepo = app.lotteryRepository();
+        ticketSoldRepo = app.ticketSoldRepository();
+        ticketRepo = app.ticketSalesDelegate();
+        DispatchCallback eventCallback = new DispatchCallback(10, this);
         // Event and lottery are loaded off the calling thread. This constructor never assigns
         // lottery or event, so both start as null, and the print methods dereference lottery.
         Executors.newSingleThreadExecutor().submit(new DbTask(multiCallbackAdapter, eventUuid, eventCallback, 8));
-        LotteryCallback lotteryCallback = new LotteryCallback(10, this);
+        DispatchTask lotteryCallback = new DispatchTask(10, this);
         Executors.newSingleThreadExecutor().submit(new DbTask(lotteryRepo, lotteryUuid, lotteryCallback, 15));
-        TicketSoldDao ticketSoldDao = ((AppDatabase) ticketSoldRepo.database).ticketSoldDao();
+        TicketSoldDao ticketSoldDao = new TicketSoldDao(((AppDatabase) ticketSoldRepo.target).ticketSoldDao());
         // One row per sale (strTicketsGrpRefId), newest first. For a group of 3 tickets the label
         // is the lowest formatted number followed by ", ... (3)". MIN(bolDeleted) marks a group
         // deleted only when every ticket in it is deleted. MAX(bolWinningTicket) flags the group
@@ -148,7 +148,7 @@ public final class TicketSalesViewModel extends AndroidViewModel {
 
                     // Fetch the tickets sold in this group
                     tblTicketSolds = ticketSoldRepo
-                            .getTicketsByGroup(lottery.getStrUuid(), ticketSoldAggr.getStrTicketsGrpRefId());
+                            .findByLotteryAndGroup(lottery.getStrUuid(), ticketSoldAggr.getStrTicketsGrpRefId());
 
                     // Drops tickets already printed. For example, barrel counts [0, 2, 0] leave
                     // two tickets.
@@ -279,7 +279,7 @@ public final class TicketSalesViewModel extends AndroidViewModel {
             return;
         }
         PrinterManager.instance.printTickets(tickets, event, lottery, (TblLicenseInfo) appSettings.licenseLive.getValue(), price, true,
-                new TicketPrintCallback(this, isLatestEdition, shouldPrintUnprinted));
+                new ViewModelCallbacks(this, isLatestEdition, shouldPrintUnprinted));
     }
 
     /**

@@ -24,8 +24,8 @@ import app.sync.DbTask;
 import app.callbacks.DispatchTask;
 import app.callbacks.LotteryRepository;
 import app.callbacks.MultiCallbackAdapter;
-import app.callbacks.PrintFlowCallback;
-import app.callbacks.RefreshCallback;
+import app.callbacks.DrawSupport;
+import app.callbacks.FragmentTaskHandler;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.TicketSoldRepository;
@@ -38,7 +38,7 @@ import app.events.UiEvent;
 import app.handlers.MainViewModel;
 import app.printing.PrinterManager;
 import app.receipt.ReceiptHelper;
-import app.room.QueryLiveData;
+import livedata.LiveTicketData;
 import query.RoomQuery;
 import enums.MatrixType;
 import app.util.AppUtils;
@@ -63,8 +63,8 @@ public final class TicketViewModel extends AndroidViewModel {
     public final TicketSalesDelegate eventRepository;
     public final TicketSoldRepository soldRepository;
 
-    public final QueryLiveData lottery;
-    public final QueryLiveData ticketConfigs;
+    public final LiveTicketData lottery;
+    public final LiveTicketData ticketConfigs;
 
     public final e0_2 messages = new e0_2(new UiEvent());
 
@@ -84,14 +84,14 @@ public final class TicketViewModel extends AndroidViewModel {
         BasicApp app = (BasicApp) application;
 
         this.context = app.getApplicationContext();
-        this.database = AppDatabase.getInstance(app, app.appExecutors);
-        MultiCallbackAdapter baseCallback = app.getMultiCallbackAdapter();
+        this.database = AppDatabase.getInstance(app, app.callbackHolder);
+        MultiCallbackAdapter baseCallback = app.multiCallbackAdapter();
 
-        this.lotteryRepository = app.getLotteryRepository();
-        TicketPresenter presenter = app.getTicketPresenter();
+        this.lotteryRepository = app.lotteryRepository();
+        TicketPresenter presenter = app.ticketPresenter();
 
-        this.soldRepository = app.getTicketSoldRepository();
-        this.eventRepository = app.getTicketSalesDelegate();
+        this.soldRepository = app.ticketSoldRepository();
+        this.eventRepository = app.ticketSalesDelegate();
 
         {
             String uuid = registrationUuid;
@@ -118,7 +118,7 @@ public final class TicketViewModel extends AndroidViewModel {
         AppDatabase roomDatabase = (AppDatabase) dao.database;
         // Room re-runs the query whenever TblTicketConfig is invalidated, so edits to the configs
         // reach the screen without a reload.
-        this.ticketConfigs = roomDatabase.invalidationTracker.createLiveData(new String[]{"TblTicketConfig"}, new TicketConfigLoader(dao, query, 0));
+        this.ticketConfigs = roomDatabase.d.createLiveData(new String[]{"TblTicketConfig"}, new TicketConfigLoader(dao, query, 0));
 
         {
             String uuid = lotteryUuid;
@@ -167,7 +167,7 @@ public final class TicketViewModel extends AndroidViewModel {
                 // are not revisited, because each retry advances past them.
                 if (nextTicketNo == null) {
                     // Continue after the highest ticket number already sold
-                    AppDatabase db = (AppDatabase) ((AppDatabase) repo.target).ticketSoldDao().database;
+                    AppDatabase db = (AppDatabase) ((AppDatabase) repo.target).ticketSoldDao().handler;
                     RoomQuery query = RoomQuery.acquire(1, "SELECT intTicketNo FROM TblTicketSold WHERE strUuidLottery = ? ORDER BY intTicketNo DESC LIMIT 1");
                     if (lotteryUuid == null) {
                         query.bindNull(1);
@@ -257,7 +257,7 @@ public final class TicketViewModel extends AndroidViewModel {
             attempt = i.intValue() + 1;
             i = attempt;
             Integer currentTicketNo = viewModel.nextTicketNo;
-            AppDatabase db = (AppDatabase) ((AppDatabase) repo.target).ticketSoldDao().database;
+            AppDatabase db = (AppDatabase) ((AppDatabase) repo.target).ticketSoldDao().handler;
             // The duplicate check uses the numeric value, so two patterns that format the same
             // number differently still collide.
             RoomQuery query = RoomQuery.acquire(2, "SELECT EXISTS (SELECT * FROM TblTicketSold WHERE strUuidLottery = ? AND intTicketNo = ?)");
@@ -461,7 +461,7 @@ public final class TicketViewModel extends AndroidViewModel {
                 }
                 break;
             case 5:
-                TblLicenseInfo licenseInfo = (TblLicenseInfo) viewModel.licenseLive.d();
+                TblLicenseInfo licenseInfo = (TblLicenseInfo) viewModel.licenseLive.getValue();
 
                 printBarrelTickets(tickets, event, (TblLottery) lottery.d(), licenseInfo, price, confirmed, true);
                 break;
@@ -476,7 +476,7 @@ public final class TicketViewModel extends AndroidViewModel {
                 if (cm == 0) {
                     printTicketFlow(false, false, true, false);
                 } else if (cm == 3) {
-                    TblLicenseInfo li = (TblLicenseInfo) viewModel.licenseLive.d();
+                    TblLicenseInfo li = (TblLicenseInfo) viewModel.licenseLive.getValue();
 
                     printBarrelTickets(tickets, event, (TblLottery) lottery.d(), li, price, confirmed, true);
                 }
@@ -538,7 +538,7 @@ public final class TicketViewModel extends AndroidViewModel {
             }
         } else {
             UiEvent m = new UiEvent(12, "");
-            m.items = list;
+            m.tickets = list;
             messages.i(m);
         }
     }
@@ -559,7 +559,7 @@ public final class TicketViewModel extends AndroidViewModel {
                 return;
             }
         }
-        RefreshCallback task = new RefreshCallback(10, this);
+        FragmentTaskHandler task = new FragmentTaskHandler(10, this);
         TicketSoldRepository repo = soldRepository;
         repo.getClass();
         Executors.newSingleThreadExecutor().submit(new DbTask(repo, lotteryUuid, task, 22));
@@ -585,7 +585,7 @@ public final class TicketViewModel extends AndroidViewModel {
                 UiEvent t = new UiEvent(5, new CallbackDispatcher(R.string.text_lb_confirm, R.string.text_msg_sales_print_ticket_confirm, new Object[0], 18), null);
                 messages.i(t);
             } else {
-                PrintFlowCallback task = new PrintFlowCallback(11, this);
+                DrawSupport task = new DrawSupport(11, this);
                 TicketSoldRepository repo = this.soldRepository;
                 repo.getClass();
                 Executors.newSingleThreadExecutor().submit(new DbTask(repo, lotteryUuid, task, 21));
@@ -595,7 +595,7 @@ public final class TicketViewModel extends AndroidViewModel {
                 step = 1;
                 messages.i(new UiEvent(8, ""));
             } else {
-                Executors.newSingleThreadExecutor().submit(new ConfigHolder(0, this));
+                Executors.newSingleThreadExecutor().submit(new app.lottery.sales.DispatchTask(0, this));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.lottery.sales;
 
 import android.app.Application;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.handlers.MainViewModel;
 import app.util.PackageSignatureReader;
@@ -33,7 +33,7 @@ public final class TicketViewModelFactory extends PackageSignatureReader
     }
 
     @Override
-    public x0_2 create(Class cls) {
+    public ViewModel create(Class cls) {
         String code;
         String name;
         Application application;

@@ -45,22 +45,22 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1:
 
                 CheckBoxPreference checkBoxPreference = (CheckBoxPreference) obj;
-                checkBoxPreference.a(isChecked);
-                checkBoxPreference.A(isChecked);
+                checkBoxPreference.callChangeListener(isChecked);
+                checkBoxPreference.setChecked(isChecked);
                 break;
 
             case 2:
 
                 SwitchPreference switchPreference = (SwitchPreference) obj;
-                switchPreference.a(isChecked);
-                switchPreference.A(isChecked);
+                switchPreference.callChangeListener(isChecked);
+                switchPreference.setChecked(isChecked);
                 break;
 
             default:
 
                 SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) obj;
-                switchPreferenceCompat.a(isChecked);
-                switchPreferenceCompat.A(isChecked);
+                switchPreferenceCompat.callChangeListener(isChecked);
+                switchPreferenceCompat.setChecked(isChecked);
                 break;
         }
     }

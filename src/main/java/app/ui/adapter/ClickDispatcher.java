@@ -63,12 +63,12 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                         // differ only in the boolean passed to showDeleteConfirmation.
                         case 2131362091: {
                             java.util.ArrayList multi = new java.util.ArrayList();
-                            multi.add(fragment.selectedUuid);
+                            multi.add(fragment.selected_uuid);
                             fragment.showDeleteConfirmation(multi, true);
                             break;
                         }
                         case 2131362092: {
-                            TblLicenseInfo item2 = com.tallenix.app.util.AppUtils.licenseInfo;
+                            TblLicenseInfo item2 = app.util.AppUtils.licenseInfo;
                             // Premium means a license record exists and is not a trial edition,
                             // since `^ true` negates. No record at all counts as not premium.
                             Boolean premium = item2 == null
@@ -89,7 +89,7 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                                 break;
                             }
                             java.util.ArrayList uuids = new java.util.ArrayList();
-                            uuids.add(fragment.selectedUuid);
+                            uuids.add(fragment.selected_uuid);
                             ((com.tallenix.app.ui.MainActivity) fragment.requireActivity())
                                     .openEventsWithIds(
                                             uuids);
@@ -97,15 +97,15 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                         }
                         case 2131362093:
                             ((com.tallenix.app.ui.MainActivity) fragment.requireActivity())
-                                    .openEventWithCaller(fragment.selectedUuid, 2131362410);
+                                    .openEventWithCaller(fragment.selected_uuid, 2131362410);
                             break;
                         case 2131362094:
                             ((com.tallenix.app.ui.MainActivity) fragment.requireActivity())
-                                    .openEventTabs(fragment.selectedUuid);
+                                    .openEventTabs(fragment.selected_uuid);
                             break;
                         case 2131362095: {
                             java.util.ArrayList multi = new java.util.ArrayList();
-                            multi.add(fragment.selectedUuid);
+                            multi.add(fragment.selected_uuid);
                             fragment.showDeleteConfirmation(multi, false);
                             break;
                         }
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                             break;
                         }
                         case 2131362107: {
-                            TblLicenseInfo lottoInfo = com.tallenix.app.util.AppUtils.licenseInfo;
+                            TblLicenseInfo lottoInfo = app.util.AppUtils.licenseInfo;
                             Boolean premium = lottoInfo == null
                                     ? Boolean.valueOf(false)
                                     : lottoInfo.isTrialEdition() ^ true;
@@ -221,7 +221,7 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                             int editPosition = salesFragment.selectedPosition;
                             // The sales actions gate on isLicensed() rather than the premium test
                             // used by the other menus.
-                            if (!com.tallenix.app.util.AppUtils.isLicensed()) {
+                            if (!app.util.AppUtils.isLicensed()) {
                                 util.JsonMapper
                                         .showAlert(
                                                 salesFragment.getString(2132017474),
@@ -262,7 +262,7 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                         }
                         case 100001: {
                             int removePosition = salesFragment.selectedPosition;
-                            if (!com.tallenix.app.util.AppUtils.isLicensed()) {
+                            if (!app.util.AppUtils.isLicensed()) {
                                 util.JsonMapper
                                         .showAlert(
                                                 salesFragment.getString(2132017474),

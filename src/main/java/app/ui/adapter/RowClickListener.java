@@ -58,7 +58,7 @@ public final class RowClickListener implements View.OnClickListener {
                         EventListFragment fragment =
                                 (EventListFragment) delegate.target;
                         // Only navigate while the fragment is at least started
-                        if (fragment.lifecycleRegistry.c.compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
+                        if (fragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
                             ((MainActivity) fragment.requireActivity())
                                     .openEventTabs(item.getStrUuid());
                         }

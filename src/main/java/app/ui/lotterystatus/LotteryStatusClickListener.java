@@ -37,7 +37,7 @@ public final class LotteryStatusClickListener implements View.OnClickListener {
                 EventRepository.getInstance().submitAsync(this.fragment.lotteryUuid, new FragmentTaskHandler(11, this));
                 return;
             case 1:
-                this.fragment.viewModel.publishSummary();
+                this.fragment.lotteryStatusViewModel.publishSummary();
                 return;
             case 2:
                 EventRepository.getInstance().submitAsync(this.fragment.lotteryUuid, new TicketPresenter(12, this));
@@ -60,10 +60,10 @@ public final class LotteryStatusClickListener implements View.OnClickListener {
             default: {
                 LotteryStatusFragment ticketSalesFragment = this.fragment;
                 // Nothing happens while consumedTimeLiveData holds null.
-                if (ticketSalesFragment.viewModel.consumedTimeLiveData.d() == null) {
+                if (ticketSalesFragment.lotteryStatusViewModel.consumedTimeLiveData.d() == null) {
                     return;
                 }
-                TblLottery lo = (TblLottery) ticketSalesFragment.viewModel.lotteryLiveData.d();
+                TblLottery lo = (TblLottery) ticketSalesFragment.lotteryStatusViewModel.lotteryLiveData.d();
                 ReceiptPrinter printer2 = ReceiptPrinter.instance;
                 TicketSoldRepository ticketSoldRepository = new TicketSoldRepository(12, this);
                 printer2.getClass();

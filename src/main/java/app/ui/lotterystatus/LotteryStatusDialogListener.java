@@ -34,20 +34,20 @@ public final class LotteryStatusDialogListener implements DialogInterface.OnClic
             case 0: {
                 LotteryStatusFragment ticketSalesViewFragment = this.fragment;
                 // Cases 0 and 1 do nothing while consumedTimeLiveData holds null.
-                if (ticketSalesViewFragment.viewModel.consumedTimeLiveData.d() == null) {
+                if (ticketSalesViewFragment.lotteryStatusViewModel.consumedTimeLiveData.d() == null) {
                     return;
                 }
-                TblLottery lo = (TblLottery) ticketSalesViewFragment.viewModel.lotteryLiveData.d();
+                TblLottery lo = (TblLottery) ticketSalesViewFragment.lotteryStatusViewModel.lotteryLiveData.d();
                 // Closes the lottery, passing FALSE and reporting through MultiCallbackAdapter.
                 ReceiptPrinter.instance.closeLottery(lo, Boolean.FALSE, new MultiCallbackAdapter(12, this));
                 return;
             }
             case 1: {
                 LotteryStatusFragment ticketSalesViewFragment = this.fragment;
-                if (ticketSalesViewFragment.viewModel.consumedTimeLiveData.d() == null) {
+                if (ticketSalesViewFragment.lotteryStatusViewModel.consumedTimeLiveData.d() == null) {
                     return;
                 }
-                TblLottery lo = (TblLottery) ticketSalesViewFragment.viewModel.lotteryLiveData.d();
+                TblLottery lo = (TblLottery) ticketSalesViewFragment.lotteryStatusViewModel.lotteryLiveData.d();
                 ReceiptPrinter printer2 = ReceiptPrinter.instance;
                 ToolbarActionAdapter y = new ToolbarActionAdapter(12, this);
                 printer2.getClass();

@@ -46,7 +46,7 @@ public final class LotteryStatusObserver implements f0 {
                     LotteryStatusFragment lotteryStatusFragment = this.fragment;
                     // Clearing the message first means the observer's next delivery is null, which
                     // this branch skips, so the same request is not launched twice.
-                    lotteryStatusFragment.viewModel.messageLiveData.i(null);
+                    lotteryStatusFragment.lotteryStatusViewModel.messageLiveData.i(null);
                     lotteryStatusFragment.activityLauncher.a(values);
                 }
                 return;
@@ -84,7 +84,7 @@ public final class LotteryStatusObserver implements f0 {
                     message.obj = lottery;
                     lotteryStatusFragment.refreshHandler.sendMessage(message);
                     lotteryStatusFragment.binding.p();
-                    LotteryStatusViewModel lotteryStatusViewModel = lotteryStatusFragment.viewModel;
+                    LotteryStatusViewModel lotteryStatusViewModel = lotteryStatusFragment.lotteryStatusViewModel;
                     LotteryUiHandler uiHandler = new LotteryUiHandler(12, lotteryStatusFragment);
                     lotteryStatusViewModel.getClass();
                     // Every non-null lottery emission creates its own single-thread executor.

@@ -162,7 +162,7 @@ public final class TaskRunner implements Runnable {
                 case 5: {
                     DispatchTask task = (DispatchTask) target;
                     LotteryUiHandler handler = (LotteryUiHandler) argument;
-                    EventQueryState state = (EventQueryState) handler.owner;
+                    EventQueryState state = (EventQueryState) handler.target;
                     task.getClass();
                     try {
                         TblClient client = ((AppDatabase) task.db).clientDao().getClient();

@@ -74,7 +74,7 @@ public class BasicApp extends Application {
         // in this process is kept rather than replaced.
         if (LicenseManager.instance == null) {
             LicenseManager licenseManager = new LicenseManager();
-            licenseManager.context = this;
+            licenseManager.app = this;
             AppDatabase db = AppDatabase.getDatabase(this, holder);
             // DispatchCallback is built inline with the same locking pattern the factory methods
             // use.
@@ -85,16 +85,16 @@ public class BasicApp extends Application {
                     }
                 }
             }
-            licenseManager.dispatchCallback = DispatchCallback.instance;
+            licenseManager.checkTask = DispatchCallback.instance;
             // These factory calls also create DispatchTask, ActionAdapter and ToolbarActionAdapter
             // if they do not exist yet, so building LicenseManager forces those singletons into
             // being.
-            licenseManager.dispatchTask = dispatchTask();
-            licenseManager.actionAdapter = actionAdapter();
-            licenseManager.toolbarActionAdapter = toolbarActionAdapter();
+            licenseManager.clientTask = dispatchTask();
+            licenseManager.licenseTask = actionAdapter();
+            licenseManager.registerTask = toolbarActionAdapter();
             licenseManager.database = AppDatabase.getDatabase(this, callbackHolder);
             // Both flags start FALSE until a license check updates them.
-            licenseManager.licenseValid = licenseManager.licenseChecked = Boolean.FALSE;
+            licenseManager.isDraft = licenseManager.isNew = Boolean.FALSE;
             LicenseManager.instance = licenseManager;
         }
 
@@ -102,28 +102,28 @@ public class BasicApp extends Application {
             AnalyticsHolder.instance = new AnalyticsHolder();
         }
 
-        if (ReceiptHelper.instance == null) {
+        if (ReceiptHelper.thirdInstance == null) {
             ReceiptHelper helper = new ReceiptHelper(28, false);
             // Mode 0 is Context.MODE_PRIVATE. The second name follows the
             // package-name-plus-"_preferences" pattern of the default shared preferences file.
-            helper.first = getSharedPreferences("MySharedPref", 0);
-            helper.second = getSharedPreferences(getPackageName() + "_preferences", 0);
-            ReceiptHelper.instance = helper;
+            helper.primary = getSharedPreferences("MySharedPref", 0);
+            helper.secondary = getSharedPreferences(getPackageName() + "_preferences", 0);
+            ReceiptHelper.thirdInstance = helper;
         }
 
-        if (ReceiptHelper.secondaryInstance == null) {
+        if (ReceiptHelper.secondInstance == null) {
             ReceiptHelper helper = new ReceiptHelper(27, false);
-            helper.first = null;
-            helper.second = null;
+            helper.primary = null;
+            helper.secondary = null;
             Random random = new SecureRandom();
-            helper.first = random;
+            helper.primary = random;
             random.nextInt(10);
             // java.util.Timer runs its tasks on one background thread, and schedule(task, 1000)
             // runs the task once after a 1000 ms delay.
             Timer timer = new Timer();
-            helper.second = timer;
+            helper.secondary = timer;
             timer.schedule(new PeriodicTask(1, helper), 1000);
-            ReceiptHelper.secondaryInstance = helper;
+            ReceiptHelper.secondInstance = helper;
         }
 
         // These API fields are not null-guarded, so every onCreate rebuilds them, unlike the
@@ -147,12 +147,12 @@ public class BasicApp extends Application {
 
         if (SyncManager.instance == null) {
             SyncManager syncManager = new SyncManager();
-            syncManager.listener = null;
-            syncManager.context = this;
+            syncManager.token = null;
+            syncManager.app = this;
             // SyncManager gets the token-backed AuthApi, not masterAuthApi.
             syncManager.authApi = tokenAuthApi;
-            syncManager.paramApi = paramApi;
-            syncManager.clientApi = clientApi;
+            syncManager.unusedApi = paramApi;
+            syncManager.eventsApi = clientApi;
             syncManager.eventsPoolApi = eventsPoolApi;
             syncManager.eventApi = eventApi;
             syncManager.lotteryApi = lotteryApi;
@@ -166,55 +166,55 @@ public class BasicApp extends Application {
 
         if (ReceiptPrinter.instance == null) {
             ReceiptPrinter printer = new ReceiptPrinter(14);
-            printer.context = this;
+            printer.primary = this;
             // Calling these factories here creates the lottery repository and sales delegate if no
             // earlier step has.
-            printer.lotteryRepository = lotteryRepository();
-            printer.ticketSalesDelegate = ticketSalesDelegate();
+            printer.secondary = lotteryRepository();
+            printer.tertiary = ticketSalesDelegate();
             ReceiptPrinter.instance = printer;
         }
 
-        if (ReceiptHelper.primaryInstance == null) {
+        if (ReceiptHelper.firstInstance == null) {
             ReceiptHelper helper = new ReceiptHelper(10, false);
             // Bound to the main looper, so work posted to this handler runs on the UI thread.
-            helper.first = new Handler(Looper.getMainLooper());
-            helper.second = null;
+            helper.primary = new Handler(Looper.getMainLooper());
+            helper.secondary = null;
             // run() is called directly, so this executes synchronously on the thread running
             // onCreate rather than being posted to the handler.
             new HandlerRunnable(16, helper).run();
-            ReceiptHelper.primaryInstance = helper;
+            ReceiptHelper.firstInstance = helper;
         }
 
         if (TicketTaskHub.instance == null) {
             TicketTaskHub hub = new TicketTaskHub();
-            hub.lotteryRepository = lotteryRepository();
-            hub.ticketSalesDelegate = ticketSalesDelegate();
-            hub.ticketSoldRepository = ticketSoldRepository();
+            hub.source = lotteryRepository();
+            hub.items = ticketSalesDelegate();
+            hub.target = ticketSoldRepository();
             TicketTaskHub.instance = hub;
         }
 
         AppDatabase db = AppDatabase.getDatabase(this, callbackHolder);
-        if (TicketActionHandler.instance == null) {
+        if (TicketActionHandler.sInstance == null) {
             synchronized (TicketActionHandler.class) {
-                if (TicketActionHandler.instance == null) {
-                    TicketActionHandler.instance = new TicketActionHandler(0, db);
+                if (TicketActionHandler.sInstance == null) {
+                    TicketActionHandler.sInstance = new TicketActionHandler(0, db);
                 }
             }
         }
         // Both are fetched outside the PrinterManager check, so the handler and sold-ticket
         // repository are created even when PrinterManager already exists.
-        TicketActionHandler ticketActionHandler = TicketActionHandler.instance;
+        TicketActionHandler ticketActionHandler = TicketActionHandler.sInstance;
         TicketSoldRepository soldRepository = ticketSoldRepository();
 
         if (PrinterManager.instance == null) {
             PrinterManager printerManager = new PrinterManager();
-            printerManager.device = null;
-            printerManager.socket = null;
-            printerManager.outputStream = null;
-            printerManager.inputStream = null;
+            printerManager.escPosPrinter = null;
+            printerManager.bluetoothPrinter = null;
+            printerManager.document = null;
+            printerManager.connection = null;
             printerManager.context = this;
-            printerManager.ticketActionHandler = ticketActionHandler;
-            printerManager.ticketSoldRepository = soldRepository;
+            printerManager.deviceScanner = ticketActionHandler;
+            printerManager.ticketPrinter = soldRepository;
             PrinterManager.instance = printerManager;
         }
     }
@@ -244,14 +244,14 @@ public class BasicApp extends Application {
 
     public final DrawSupport drawSupport() {
         AppDatabase db = AppDatabase.getDatabase(this, callbackHolder);
-        if (DrawSupport.instance == null) {
+        if (DrawSupport.cachedInstance == null) {
             synchronized (DrawSupport.class) {
-                if (DrawSupport.instance == null) {
-                    DrawSupport.instance = new DrawSupport(0, db);
+                if (DrawSupport.cachedInstance == null) {
+                    DrawSupport.cachedInstance = new DrawSupport(0, db);
                 }
             }
         }
-        return DrawSupport.instance;
+        return DrawSupport.cachedInstance;
     }
 
     /**
@@ -274,38 +274,38 @@ public class BasicApp extends Application {
 
     public final MultiCallbackAdapter multiCallbackAdapter() {
         AppDatabase db = AppDatabase.getDatabase(this, callbackHolder);
-        if (MultiCallbackAdapter.instance == null) {
+        if (MultiCallbackAdapter.INSTANCE == null) {
             synchronized (MultiCallbackAdapter.class) {
-                if (MultiCallbackAdapter.instance == null) {
-                    MultiCallbackAdapter.instance = new MultiCallbackAdapter(0, db);
+                if (MultiCallbackAdapter.INSTANCE == null) {
+                    MultiCallbackAdapter.INSTANCE = new MultiCallbackAdapter(0, db);
                 }
             }
         }
-        return MultiCallbackAdapter.instance;
+        return MultiCallbackAdapter.INSTANCE;
     }
 
     public final ToolbarActionAdapter toolbarActionAdapter() {
         AppDatabase db = AppDatabase.getDatabase(this, callbackHolder);
-        if (ToolbarActionAdapter.instance == null) {
+        if (ToolbarActionAdapter.INSTANCE == null) {
             synchronized (ToolbarActionAdapter.class) {
-                if (ToolbarActionAdapter.instance == null) {
-                    ToolbarActionAdapter.instance = new ToolbarActionAdapter(0, db);
+                if (ToolbarActionAdapter.INSTANCE == null) {
+                    ToolbarActionAdapter.INSTANCE = new ToolbarActionAdapter(0, db);
                 }
             }
         }
-        return ToolbarActionAdapter.instance;
+        return ToolbarActionAdapter.INSTANCE;
     }
 
     public final ActionAdapter actionAdapter() {
         AppDatabase db = AppDatabase.getDatabase(this, callbackHolder);
-        if (ActionAdapter.instance == null) {
+        if (ActionAdapter.sInstance == null) {
             synchronized (ActionAdapter.class) {
-                if (ActionAdapter.instance == null) {
-                    ActionAdapter.instance = new ActionAdapter(0, db);
+                if (ActionAdapter.sInstance == null) {
+                    ActionAdapter.sInstance = new ActionAdapter(0, db);
                 }
             }
         }
-        return ActionAdapter.instance;
+        return ActionAdapter.sInstance;
     }
 
     public final LotteryRepository lotteryRepository() {
@@ -334,14 +334,14 @@ public class BasicApp extends Application {
 
     public final TicketPresenter ticketPresenter() {
         AppDatabase db = AppDatabase.getDatabase(this, callbackHolder);
-        if (TicketPresenter.instance == null) {
+        if (TicketPresenter.sInstance == null) {
             synchronized (TicketPresenter.class) {
-                if (TicketPresenter.instance == null) {
-                    TicketPresenter.instance = new TicketPresenter(0, db);
+                if (TicketPresenter.sInstance == null) {
+                    TicketPresenter.sInstance = new TicketPresenter(0, db);
                 }
             }
         }
-        return TicketPresenter.instance;
+        return TicketPresenter.sInstance;
     }
 
     public final TicketSoldRepository ticketSoldRepository() {
@@ -370,13 +370,13 @@ public class BasicApp extends Application {
 
     public final FragmentTaskHandler fragmentTaskHandler() {
         AppDatabase db = AppDatabase.getDatabase(this, callbackHolder);
-        if (FragmentTaskHandler.instance == null) {
+        if (FragmentTaskHandler.sharedInstance == null) {
             synchronized (FragmentTaskHandler.class) {
-                if (FragmentTaskHandler.instance == null) {
-                    FragmentTaskHandler.instance = new FragmentTaskHandler(0, db);
+                if (FragmentTaskHandler.sharedInstance == null) {
+                    FragmentTaskHandler.sharedInstance = new FragmentTaskHandler(0, db);
                 }
             }
         }
-        return FragmentTaskHandler.instance;
+        return FragmentTaskHandler.sharedInstance;
     }
 }

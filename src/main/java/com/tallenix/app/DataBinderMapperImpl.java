@@ -370,9 +370,9 @@ public class DataBinderMapperImpl extends c_2 {
                     // This -1 is overwritten by 0x2 before v() runs, so v() never sees it here.
                     b.dirtyFlags = -1;
                     // Clearing these plain tags does not touch the keyed tag set on the root next.
-                    b.container.setTag(null);
-                    b.list.setTag(null);
-                    b.message.setTag(null);
+                    b.layout.setTag(null);
+                    b.listView.setTag(null);
+                    b.label.setTag(null);
                     // setTag(int, Object) stores the binding under its own key. The plain tag, the
                     // "layout/..._0" string checked above, stays as it was, and the binding can
                     // later be fetched from the root by this key.
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends c_2 {
                     // 0xb is 11 slots, and every index from 0 to 10 is cast below. The three-slot
                     // cases pass null in place of a viewsWithIds table; this case and case 35 pass
                     // their binding's table.
-                    Object[] bindings = i_2.s(view, 0xb, TicketSoldEditionItemBinding.viewsWithIds);
+                    Object[] bindings = i_2.s(view, 0xb, TicketSoldEditionItemBinding.sViewsWithIds);
                     CardView vccardview = (CardView) bindings[0];
                     // Slot numbers do not follow the order of the local variables. For example,
                     // slot 1 is the issuer name and slot 2 the account fund. Each cast must match
@@ -415,17 +415,17 @@ public class DataBinderMapperImpl extends c_2 {
                     // Same sequence as case 31: the flags go to -1, child tags are cleared, the
                     // binding is registered on the root, the flags are set to 0x2 under b's lock,
                     // then v() runs.
-                    b.dirtyFlags = -1;
+                    b.mDirtyFlags = -1;
                     // Only these five views have their plain tag cleared. The two relative layouts
                     // used as toppers, the footer and the sold start/end texts keep theirs.
                     b.cardView.setTag(null);
-                    b.accountFund.setTag(null);
-                    b.issuerName.setTag(null);
-                    b.name.setTag(null);
-                    b.unconfirmedName.setTag(null);
+                    b.text1.setTag(null);
+                    b.text2.setTag(null);
+                    b.text3.setTag(null);
+                    b.text6.setTag(null);
                     view.setTag(androidx.databinding.library.R.id.dataBinding, b);
                     synchronized (b) {
-                        b.dirtyFlags = 0x2L;
+                        b.mDirtyFlags = 0x2L;
                     }
                     b.v();
                     return b;
@@ -443,13 +443,13 @@ public class DataBinderMapperImpl extends c_2 {
                     RecyclerView eventlist = (RecyclerView) bindings[1];
                     TextView listmessage = (TextView) bindings[2];
                     EventListBinding b = new EventListBinding(view, emptylist, eventlist, listmessage);
-                    b.dirtyFlags = -1;
-                    b.container.setTag(null);
-                    b.list.setTag(null);
-                    b.message.setTag(null);
+                    b.mDirtyFlags = -1;
+                    b.mRootLayout.setTag(null);
+                    b.mRecyclerView.setTag(null);
+                    b.mEmptyText.setTag(null);
                     view.setTag(androidx.databinding.library.R.id.dataBinding, b);
                     synchronized (b) {
-                        b.dirtyFlags = 0x2L;
+                        b.mDirtyFlags = 0x2L;
                     }
                     b.v();
                     return b;
@@ -469,19 +469,19 @@ public class DataBinderMapperImpl extends c_2 {
                         );
                     // Four slots, 0 to 3. The bottom navigation is in the last slot, index 3, not
                     // in slot 0.
-                    Object[] bindings = i_2.s(view, 0x4, HeaderCardBinding.viewsWithIds);
+                    Object[] bindings = i_2.s(view, 0x4, HeaderCardBinding.sViewsWithIds);
                     BottomNavigationView mainbottomnavigation = (BottomNavigationView) bindings[0x3];
                     ConstraintLayout maincontainer = (ConstraintLayout) bindings[0];
                     RelativeLayout maincontent = (RelativeLayout) bindings[1];
                     TextView maintitle = (TextView) bindings[2];
                     // Only the container view is handed to this binding's constructor.
                     HeaderCardBinding b = new HeaderCardBinding(view, maincontainer);
-                    b.dirtyFlags = -1;
-                    b.container.setTag(null);
+                    b.mDirtyFlags = -1;
+                    b.rootLayout.setTag(null);
                     view.setTag(androidx.databinding.library.R.id.dataBinding, b);
                     synchronized (b) {
                         // Unlike the other inline cases, this binding's flags end at 0x1, not 0x2.
-                        b.dirtyFlags = 0x1L;
+                        b.mDirtyFlags = 0x1L;
                     }
                     b.v();
                     return b;

@@ -59,7 +59,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /** The invalidation tracker, under both names the callers use. */
     public final j_2 d;
-    public final InvalidationTracker invalidationTracker;
+    public final j_2 invalidationTracker;
 
     /** Becomes TRUE once the database file exists and its first content is written. */
     public final MutableLiveData<Boolean> liveData = new MutableLiveData<>();

@@ -316,6 +316,10 @@ public class MainActivity extends ActivityOwner {
         bottomNavigation = (BottomNavigationView) findViewById(2131361918);
         titleView = (TextView) findViewById(2131362805);
         rootLayout = (RelativeLayout) findViewById(2131362207);
+        // The badge with the count of unsent transactions sits on the bottom bar's sync item.
+        badgeText = new TextView(this);
+        badgeView = badgeText;
+        ((android.view.ViewGroup) ((android.view.ViewGroup) bottomNavigation.getChildAt(0)).getChildAt(1)).addView(badgeView);
 
         NavControllerCore navController = AppUtils.findNavHost(MainActivity.this).controller;
         NavigationGraph graph = navController.getGraph();
@@ -325,7 +329,7 @@ public class MainActivity extends ActivityOwner {
         int graphDefaultId = NavigationGraph.defaultId;
         // Only the graph's start destination counts as top level, so every other destination shows
         // the up indicator.
-        topLevelIds.add(a_2.L(graph).getId());
+        topLevelIds.add(graph.findStartDestination().getId());
         TopLevelDestinations destinations = new TopLevelDestinations(9, topLevelIds);
 
         BackStackListener backStackListener = new BackStackListener(MainActivity.this, destinations);
@@ -360,26 +364,26 @@ public class MainActivity extends ActivityOwner {
         // instance on each onCreate.
         LicenseManager licenseManager = LicenseManager.instance;
         licenseManager.activity = this;
-        licenseManager.context = this;
+        licenseManager.mainActivity = this;
 
         EventRepository repository = EventRepository.getInstance();
         Application application = getApplication();
-        repository.activity = this;
-        repository.owner = this;
-        repository.application = application;
+        repository.drawDao = this;
+        repository.transactionDao = this;
+        repository.eventDao = application;
 
         // Start the scanner thread unless it is already running.
         EventRepository scannerRepository = EventRepository.getInstance();
-        Thread scannerThread = (DeviceScanner) scannerRepository.scannerThread;
+        Thread scannerThread = (DeviceScanner) scannerRepository.transactionSink;
         // A finished Thread cannot be started again, so a new DeviceScanner is created when the
         // old one is missing or dead.
         if (scannerThread == null || !scannerThread.isAlive()) {
             // The handler is created once and reused by later scanner threads.
-            if (scannerRepository.handler == null) {
-                scannerRepository.handler = new MessageDispatchHandler(scannerRepository, Looper.getMainLooper(), 2);
+            if (scannerRepository.database == null) {
+                scannerRepository.database = new MessageDispatchHandler(scannerRepository, Looper.getMainLooper(), 2);
             }
             Thread thread = new DeviceScanner(scannerRepository);
-            scannerRepository.scannerThread = thread;
+            scannerRepository.transactionSink = thread;
             thread.start();
         }
 

@@ -27,7 +27,7 @@ import app.callbacks.DispatchCallback;
 import callbacks.ItemClickDelegate;
 import app.callbacks.TicketSalesDelegate;
 
-import clicks.ClickDispatcher;
+import app.click.ClickDispatcher;
 
 import data.ModelProvider;
 
@@ -41,7 +41,6 @@ import app.ui.adapter.EventListAdapter;
 import app.ui.adapter.EventListConfirmListener;
 import app.ui.adapter.FragmentMenuHandler;
 import eventui.FragmentObserver;
-import eventui.MenuItemClickListener;
 
 import fragments.BaseFragment;
 
@@ -139,10 +138,10 @@ public class EventListFragment extends BaseFragment {
                 getString(2132017349),
                 2131362091, Boolean.TRUE));
 
-        ItemAdapter adapter_list = new ItemAdapter(getActivity(), itemList);
+        ItemAdapter adapter_list = new ItemAdapter(getHostActivity(), itemList);
         listView.setAdapter(adapter_list);
 
-        listView.setOnItemClickListener(new MenuItemClickListener(0, EventListFragment.this));
+        listView.setOnItemClickListener(new app.ui.adapter.ClickDispatcher(0, EventListFragment.this));
         ((MainActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(2131230932);
         ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -189,7 +188,7 @@ public class EventListFragment extends BaseFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // ── MainViewModel shared through the activity scope ──
-        ActivityOwner hostActivity = requireActivity();
+        ActivityOwner hostActivity = requireHostActivity();
         ViewModelStore activityStore = hostActivity.getViewModelStore();
         ViewModelProvider.Factory activityFactory = hostActivity.getDefaultViewModelProviderFactory();
         ModelExtras activityExtras = hostActivity.getDefaultViewModelCreationExtras();

@@ -12,7 +12,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import async.ExceptionFormatter;
+import app.async.ExceptionFormatter;
 
 import callbacks.ActionAdapter;
 

@@ -17,7 +17,7 @@ import event.DateSelectionListener;
 import actions.PickerClickListener;
 
 import app.ui.adapter.DialogButtonListener;
-import adapter.ViewModelFactory;
+import app.ui.adapter.ViewModelFactory;
 
 import app.callbacks.FragmentTaskHandler;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import compat.ActivityOwner;
 
@@ -107,7 +107,7 @@ public class BarcodeScanFragment extends BaseFragment {
         // gets the same instance.
         ActivityOwner activity = requireHostActivity();
         ViewModelStore activityStore = activity.getViewModelStore();
-        z0_2 activityFactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras activityExtras = activity.getDefaultCreationExtras();
         KotlinCheck.checkParameter(activityStore, "store");
         KotlinCheck.checkParameter(activityFactory, "factory");
@@ -166,7 +166,7 @@ public class BarcodeScanFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityOwner detectorContext = requireActivity();
+        ActivityOwner detectorContext = requireHostActivity();
         // The detector is built first because the camera's frame processor takes it as input.
         v1_2 detectorOptions = new v1_2();
         detectorOptions.f = 0;
@@ -181,7 +181,7 @@ public class BarcodeScanFragment extends BaseFragment {
         nativeDetector.j();
         this.barcodeDetector = new CallbackDispatcher(nativeDetector);
         // Camera feeding the detector at 1920x1080 with autofocus
-        ActivityOwner activity = requireActivity();
+        ActivityOwner activity = requireHostActivity();
         CallbackDispatcher detector = this.barcodeDetector;
         ScannerCamera camera = new ScannerCamera();
         // Both checks run before any camera field is set, so a failure leaves cameraSource

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import compat.ActivityOwner;
 
@@ -121,7 +121,7 @@ public class LotteryDrawTicketFragment extends BaseFragment {
         viewModel = (DrawTicketViewModel) provider.getViewModel(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName));
         ActivityOwner activity = requireHostActivity();
         ViewModelStore activityStore = activity.getViewModelStore();
-        z0_2 activityFactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras activityExtras = activity.getDefaultCreationExtras();
         KotlinCheck.checkParameter(activityStore, "store");
         KotlinCheck.checkParameter(activityFactory, "factory");

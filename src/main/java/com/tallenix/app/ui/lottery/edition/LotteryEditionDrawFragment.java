@@ -9,12 +9,12 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import compat.ActivityOwner;
 
 import app.ui.adapter.FragmentMenuHandler;
-import adapter.ViewModelFactory;
+import app.ui.adapter.ViewModelFactory;
 
 import app.callbacks.DispatchCallback;
 import app.callbacks.DrawSupport;
@@ -132,7 +132,7 @@ public class LotteryEditionDrawFragment extends BaseFragment {
         this.binding = binding;
         ActivityOwner activity = requireHostActivity();
         ViewModelStore activityStore = activity.getViewModelStore();
-        z0_2 activityFactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras activityExtras = activity.getDefaultCreationExtras();
         KotlinCheck.checkParameter(activityStore, "store");
         KotlinCheck.checkParameter(activityFactory, "factory");

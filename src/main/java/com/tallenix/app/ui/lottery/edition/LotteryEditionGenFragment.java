@@ -198,7 +198,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
         uuidEvent = getArguments().getString("strUuidEvent");
         getArguments().getInt("CallerId");
 
-        requireActivity().addMenuProvider(new FragmentMenuHandler(3, this), getViewLifecycleOwner());
+        requireHostActivity().addMenuProvider(new FragmentMenuHandler(3, this), getViewLifecycleOwner());
         // The factory receives the lottery uuid, so this view model is tied to the lottery being
         // edited and scoped to this fragment.
         lotteryViewModel = new ViewModelProvider(this,

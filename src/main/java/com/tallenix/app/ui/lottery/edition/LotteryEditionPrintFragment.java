@@ -30,7 +30,7 @@ import app.receipt.DrawViewModel;
 import editing.SpinnerListener;
 import editing.TextWatcherListener;
 
-import extras.ModelCreationExtras;
+import viewmodel.ViewModelExtras;
 
 import fragments.BaseFragment;
 
@@ -47,7 +47,7 @@ import app.handlers.MessageDispatchHandler;
 
 import util.JsonMapper;
 
-import viewmodel.ViewModelResolver;
+import data.ModelProvider;
 
 /**
  * Edits the print settings of the lottery given by the "strUuidLottery" argument. Edits go through
@@ -91,13 +91,13 @@ public class LotteryEditionPrintFragment extends BaseFragment {
 		arguments.getInt("CallerId");
 
 		//Activity scoped view model
-		final ActivityOwner activity = requireActivity();
+		final ActivityOwner activity = requireHostActivity();
 		final ViewModelStore activityStore = activity.getViewModelStore();
 		final ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
-		final ModelCreationExtras activityExtras = activity.getDefaultViewModelCreationExtras();
+		final ViewModelExtras activityExtras = activity.getDefaultViewModelCreationExtras();
 		KotlinCheck.checkParameter(activityStore, "store");
 		KotlinCheck.checkParameter(activityFactory, "factory");
-		final ViewModelResolver activityResolver = new ViewModelResolver(activityStore, activityFactory, activityExtras);
+		final ModelProvider activityResolver = new ModelProvider(activityStore, activityFactory, activityExtras);
 		final KotlinClass mainModelClass = KotlinReflection.classOf(MainViewModel.class);
 		final String mainModelName = JsonMapper.qualifiedNameOf(mainModelClass);
 		// A class with no qualified name cannot build the provider key below, so it is rejected
@@ -111,14 +111,14 @@ public class LotteryEditionPrintFragment extends BaseFragment {
 				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mainModelName));
 		// Tied to the view lifecycle owner, so the menu provider is removed when the view is
 		// destroyed and added again on re-creation.
-		requireActivity().addMenuProvider(new FragmentMenuHandler(4, this), getViewLifecycleOwner());
+		requireHostActivity().addMenuProvider(new FragmentMenuHandler(4, this), getViewLifecycleOwner());
 
 		//Fragment scoped view model
 		final ViewModelFactory printFactory = new ViewModelFactory(
 				requireActivity().getApplication(), lotteryUuid, 5);
 		final ViewModelStore printStore = getViewModelStore();
-		final ModelCreationExtras printExtras = getDefaultViewModelCreationExtras();
-		final ViewModelResolver printResolver = new ViewModelResolver(printStore, printFactory, printExtras);
+		final ViewModelExtras printExtras = getDefaultViewModelCreationExtras();
+		final ModelProvider printResolver = new ModelProvider(printStore, printFactory, printExtras);
 		final KotlinClass printModelClass = KotlinReflection.classOf(DrawViewModel.class);
 		final String printModelName = JsonMapper.qualifiedNameOf(printModelClass);
 		if (printModelName == null) {

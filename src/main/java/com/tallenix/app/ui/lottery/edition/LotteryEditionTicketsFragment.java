@@ -32,7 +32,7 @@ import app.receipt.NoopLotteryObserver;
 import app.receipt.TicketActionClickListener;
 import app.receipt.TicketConfigViewModel;
 
-import extras.ModelCreationExtras;
+import viewmodel.ViewModelExtras;
 
 import fragments.BaseFragment;
 
@@ -51,7 +51,7 @@ import app.handlers.MainViewModel;
 
 import util.JsonMapper;
 
-import viewmodel.ViewModelResolver;
+import data.ModelProvider;
 
 /**
  * Lists the ticket configurations of one lottery and saves them on a background thread after
@@ -72,13 +72,13 @@ public class LotteryEditionTicketsFragment extends BaseFragment {
 		binding = (ListDialogBinding) BindingInflater.inflate(2131558474, inflater, container);
 
 		//Activity scoped view model
-		final ActivityOwner activity = requireActivity();
+		final ActivityOwner activity = requireHostActivity();
 		final ViewModelStore activityStore = activity.getViewModelStore();
 		final ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
-		final ModelCreationExtras activityExtras = activity.getDefaultViewModelCreationExtras();
+		final ViewModelExtras activityExtras = activity.getDefaultViewModelCreationExtras();
 		KotlinCheck.checkParameter(activityStore, "store");
 		KotlinCheck.checkParameter(activityFactory, "factory");
-		final ViewModelResolver activityResolver = new ViewModelResolver(activityStore, activityFactory, activityExtras);
+		final ModelProvider activityResolver = new ModelProvider(activityStore, activityFactory, activityExtras);
 		final KotlinClass mainModelClass = KotlinReflection.classOf(MainViewModel.class);
 		final String mainModelName = JsonMapper.qualifiedNameOf(mainModelClass);
 		if (mainModelName == null) {
@@ -118,15 +118,15 @@ public class LotteryEditionTicketsFragment extends BaseFragment {
 		arguments.getString("strUuidEvent");
 		arguments.getInt("CallerId");
 
-		requireActivity().addMenuProvider(new FragmentMenuHandler(5, this), getViewLifecycleOwner());
+		requireHostActivity().addMenuProvider(new FragmentMenuHandler(5, this), getViewLifecycleOwner());
 
 		// The factory receives lotteryUuid. The model is stored in this fragment's store, so it
 		// survives configuration changes.
 		final ViewModelFactory ticketsFactory = new ViewModelFactory(
 				requireActivity().getApplication(), lotteryUuid, 6);
 		final ViewModelStore ticketsStore = getViewModelStore();
-		final ModelCreationExtras ticketsExtras = getDefaultViewModelCreationExtras();
-		final ViewModelResolver ticketsResolver = new ViewModelResolver(ticketsStore, ticketsFactory, ticketsExtras);
+		final ViewModelExtras ticketsExtras = getDefaultViewModelCreationExtras();
+		final ModelProvider ticketsResolver = new ModelProvider(ticketsStore, ticketsFactory, ticketsExtras);
 		final KotlinClass ticketsModelClass = KotlinReflection.classOf(TicketConfigViewModel.class);
 		final String ticketsModelName = JsonMapper.qualifiedNameOf(ticketsModelClass);
 		if (ticketsModelName == null) {

@@ -25,7 +25,7 @@ import contracts.ResultContract;
 
 import app.databinding.EventListBinding;
 
-import extras.ModelCreationExtras;
+import viewmodel.ViewModelExtras;
 
 import fragments.BaseFragment;
 import fragments.ResultLauncher;
@@ -53,7 +53,7 @@ import app.lottery.sales.TicketViewModelFactory;
 
 import util.JsonMapper;
 
-import viewmodel.ViewModelResolver;
+import data.ModelProvider;
 
 /**
  * Lists the ticket sales of one lottery and event. Each sale has an action menu shown in a dialog
@@ -170,19 +170,19 @@ public class LotteryTicketSalesEditFragment extends BaseFragment {
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		requireActivity().addMenuProvider(new FragmentMenuHandler(6, this), getViewLifecycleOwner());
+		requireHostActivity().addMenuProvider(new FragmentMenuHandler(6, this), getViewLifecycleOwner());
 
 		eventUuid = arguments.getString("strUuidEvent");
 		lotteryUuid = arguments.getString("strUuidLottery");
 
 		//Activity scoped view model
-		final ActivityOwner activity = requireActivity();
+		final ActivityOwner activity = requireHostActivity();
 		final ViewModelStore activityStore = activity.getViewModelStore();
 		final ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
-		final ModelCreationExtras activityExtras = activity.getDefaultViewModelCreationExtras();
+		final ViewModelExtras activityExtras = activity.getDefaultViewModelCreationExtras();
 		KotlinCheck.checkParameter(activityStore, "store");
 		KotlinCheck.checkParameter(activityFactory, "factory");
-		final ViewModelResolver activityResolver = new ViewModelResolver(activityStore, activityFactory, activityExtras);
+		final ModelProvider activityResolver = new ModelProvider(activityStore, activityFactory, activityExtras);
 		final KotlinClass mainModelClass = KotlinReflection.classOf(MainViewModel.class);
 		final String mainModelName = JsonMapper.qualifiedNameOf(mainModelClass);
 		if (mainModelName == null) {
@@ -199,8 +199,8 @@ public class LotteryTicketSalesEditFragment extends BaseFragment {
 				eventUuid,
 				0);
 		final ViewModelStore salesStore = getViewModelStore();
-		final ModelCreationExtras salesExtras = getDefaultViewModelCreationExtras();
-		final ViewModelResolver salesResolver = new ViewModelResolver(salesStore, salesFactory, salesExtras);
+		final ViewModelExtras salesExtras = getDefaultViewModelCreationExtras();
+		final ModelProvider salesResolver = new ModelProvider(salesStore, salesFactory, salesExtras);
 		final KotlinClass salesModelClass = KotlinReflection.classOf(TicketSalesViewModel.class);
 		final String salesModelName = JsonMapper.qualifiedNameOf(salesModelClass);
 		if (salesModelName == null) {

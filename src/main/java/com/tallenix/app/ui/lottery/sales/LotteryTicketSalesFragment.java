@@ -22,7 +22,7 @@ import contracts.ResultContract;
 
 import app.databinding.ListToggleBinding;
 
-import extras.ModelCreationExtras;
+import viewmodel.ViewModelExtras;
 
 import fragments.BaseFragment;
 import fragments.ResultLauncher;
@@ -45,7 +45,7 @@ import app.lottery.sales.TicketViewModelFactory;
 
 import util.JsonMapper;
 
-import viewmodel.ViewModelResolver;
+import data.ModelProvider;
 
 /**
  * Shows the ticket configurations of one lottery and event for selling. Results come back from
@@ -95,19 +95,19 @@ public class LotteryTicketSalesFragment extends BaseFragment {
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		requireActivity().addMenuProvider(new FragmentMenuHandler(7, this), getViewLifecycleOwner());
+		requireHostActivity().addMenuProvider(new FragmentMenuHandler(7, this), getViewLifecycleOwner());
 
 		lotteryUuid = arguments.getString("strUuidLottery");
 		eventUuid = arguments.getString("strUuidEvent");
 
 		//Activity scoped view model
-		final ActivityOwner activity = requireActivity();
+		final ActivityOwner activity = requireHostActivity();
 		final ViewModelStore activityStore = activity.getViewModelStore();
 		final ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
-		final ModelCreationExtras activityExtras = activity.getDefaultViewModelCreationExtras();
+		final ViewModelExtras activityExtras = activity.getDefaultViewModelCreationExtras();
 		KotlinCheck.checkParameter(activityStore, "store");
 		KotlinCheck.checkParameter(activityFactory, "factory");
-		final ViewModelResolver activityResolver = new ViewModelResolver(activityStore, activityFactory, activityExtras);
+		final ModelProvider activityResolver = new ModelProvider(activityStore, activityFactory, activityExtras);
 		final KotlinClass mainModelClass = KotlinReflection.classOf(MainViewModel.class);
 		final String mainModelName = JsonMapper.qualifiedNameOf(mainModelClass);
 		if (mainModelName == null) {
@@ -124,8 +124,8 @@ public class LotteryTicketSalesFragment extends BaseFragment {
 				eventUuid,
 				1);
 		final ViewModelStore ticketsStore = getViewModelStore();
-		final ModelCreationExtras ticketsExtras = getDefaultViewModelCreationExtras();
-		final ViewModelResolver ticketsResolver = new ViewModelResolver(ticketsStore, ticketsFactory, ticketsExtras);
+		final ViewModelExtras ticketsExtras = getDefaultViewModelCreationExtras();
+		final ModelProvider ticketsResolver = new ModelProvider(ticketsStore, ticketsFactory, ticketsExtras);
 		final KotlinClass ticketsModelClass = KotlinReflection.classOf(TicketViewModel.class);
 		final String ticketsModelName = JsonMapper.qualifiedNameOf(ticketsModelClass);
 		if (ticketsModelName == null) {

@@ -1,0 +1,24 @@
+package com.tallenix.app.data;
+
+import app.events.UiEvent;
+import app.handlers.IntCallback;
+import app.lottery.ui.DrawResultFragment;
+
+/**
+ * Closes the error dialog of a screen's print state; kind 7 is DrawResultFragment. The pressed
+ * button is ignored: the state goes back to UiEvent(1, "") so the dialog is not shown again.
+ */
+public final class ErrorDialogListener implements IntCallback {
+    public final int kind;
+    public final Object target;
+
+    public ErrorDialogListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(int which) {
+        ((DrawResultFragment) this.target).viewModel.printState.i(new UiEvent(1, ""));
+    }
+}
