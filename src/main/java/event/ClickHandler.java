@@ -48,12 +48,12 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ZenroTraListFragment zenroTraListFragment3 = (ZenroTraListFragment) this.context;
-                // Clicks are ignored unless U.c is at least STARTED.
-                if (zenroTraListFragment3.U.c.compareTo(Lifecycle.State.STARTED) >= 0) {
+                // Clicks are ignored unless the lifecycle is at least STARTED.
+                if (zenroTraListFragment3.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                     ArrayList arrayListM = zenroTraListFragment3.adapter.m();
                     // With nothing checked, the click does nothing and shows no message.
                     if (arrayListM.size() != 0) {
-                        b0_2 liveData = zenroTraListFragment3.sharedModel.licenseInfo;
+                        b0_2 liveData = zenroTraListFragment3.sharedModel.licenseLive;
                         // Without loaded license info, the user is asked to register and no task
                         // starts.
                         if (liveData == null || liveData.d() == null) {
@@ -61,15 +61,15 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             Handler handler = new Handler(Looper.getMainLooper());
                             Executor executorNewSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                            ((TblLicenseInfo) zenroTraListFragment3.sharedModel.licenseInfo.d()).getStrLicenseNo();
+                            ((TblLicenseInfo) zenroTraListFragment3.sharedModel.licenseLive.d()).getStrLicenseNo();
                             Application application = zenroTraListFragment3.h().getApplication();
                             CallbackHolder callbackHolder = new CallbackHolder(this, 11, arrayListM);
                             ZenroTraTask zenroTraTask = new ZenroTraTask(arrayListM, application, callbackHolder);
-                            // prepare() runs on the clicking thread before the task is queued on a
+                            // showProgressDialog() runs on the clicking thread before the task is queued on a
                             // new single-thread executor. Any exception from either step is caught
                             // and nothing further runs.
                             try {
-                                zenroTraTask.prepare();
+                                zenroTraTask.showProgressDialog();
                                 executorNewSingleThreadExecutor.execute(new DispatchTask(handler, 0, zenroTraTask));
                             } catch (Exception unused) {
                             }
@@ -113,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                         int id = view2.getId();
                         String idText = id == -1 ? ""
                                 : " with id '" + view2.getContext().getResources().getResourceEntryName(id) + "'";
-                        String message = b.f_2.p("Could not find method ", str,
+                        String message = new StringBuilder("Could not find method ").append(str).append(
                                 "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
                                 .append(view2.getClass()).append(idText).toString();
                         throw new IllegalStateException(message);

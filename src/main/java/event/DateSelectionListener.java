@@ -44,14 +44,14 @@ public final class DateSelectionListener implements u_2 {
                 Long lK2 = JsonMapper.toLocalMillis(l);
                 Date date2 = new Date(lK2.longValue());
                 EventEditionFragment eventEditionFragment = (EventEditionFragment) fragment;
-                BindingAdapters.setDate(eventEditionFragment.binding.dateText, date2);
-                eventEditionFragment.binding.dateText.setTag(date2);
+                BindingAdapters.setDate(eventEditionFragment.binding.mFirstInput, date2);
+                eventEditionFragment.binding.mFirstInput.setTag(date2);
                 break;
             default:
                 // Keep the hour and minute already shown, change only the day
                 LotteryEditionGenFragment lotteryEditionGenFragment = (LotteryEditionGenFragment) fragment;
                 // The tag must already hold a Date. A null tag makes Calendar.setTime throw.
-                Date date3 = (Date) lotteryEditionGenFragment.binding.dateText.getTag();
+                Date date3 = (Date) lotteryEditionGenFragment.binding.editLotteryDate.getTag();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date3);
                 // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. For example, if 18:30 is shown and

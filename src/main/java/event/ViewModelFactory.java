@@ -51,9 +51,9 @@ public final class ViewModelFactory extends PackageSignatureReader {
                 new e0_2(new Date());
                 // The application must be a BasicApp, or this cast throws.
                 BasicApp basicApp = (BasicApp) application;
-                basicApp.getDatabase();
+                com.tallenix.app.db.AppDatabase.getDatabase(basicApp, basicApp.callbackHolder);
                 basicApp.getEventRepository();
-                basicApp.getExecutors();
+                Object executors = basicApp.callbackHolder;
                 // Expiry starts null and stays so until setExpiry is called.
                 eventDateViewModel.liveEvent = new d0_2();
                 return eventDateViewModel;

@@ -66,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Opens the lottery only while the fragment is at least STARTED. A tap
                         // arriving later does nothing.
                         if (lotteryListFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
-                            ((MainActivity) lotteryListFragment.requireActivity()).openLottery(lotteryAndTicketSold.getStrUuid(), 0, lotteryListFragment.eventUuid);
+                            ((MainActivity) lotteryListFragment.requireActivity()).openLotteryTab(lotteryAndTicketSold.getStrUuid(), 0, lotteryListFragment.eventUuid);
                         }
                     }
                 }

@@ -31,11 +31,11 @@ public final class LotteryActionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                String message = ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).intent).target).getString(R.string.lottery_send_result_apply_to_all);
-                JsonMapper.startAction(this.name, message, 1, ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).intent).target).getContext(), ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).intent).target).getActivity(), null);
+                String message = ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).target).target).getString(R.string.lottery_send_result_apply_to_all);
+                JsonMapper.startAction(this.name, message, 1, ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).target).target).getContext(), ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).target).target).getActivity(), null);
                 return;
             default:
-                JsonMapper.startSimpleAction(this.name, ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).intent).target).getContext(), ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).intent).target).getActivity());
+                JsonMapper.startSimpleAction(this.name, ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).target).target).getContext(), ((LotteryListFragment) ((ClickDispatcher) ((DrawSupport) this.owner.target).target).target).getActivity());
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class LotteryListViewModel extends AndroidViewModel {
     public LotteryListViewModel(Application application, String str) {
         super(application);
         BasicApp basicApp = (BasicApp) application;
-        MultiCallbackAdapter callbackAdapter = basicApp.getCallbackAdapter();
+        MultiCallbackAdapter callbackAdapter = basicApp.getEventRepository();
         LotteryRepository repository = basicApp.getLotteryRepository();
         this.eventData = callbackAdapter.observeEvent(str);
         TintManager dao = ((AppDatabase) repository.target).lotteryDao();

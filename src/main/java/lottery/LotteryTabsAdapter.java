@@ -27,7 +27,7 @@ public final class LotteryTabsAdapter extends RefreshableFragment {
     }
 
     @Override
-    public final BaseFragment createFragment(int i) {
+    public final z0.w_2 createFragment(int i) {
         // The uuids are read when a page is created, so they must be set before the pager asks for
         // pages.
         String str2 = this.eventUuid;
@@ -51,7 +51,7 @@ public final class LotteryTabsAdapter extends RefreshableFragment {
             drawResultFragment.setArguments(bundle2);
             return drawResultFragment;
         }
-        BaseFragment lotteryStatusFragment = new LotteryStatusFragment();
+        z0.w_2 lotteryStatusFragment = new LotteryStatusFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putString("strUuidLottery", str3);
         bundle3.putString("strUuidEvent", str2);

@@ -85,4 +85,9 @@ public class o_2 extends DialogFragment {
     public void B() {
         this.J = true;
     }
+
+    /** show(manager, tag). */
+    public void d0(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
 }

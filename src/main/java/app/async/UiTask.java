@@ -39,7 +39,6 @@ import app.callbacks.FragmentTaskHandler;
 import app.callbacks.LotteryRepository;
 import app.callbacks.LotteryUiHandler;
 import app.callbacks.MultiCallbackAdapter;
-import app.callbacks.PostedCallback;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.TicketSoldRepository;
@@ -51,6 +50,7 @@ import app.data.EventRepository;
 import app.data.ObjectHolder;
 import app.data.ReceiptPrinter;
 import app.data.TicketTaskHub;
+import tasks.DuplicateEventTask;
 import app.handlers.MessageDispatchHandler;
 import util.JsonMapper;
 import app.license.ActionAdapter;
@@ -72,7 +72,7 @@ import app.sync.SyncManager;
 import app.ui.adapter.EventListAdapter;
 import app.ui.adapter.EventListConfirmListener;
 import fragments.BaseFragment;
-import app.ui.base.RefreshableFragment;
+import pager.RefreshableFragment;
 import lottery.ConfirmClickListener;
 import event.EventQueryState;
 import app.util.AppUtils;
@@ -174,8 +174,8 @@ public final class UiTask implements Runnable {
                 // returns, not inline.
                 DeviceScanner scanner = (DeviceScanner) EventRepository.getInstance().transactionSink;
                     ((Handler) scanner.address).post(new PostedRunnable(2, 3, scanner));
-                    TicketTaskHub hub = (TicketTaskHub) this.payload;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(((EventDuplicateFragment)hub.holder).getContext());
+                    DuplicateEventTask hub = (DuplicateEventTask) this.payload;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(((EventDuplicateFragment)hub.fragment).getContext());
                     AlertParams params = (AlertParams) builder.params;
                     // The dialog cannot be cancelled by the user and has no cancel listener. Only
                     // code closes it, through the callback holder created with this task and id
@@ -184,9 +184,9 @@ public final class UiTask implements Runnable {
                     params.onCancelListener = null;
                     params.layoutId = 2131558464;
                     Dialog2 dialog = builder.create();
-                    LicenseRenameSequencer sequencer = new LicenseRenameSequencer((Context) hub.owner, new CallbackHolder(this, 10, dialog));
-                    LotteryDuplicateInfo info = (LotteryDuplicateInfo) hub.runningCalls;
-                    BasicApp application = (BasicApp) ((EventDuplicateFragment)hub.holder).requireActivity().getApplication();
+                    LicenseRenameSequencer sequencer = new LicenseRenameSequencer((Context) hub.context, new CallbackHolder(this, 10, dialog));
+                    LotteryDuplicateInfo info = (LotteryDuplicateInfo) hub.info;
+                    BasicApp application = (BasicApp) ((EventDuplicateFragment)hub.fragment).requireActivity().getApplication();
                     // Passing null for the list duplicates the event as a whole. The lottery
                     // branch passes flow.lotteries instead.
                     sequencer.duplicate(info, null, AppDatabase.getDatabase(application, application.dbName));
@@ -321,7 +321,7 @@ public final class UiTask implements Runnable {
                 break;
             }
             case 12: {
-                DuplicateFlow flow = (DuplicateFlow) ((UiTask) ((CallbackHolder)((FragmentTaskHandler) ((TicketSalesDelegate) this.payload).target).target).secondary).payload;
+                DuplicateFlow flow = (DuplicateFlow) ((UiTask) ((CallbackHolder)((FragmentTaskHandler) ((TicketSalesDelegate) this.payload).target).payload).secondary).payload;
                             ((LotteryDuplicateFragment)flow.fragment).initialized = false;
                             if (((LotteryDuplicateFragment)flow.fragment).binding != null) {
                                 ((LotteryDuplicateFragment)flow.fragment).binding.confirmButton.setEnabled(true);
@@ -367,7 +367,7 @@ public final class UiTask implements Runnable {
                 break;
             }
             case 16: {
-                PostedCallback callback = (PostedCallback) this.payload;
+                app.callbacks.ActionAdapter callback = (app.callbacks.ActionAdapter) this.payload;
                 LicenseManager manager = ((LicenseManager) callback.target);
                 // The previous client and licence info are cleared first, so the restarted sync
                 // runs from the current values alone.
@@ -487,7 +487,7 @@ public final class UiTask implements Runnable {
             case 26: {
                 SyncManager manager = SyncManager.instance;
                 ReceiptHelper helper = (ReceiptHelper) this.payload;
-                PostedCallback callback = new PostedCallback(8, this);
+                app.callbacks.ActionAdapter callback = new app.callbacks.ActionAdapter(8, this);
                 TblClient client = (TblClient) helper.primary;
                 String uuid = client.getStrUuid();
                 LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) ((ObjectHolder) helper.secondary).extra;

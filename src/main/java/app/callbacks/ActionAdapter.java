@@ -62,7 +62,7 @@ import z0.w_2;
 public class ActionAdapter
         implements SelectionCallback, k4.j_2, EventCallback, IntCallback,
         x0_2, l1.j_2, StatusListener, n_2,
-        ActivityResultCallback {
+        ActivityResultCallback, store.RefreshCallback {
     public static ActionAdapter sInstance;
     public final Object target;
     public final int kind;

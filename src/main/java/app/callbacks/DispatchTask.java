@@ -43,7 +43,6 @@ import callbacks.ResultCallback;
 import app.sales.LotterySelectionCallback;
 import app.sales.SalesCallback;
 import app.task2.CallbackHolder;
-import app.tasks.MessageTask;
 import app.ui.callback.EventCallback;
 import callback.ConfirmListener;
 
@@ -88,16 +87,16 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
                 return;
 
             case 2:
-                ((EventListConfirmListener) this.target).fragment.h().runOnUiThread(new MessageTask(this, str, 6, false));
+                ((EventListConfirmListener) this.target).fragment.h().runOnUiThread(new app.task.DispatchTask(this, str, 6, false));
                 return;
 
             case 3:
-                EventDuplicateFragment duplicateFragment = (EventDuplicateFragment) ((TicketTaskHub) ((UiTask) ((CallbackHolder) this.target).secondary).payload).holder;
-                duplicateFragment.h().runOnUiThread(new MessageTask(this, str, 9, false));
+                EventDuplicateFragment duplicateFragment = (EventDuplicateFragment) ((tasks.DuplicateEventTask) ((UiTask) ((CallbackHolder) this.target).secondary).payload).fragment;
+                duplicateFragment.h().runOnUiThread(new app.task.DispatchTask(this, str, 9, false));
                 return;
 
             case 5:
-                LotteryListFragment lotteryListFragment = (LotteryListFragment) ((b4.k_2) ((LotteryListCallback) this.target).dispatcher).g;
+                LotteryListFragment lotteryListFragment = (LotteryListFragment) ((app.click.ClickDispatcher) ((DrawSupport) this.target).target).target;
                 lotteryListFragment.h().runOnUiThread(new LotteryActionTask(this, str, 1));
                 return;
 
@@ -203,13 +202,13 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
     public void onClientSelected(TblClient clientEntity) {
         // The selected client is not used. The kind 3 callback runs on duplicateRunner and reaches
         // the fragment again through this task's target.
-        EventDuplicateFragment fragment = (EventDuplicateFragment) ((TicketTaskHub) ((UiTask) ((CallbackHolder) this.target).secondary).payload).holder;
+        EventDuplicateFragment fragment = (EventDuplicateFragment) ((tasks.DuplicateEventTask) ((UiTask) ((CallbackHolder) this.target).secondary).payload).fragment;
         fragment.duplicateRunner.execute(new DispatchCallback(3, this));
     }
 
     @Override
     public final void onError(String str) {
-        LotteryListFragment fragment_2 = (LotteryListFragment) ((b4.k_2) ((LotteryListCallback) this.target).dispatcher).g;
+        LotteryListFragment fragment_2 = (LotteryListFragment) ((app.click.ClickDispatcher) ((DrawSupport) this.target).target).target;
         // Mode 0 for errors. onMessage kind 5 uses mode 1 on the same fragment.
         fragment_2.h().runOnUiThread(new LotteryActionTask(this, str, 0));
     }
@@ -227,7 +226,7 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
 
     @Override
     public final void onDone2() {
-        LotteryListFragment fragment = (LotteryListFragment) ((b4.k_2) ((LotteryListCallback) this.target).dispatcher).g;
+        LotteryListFragment fragment = (LotteryListFragment) ((app.click.ClickDispatcher) ((DrawSupport) this.target).target).target;
         fragment.h().runOnUiThread(new UiTask(7, this));
     }
 

@@ -9,9 +9,13 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.SparseArray;
 import android.view.ContentInfo;
+import android.view.ViewConfiguration;
 import android.view.Window;
 
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.vision.barcode.Barcode;
 
 import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblClient;
@@ -66,7 +70,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.function.Consumer;
 
-import k.y_2;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import o1.n_2;
 import o1.q_2;
@@ -78,7 +82,7 @@ import o1.q_2;
  * it fails with a ClassCastException.
  */
 public final class DrawSupport
-        implements ContentListener, ExtendedTransferListener, y_2, EventCallback, IntCallback, k0.c_2, SalesListener, SplitCallback, TransferListener, k0.i_2 {
+        implements ContentListener, ExtendedTransferListener, MenuPresenter.Callback, EventCallback, IntCallback, k0.c_2, SalesListener, SplitCallback, TransferListener, k0.i_2 {
     public static DrawSupport cachedInstance;
     public static DrawSupport lastInstance;
     /**
@@ -114,7 +118,7 @@ public final class DrawSupport
     }
 
     /**
-     * Type 1 keeps the holder as `target`. `onError` case 1 then casts the holder's `primary` to
+     * Type 1 keeps the holder as `target`. `onMessage` case 1 then casts the holder's `primary` to
      * `LotteryUiHandler`.
      */
     public DrawSupport(CallbackHolder callbackHolder, ParamGlobal paramGlobal) {
@@ -554,7 +558,7 @@ public final class DrawSupport
     }
 
     public void refreshData() {
-        ((z0.y_2) this.target).k.P();
+        ((androidx.fragment.app.FragmentActivity) this.target).getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
@@ -566,12 +570,12 @@ public final class DrawSupport
         if (!barcodeScanFragment.isActive)
             return;
         if (((SparseArray) actionAdapter.target).size() != 0) {
-            if (((g3.m_2) ((SparseArray) actionAdapter.target).valueAt(0)).k != null) {
+            if (((Barcode) ((SparseArray) actionAdapter.target).valueAt(0)).email != null) {
                 ((BarcodeScanFragment) this.target).lastBarcode =
-                        ((g3.m_2) ((SparseArray) actionAdapter.target).valueAt(0)).k.g;
+                        ((Barcode) ((SparseArray) actionAdapter.target).valueAt(0)).email.address;
             } else {
                 ((BarcodeScanFragment) this.target).lastBarcode =
-                        ((g3.m_2) ((SparseArray) actionAdapter.target).valueAt(0)).h;
+                        ((Barcode) ((SparseArray) actionAdapter.target).valueAt(0)).displayValue;
             }
             // `lastBarcode` has already been overwritten even when the new value is null or empty.
             // A message is posted only for a non-empty value.
@@ -611,7 +615,7 @@ public final class DrawSupport
     }
 
     @Override
-    public void onError(String str) {
+    public void onMessage(String str) {
         // Type 1 reports through the holder's `primary` with a fixed prefix. Type 5 runs on the UI
         // thread of the fragment's activity. Type 11 posts a `UiEvent` of kind 4. Every other type
         // expects a `RegistrationInfoFragment` target.
@@ -646,7 +650,7 @@ public final class DrawSupport
     }
 
     @Override
-    public void onCompleted() {
+    public void onStart() {
         // Type 2 posts a `UiEvent` of kind 3 with an empty string. Every other type expects a
         // `TicketSalesDelegate`.
         switch (this.type) {
@@ -654,18 +658,18 @@ public final class DrawSupport
                 ((AdapterHolder) this.target).events.i(new UiEvent(3, ""));
                 return;
             default:
-                ((TicketSalesDelegate) this.target).complete();
+                ((TicketSalesDelegate) this.target).onStart();
                 return;
         }
     }
 
     @Override
-    public void d(k.n_2 appMenu, boolean z) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder appMenu, boolean z) {
         ((d0_2) this.target).q(appMenu);
     }
 
     @Override
-    public void onEvent(UiEvent uiEvent) {
+    public void onSuccess(UiEvent uiEvent) {
         // Same split as `onCompleted`: type 2 forwards the event unchanged, and every other type
         // hands it to the delegate.
         switch (this.type) {
@@ -673,40 +677,40 @@ public final class DrawSupport
                 ((AdapterHolder) this.target).events.i(uiEvent);
                 return;
             default:
-                ((TicketSalesDelegate) this.target).postEvent(uiEvent);
+                ((TicketSalesDelegate) this.target).onSuccess(uiEvent);
                 return;
         }
     }
 
     @Override
-    public void onMessage(UiEvent uiEvent) {
+    public void onFailure(UiEvent uiEvent) {
         switch (this.type) {
             case 2:
                 ((AdapterHolder) this.target).events.i(uiEvent);
                 return;
             default:
-                ((TicketSalesDelegate) this.target).postMessage(uiEvent);
+                ((TicketSalesDelegate) this.target).onFailure(uiEvent);
                 return;
         }
     }
 
     @Override
-    public void onUpdated() {
-        ((MainActivity) ((LotteryStatusFragment) this.target).R()).updateUi();
-        ((MainActivity) ((LotteryStatusFragment) this.target).R()).updateUi();
+    public void onDone() {
+        ((MainActivity) ((LotteryStatusFragment) this.target).R()).navigateUp();
+        ((MainActivity) ((LotteryStatusFragment) this.target).R()).navigateUp();
     }
 
     @Override
-    public void onClientLoaded(TblClient tblClient) {
+    public void onClientSelected(TblClient tblClient) {
         // Type 5 passes the client on with a callback of type 5 bound to this instance. The
         // default branch reads both counters from `tblClient`, so a null client throws there. Its
         // format string must take the used count first and the allowed count second.
         switch (this.type) {
             case 5:
-                AppUtils.processClient(1, tblClient, new ClientCallback(5, this));
+                AppUtils.processClient(1, tblClient, new app.callbacks.DispatchTask(5, this));
                 return;
             default:
-                ((RegistrationInfoFragment) this.target).binding.D(String.format(((RegistrationInfoFragment) this.target).n(2132017500), tblClient.getIntNbrLotteryUsed(), tblClient.getIntNbrLotteryAllowed()));
+                ((RegistrationInfoFragment) this.target).binding.setDateText(String.format(((RegistrationInfoFragment) this.target).n(2132017500), tblClient.getIntNbrLotteryUsed(), tblClient.getIntNbrLotteryAllowed()));
                 return;
         }
     }
@@ -721,19 +725,19 @@ public final class DrawSupport
         if (f == 0.0f)
             return false;
         q();
-        ((NestedScrollView) this.target).j((int) f);
+        ((NestedScrollView) this.target).fling((int) f);
         return true;
     }
 
     @Override
-    public void onValuesLoaded(String[] values) {
+    public void onError(String[] values) {
         ((AdapterHolder) this.target).values.i(values);
     }
 
     @Override
-    public boolean k(k.n_2 appMenu) {
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder appMenu) {
         // True is returned whether or not a window callback exists to be told about the menu.
-        Window.Callback callback = ((d0_2) this.target).q.getCallback();
+        Window.Callback callback = ((d0_2) this.target).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, appMenu);
         }
@@ -741,8 +745,8 @@ public final class DrawSupport
     }
 
     @Override
-    public void onConfirmRequest(UiEvent uiEvent, Consumer consumer) {
-        ((TicketSalesDelegate) this.target).postConfirm(uiEvent, consumer);
+    public void onConfirm2(UiEvent uiEvent, Consumer consumer) {
+        ((TicketSalesDelegate) this.target).onConfirm2(uiEvent, consumer);
     }
 
     @Override
@@ -751,13 +755,13 @@ public final class DrawSupport
     }
 
     @Override
-    public void onNotify(UiEvent uiEvent) {
+    public void onRetry(UiEvent uiEvent) {
     }
 
     @Override
     public float o() {
         // The sign of the view's vertical scroll factor is inverted here.
-        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(((NestedScrollView) this.target).getContext()), ((NestedScrollView) this.target).getContext());
     }
 
     @Override
@@ -782,11 +786,11 @@ public final class DrawSupport
 
     @Override
     public void q() {
-        ((NestedScrollView) this.target).i.abortAnimation();
+        ((NestedScrollView) this.target).fling(0);
     }
 
     @Override
-    public void onClosed() {
+    public void onFinish() {
     }
 
     @Override
@@ -824,14 +828,14 @@ public final class DrawSupport
                 // ignore repeated clicks within one second
                 if (((LotteryTicketSalesFragment) this.target).lastUpdated == null || date.getTime() >= ((LotteryTicketSalesFragment) this.target).lastUpdated.getTime() + 1000) {
                     ((LotteryTicketSalesFragment) this.target).lastUpdated = date;
-                    ((LotteryTicketSalesFragment) this.target).ticketSalesViewModel.onTicketButton(i, true);
+                    ((LotteryTicketSalesFragment) this.target).ticketSalesViewModel.tryPrint(i, true);
                 }
                 return;
         }
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onResult(int i) {
     }
 
     /**

@@ -8,13 +8,14 @@ import android.view.Window;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.google.android.material.floatingactionbutton.ExtendedFabAccess;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tallenix.app.action.ActionListener;
 import app.async.ExceptionFormatter;
 import app.async.UiTask;
 import callback.ConfirmListener;
 import callback.ProgressListener;
-import com.tallenix.app.data.DataRepository;
+import app.data.ReceiptPrinter;
 import tasks.DuplicateEventTask;
 import app.data.CallbackDispatcher;
 import com.tallenix.app.db.AppDatabase;
@@ -36,7 +37,7 @@ import com.tallenix.app.model.dao.TblEventEx;
 import app.receipt.TicketsDialogRunnable;
 import app.sync.DuplicateFlow;
 import app.task2.CallbackHolder;
-import com.tallenix.app.tickets.TicketEditionTask;
+import dialog.AlertDialogBuilder;
 import app.ui.callback.EventCallback;
 import com.tallenix.app.ui.event.EventListFragment;
 import com.tallenix.app.ui.event.action.EventDuplicateFragment;
@@ -101,8 +102,8 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
                 licenseManager.showMessage(String.format(licenseManager.app.getString(2132017847), ExceptionFormatter.format("\nupdateSetUsernameAsync()\n", message)));
                 return;
             case 8:
-                TicketEditionTask task = (TicketEditionTask) this.payload;
-                ((LotteryEditionTicketsFragment) ((AuditLogger) task.owner).fragment).h().runOnUiThread(new CallbackRunner(task, 17, message));
+                AlertDialogBuilder task = (AlertDialogBuilder) this.payload;
+                ((LotteryEditionTicketsFragment) ((TicketActionHandler) task.source).target).h().runOnUiThread(new CallbackRunner(task, 17, message));
                 return;
             case 10:
                 UiEvent messageEvent = new UiEvent(4, message);
@@ -123,7 +124,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
                 // Each completed duplication adds exactly one to the event count. It also adds
                 // that event's intLotteryCount to the lottery total, so a total of 3 plus an event
                 // with 2 lotteries gives 5. intLotteryCount must be non-null here.
-                fragment.duplicatedEventCount = fragment.duplicatedEventCount.intValue() + 1;
+                fragment.currentIndex = fragment.currentIndex.intValue() + 1;
                 EventDuplicateFragment fragment1 = (EventDuplicateFragment) ((DuplicateEventTask) ((UiTask) holder.secondary).payload).fragment;
                 int lotteryCount = fragment1.duplicatedLotteryCount;
                 fragment1.duplicatedLotteryCount = ((TblEventEx) ((DuplicateEventTask) ((UiTask) holder.secondary).payload).event).intLotteryCount.intValue() + lotteryCount;
@@ -137,9 +138,9 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
             default:
                 // The lottery is read from live data at the moment of the call. It must be
                 // non-null, because its consumed time is passed along with the current date.
-                TblLottery lottery = (TblLottery) ((LotteryStatusClickListener) this.payload).fragment.lotteryViewModel.lottery.d();
-                DataRepository instance = DataRepository.instance;
-                ResultCallback callback = new ResultCallback(11, this);
+                TblLottery lottery = (TblLottery) ((LotteryStatusClickListener) this.payload).fragment.lotteryStatusViewModel.lotteryLiveData.d();
+                ReceiptPrinter instance = ReceiptPrinter.instance;
+                TicketSalesDelegate callback = new TicketSalesDelegate(11, this);
                 instance.updateLotteryStatus(lottery, 1, lottery.getIntConsumedTimeMs(), new Date(), Boolean.FALSE, callback);
                 return;
         }
@@ -155,7 +156,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
 
     public ArrayList loadTransactions() {
         AppDatabase database = (AppDatabase) this.payload;
-        DataRepository dao = database.repository();
+        ReceiptPrinter dao = database.receiptPrinter();
 
         // Rows come back in ascending creation-date order, oldest first. The statement takes no
         // bound arguments.
@@ -174,7 +175,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
         int _cursorIndexOfDtCreationDateUtc;
         int _cursorIndexOfStrComment;
 
-        AppDatabase db = (AppDatabase) dao.database;
+        AppDatabase db = (AppDatabase) dao.primary;
         db.b();
         Cursor _cursor = z7.l_2.L(db, _statement);
 
@@ -320,12 +321,12 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
 
     @Override
     public void onClientSelected(TblClient client) {
-        ((LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) ((CallbackHolder) this.payload).secondary).payload).fragment).lotteryViewModel.i(new ResultCallback(5, this));
+        ((LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) ((CallbackHolder) this.payload).secondary).payload).fragment).lotteryViewModel.checkLicense(new TicketSalesDelegate(5, this));
     }
 
     @Override
     public int i() {
-        return ((ExtendedFloatingActionButton) this.payload).a0;
+        return ExtendedFabAccess.extendedPaddingEnd((ExtendedFloatingActionButton) this.payload);
     }
 
     @Override
@@ -335,7 +336,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
 
     @Override
     public int k() {
-        return ((ExtendedFloatingActionButton) this.payload).W;
+        return ExtendedFabAccess.extendedPaddingStart((ExtendedFloatingActionButton) this.payload);
     }
 
     @Override
@@ -346,7 +347,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
     @Override
     public void onConfirm2(UiEvent event, Consumer callback) {
         DrawViewModel viewModel = (DrawViewModel) this.payload;
-        viewModel.confirmCallback = callback;
+        viewModel.pendingAction = callback;
         viewModel.messages.i(event);
     }
 
@@ -360,7 +361,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.payload;
         // Content width plus W and a0. Example: measured 200, padding 16 start and 16 end, W 8, a0
         // 8 gives 200 - 16 - 16 + 8 + 8 = 184.
-        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + button.W + button.a0;
+        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + ExtendedFabAccess.extendedPaddingStart(button) + ExtendedFabAccess.extendedPaddingEnd(button);
     }
 
     @Override
@@ -431,10 +432,10 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
 
                 // Everything happens only when the lifecycle is at least STARTED. Below that, even
                 // selectedUuid is left unchanged and no dialog appears.
-                if (fragment2.U.c.compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
+                if (fragment2.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                     TblEventEx clickItem = null;
 
-                    fragment2.selectedUuid = uuid;
+                    fragment2.selected_uuid = uuid;
                     // The popup view is reused across dialogs. A View can have only one parent, so
                     // it is detached from the previous dialog first; otherwise setContentView
                     // throws IllegalStateException.
@@ -445,7 +446,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
                     if ((fragment2.itemList != null) && (fragment2.events != null)) {
                         for (Object element : fragment2.events) {
                             TblEventEx item = (TblEventEx) element;
-                            if (item.getStrUuid().equals(fragment2.selectedUuid)) {
+                            if (item.getStrUuid().equals(fragment2.selected_uuid)) {
                                 clickItem = item;
                                 break;
                             }
@@ -465,18 +466,18 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
                                 // new remains possible, and still only for a non-trial license.
                                 if (((clickItem.intStartedLotteryCount == null) || (clickItem.intStartedLotteryCount == 0))) {
                                     newItem.enabled =
-                                            (fragment2.licenseInfo != null) &&
-                                                    (!fragment2.licenseInfo.isTrialEdition());
+                                            (fragment2.theInfo != null) &&
+                                                    (!fragment2.theInfo.isTrialEdition());
 
                                     editItem.enabled =
-                                            (fragment2.licenseInfo != null) &&
-                                                    (!fragment2.licenseInfo.isTrialEdition());
+                                            (fragment2.theInfo != null) &&
+                                                    (!fragment2.theInfo.isTrialEdition());
 
                                     deleteItem.enabled = true;
                                 } else {
                                     newItem.enabled =
-                                            (fragment2.licenseInfo != null) &&
-                                                    (!fragment2.licenseInfo.isTrialEdition());
+                                            (fragment2.theInfo != null) &&
+                                                    (!fragment2.theInfo.isTrialEdition());
                                     editItem.enabled = false;
                                     deleteItem.enabled = false;
                                 }
@@ -496,7 +497,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
             default:
                 LotteryListFragment fragment = (LotteryListFragment) this.payload;
 
-                if (fragment.U.c.compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
+                if (fragment.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                     LotteryAndTicketSold clickItem = null;
 
                     fragment.selectedUuid = uuid;
@@ -574,7 +575,7 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
 
     @Override
     public void onResult(int result) {
-        ((LotteryTicketSalesEditFragment) this.payload).salesViewModel.e();
+        ((LotteryTicketSalesEditFragment) this.payload).salesViewModel.clearMessage();
     }
 
     @Override
@@ -584,8 +585,8 @@ public final class FragmentTaskHandler implements ProgressListener, ConfirmListe
             case 6:
                 break;
             default:
-                TicketEditionTask task = (TicketEditionTask) this.payload;
-                w_2 fragment = (LotteryEditionTicketsFragment) ((AuditLogger) task.owner).fragment;
+                AlertDialogBuilder task = (AlertDialogBuilder) this.payload;
+                w_2 fragment = (LotteryEditionTicketsFragment) ((TicketActionHandler) task.source).target;
 
                 // A positive count runs the runnable with variant 0. Zero, and any negative value,
                 // use variant 1.

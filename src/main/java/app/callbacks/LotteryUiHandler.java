@@ -29,7 +29,7 @@ import data.ParamDao;
  * 8 LotteryEditionPrintFragment, 9 LotteryTicketSalesEditFragment, 10 LotteryTicketSalesFragment,
  * 12 LotteryStatusFragment. Results that touch a screen are posted to its UI thread.
  */
-public final class LotteryUiHandler implements IntCallback, ConfirmListener {
+public final class LotteryUiHandler implements IntCallback, ConfirmListener, app.listeners.ResultListener {
     public static volatile LotteryUiHandler instance;
     public final int kind;
     public final Object target;

@@ -31,7 +31,7 @@ import com.tallenix.app.model.dao.TicketConfigAndSalesCount;
 import app.actions.SalesAction;
 import app.receipt.TicketConfigViewModel;
 import app.sync.DbTask;
-import com.tallenix.app.task.SubmitTask;
+import app.task.SubmitTask;
 import com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;

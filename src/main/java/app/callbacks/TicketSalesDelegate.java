@@ -37,7 +37,8 @@ import app.data.TicketSoldAggrQuery;
 import app.data.TicketSoldSumDao;
 import app.license.CallbackRunner;
 import app.license.LicenseManager;
-import app.lottery.ui.TicketSoldHolder;
+import app.lottery.ui.TicketItem;
+import app.data.PageNavigator;
 import app.lottery.sales.TicketViewModel;
 import app.sync.DuplicateFlow;
 import app.sync.SyncManager;
@@ -61,7 +62,6 @@ import recycler.ViewHolderItem;
 import recycler.ViewRecycler;
 
 import livedata.LiveTicketData;
-import persistence.RoomDatabaseHelper;
 import query.RoomQuery;
 
 import app.actions.SalesAction;
@@ -71,7 +71,7 @@ import app.events.UiEvent;
 import paging.PageChangeEvent;
 import paging.PageChangeListener;
 
-import app.data.SqlStatement;
+import u1.j_2;
 
 import fab.FabLayout;
 
@@ -81,7 +81,7 @@ import app.sales.SalesListener;
 import app.util.AppUtils;
 import app.util.BindingAdapters;
 
-import work.SubmitTask;
+import app.task.SubmitTask;
 
 /**
  * One class serves many roles. Each method casts target to the type it expects, so a method called
@@ -117,13 +117,13 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
     @Override
     public boolean onPrevPage(View view) {
         ViewPager2 viewPager2 = (ViewPager2) view;
-        BackgroundTask backgroundTask = (BackgroundTask) this.target;
+        PageNavigator backgroundTask = (PageNavigator) this.target;
         // The page index comes from the view passed in, but the move is applied to the pager held
         // by the task. The method returns true even when the guarded move is skipped.
         int previousItem = viewPager2.getCurrentItem() - 1;
-        ViewPager2 pager = (ViewPager2) backgroundTask.pager;
-        if (pager.w) {
-            pager.c(previousItem, true);
+        ViewPager2 pager = (ViewPager2) backgroundTask.viewPager;
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(previousItem, true);
         }
         return true;
     }
@@ -147,7 +147,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
                 handler.sendMessage(handler.obtainMessage(1, message));
                 return;
             case 5:
-                ((LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) ((CallbackHolder) ((FragmentTaskHandler) this.target).target).secondary).payload).fragment).h()
+                ((LotteryDuplicateFragment) ((DuplicateFlow) ((UiTask) ((CallbackHolder) ((FragmentTaskHandler) this.target).payload).secondary).payload).fragment).h()
                         .runOnUiThread(new DispatchTask(this, message, 24, false));
                 return;
             case 6:
@@ -173,7 +173,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
                 ticketViewModel.messageLiveData.i(new UiEvent(4, message));
                 return;
             default:
-                ((LotteryStatusClickListener) ((FragmentTaskHandler) this.target).target).fragment.h().runOnUiThread(new CallbackRunner(this, 22, message));
+                ((LotteryStatusClickListener) ((FragmentTaskHandler) this.target).payload).fragment.h().runOnUiThread(new CallbackRunner(this, 22, message));
                 return;
         }
     }
@@ -184,7 +184,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
     }
 
     @Override
-    public void onStatus(UiEvent uiEvent) {
+    public void onSuccess(UiEvent uiEvent) {
         ((LotteryStatusViewModel) this.target).stateLiveData.i(uiEvent);
     }
 
@@ -216,17 +216,21 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
     }
 
     @Override
+    public void onDone() {
+        onNext();
+    }
+
     public void onNext() {
         switch (this.kind) {
             case 3:
                 TransactionSender sender = (TransactionSender) this.target;
                 FragmentTaskHandler callback = sender.callback;
                 String strUuid = ((TblTransaction) sender.pending.get(sender.index)).getStrUuid();
-                ReceiptPrinter receiptPrinter = ((AppDatabase) callback.target).receiptPrinter();
+                ReceiptPrinter receiptPrinter = ((AppDatabase) callback.payload).receiptPrinter();
                 AppDatabase appDatabase = (AppDatabase) receiptPrinter.primary;
                 appDatabase.b();
-                RoomDatabaseHelper deleteStatement = (DeleteSqlStatement) receiptPrinter.tertiary;
-                SqlStatement statement = deleteStatement.a();
+                DeleteSqlStatement deleteStatement = (DeleteSqlStatement) receiptPrinter.tertiary;
+                j_2 statement = deleteStatement.a();
                 if (strUuid == null) {
                     statement.g(1);
                 } else {
@@ -262,7 +266,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
                 return;
             default:
                 ReceiptPrinter receiptPrinter2 = ReceiptPrinter.instance;
-                String str = ((LotteryStatusClickListener) ((FragmentTaskHandler) this.target).target).fragment.lotteryUuid;
+                String str = ((LotteryStatusClickListener) ((FragmentTaskHandler) this.target).payload).fragment.lotteryUuid;
                 Executors.newSingleThreadExecutor().submit(new SubmitTask(receiptPrinter2, str, null, null, 2));
                 return;
         }
@@ -277,7 +281,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
 
     @Override
     public void onTicketSold(TblTicketSold tblTicketSold) {
-        TicketSoldHolder ticketSoldHolder = (TicketSoldHolder) ((CallbackHolder) ((CallbackDispatcher) this.target).delegate).secondary;
+        TicketItem ticketSoldHolder = (TicketItem) ((CallbackHolder) ((CallbackDispatcher) this.target).delegate).secondary;
         TblTicketSold tblTicketSold2 = ticketSoldHolder.ticketSold;
     }
 
@@ -293,7 +297,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
 
     @Override
     public void onClientSelected(TblClient tblClient) {
-        DuplicateFlow duplicateFlow = (DuplicateFlow) ((UiTask) ((CallbackHolder) ((FragmentTaskHandler) this.target).target).secondary).payload;
+        DuplicateFlow duplicateFlow = (DuplicateFlow) ((UiTask) ((CallbackHolder) ((FragmentTaskHandler) this.target).payload).secondary).payload;
         LotteryDuplicateFragment lotteryDuplicateFragment = (LotteryDuplicateFragment) duplicateFlow.fragment;
         lotteryDuplicateFragment.h().runOnUiThread(new UiTask(12, this));
     }
@@ -596,10 +600,10 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
         TicketSoldSumDao ticketSoldSumDao = ((AppDatabase) this.target).ticketSoldSumDao();
         AppDatabase appDatabase = ticketSoldSumDao.database;
         appDatabase.b();
-        RoomDatabaseHelper roomDatabaseHelper = ticketSoldSumDao.hitsDao;
+        DeleteSqlStatement roomDatabaseHelper = ticketSoldSumDao.hitsDao;
         // A null uuid binds SQL NULL. The statement is handed back to the helper in finally, even
         // when execution throws.
-        SqlStatement statement = roomDatabaseHelper.a();
+        j_2 statement = roomDatabaseHelper.a();
         if (str == null) {
             statement.g(1);
         } else {

@@ -172,14 +172,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (lotteryListFragment.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
                     // The trial check runs before the canDelete check, so a trial edition always
                     // opens the lottery screen, whatever canDelete holds.
-                    if (lotteryListFragment.lotteryViewModel.licenseInfo.d() != null
-                            && ((TblLicenseInfo) lotteryListFragment.lotteryViewModel.licenseInfo.d()).isTrialEdition()) {
+                    if (lotteryListFragment.lotteryViewModel.licenseLive.d() != null
+                            && ((TblLicenseInfo) lotteryListFragment.lotteryViewModel.licenseLive.d()).isTrialEdition()) {
                         ((MainActivity) lotteryListFragment.R()).openLotteryWithCaller("", lotteryListFragment.eventUuid, R.id.lotteryPanesWithCaller);
-                    } else if (lotteryListFragment.lotteryViewModel.canDelete.d() != null
-                            && (Boolean) lotteryListFragment.lotteryViewModel.canDelete.d()) {
+                    } else if (lotteryListFragment.lotteryViewModel.isReady.d() != null
+                            && (Boolean) lotteryListFragment.lotteryViewModel.isReady.d()) {
                         // This dispatcher itself is handed to DrawSupport together with the type
                         // 5.
-                        lotteryListFragment.lotteryViewModel.runAction(new DrawSupport(5, this));
+                        lotteryListFragment.lotteryViewModel.checkLicense(new DrawSupport(5, this));
                     } else {
                         JsonMapper.showDialog(
                                 lotteryListFragment.n(2132017654),

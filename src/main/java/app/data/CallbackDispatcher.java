@@ -40,7 +40,6 @@ import query.RoomQuery;
 import app.zenrotra.ZenroTraTask;
 import util.JsonMapper;
 import app.license.CallbackRunner;
-import app.lottery.ui.DrawDialogHost;
 import app.lottery.ui.DrawResultFragment;
 import app.listener.StatusListener;
 import app.receipt.DrawViewModel;
@@ -138,7 +137,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
          case 2: {
             TicketPresenter presenter = (TicketPresenter) this.owner;
             String message = "mDrawApi.getDrawsByEvent: ".concat(details);
-            ((ZenroTraTask) ((CallbackHolder) presenter.host).secondary).errorMessage = message;
+            ((ZenroTraTask) ((CallbackHolder) presenter.host).secondary).status = message;
             return;
          }
          case 3:
@@ -200,7 +199,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
                String format = syncManager.app.getString(2132017846);
                args[1] = ExceptionFormatter.format(e, new StringBuilder(), "\n");
                String message = String.format(format, args);
-               ((ZenroTraTask) ((CallbackHolder) presenter.host).secondary).errorMessage = message;
+               ((ZenroTraTask) ((CallbackHolder) presenter.host).secondary).status = message;
             }
             return;
          }
@@ -228,7 +227,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
                // execute() blocks until the response arrives, so this must run off the main
                // thread. A non-2xx response and a thrown exception are both reported to the
                // handler as messages.
-               Response response = syncManager.eventsPoolApi.getCountByLicenseNo((String) this.payload, syncManager.token).execute();
+               Response response = syncManager.eventsPoolApi.countEventsPools((String) this.payload, syncManager.token).execute();
                if (response.isSuccessful()) {
                   holder.onEleCountLoaded((EleCountByLicenseNoApiModel) response.body());
                } else {
@@ -262,8 +261,8 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
          default: {
             String str = "[" + JsonMapper.getMapper().toJson((TblDraw) this.payload) + "]";
             EventRepository.getInstance().postNewTransaction("UPDATE", "DRAW_TICKET", "DRAWS", (String) this.owner, str, "");
-            DrawDialogHost dialogHost = (DrawDialogHost) ((CallbackHolder) this.delegate).secondary;
-            dialogHost.showDialog(dialogHost.current, new TicketSalesDelegate(7, this));
+            ticket.DrawTicketViewModel dialogHost = (ticket.DrawTicketViewModel) ((CallbackHolder) this.delegate).secondary;
+            dialogHost.setWinningTicket(dialogHost.selectedTicket, new TicketSalesDelegate(7, this));
             return;
          }
       }

@@ -61,7 +61,7 @@ public final class EventRepository {
       TblLicenseInfo licenseInfo = LicenseManager.instance.pendingLicenseInfo;
       if (licenseInfo != null && !licenseInfo.isTrialEdition() && !LicenseManager.instance.pendingLicenseInfo.isBasicEdition()) {
          DeviceScanner scanner = (DeviceScanner) this.transactionSink;
-         ((Handler) scanner.handler).post(new PostedRunnable(scanner, transaction, 16, false));
+         ((Handler) scanner.address).post(new PostedRunnable(scanner, transaction, 16, false));
       }
    }
 
@@ -93,7 +93,7 @@ public final class EventRepository {
          Integer transactionType = 1;
          TblTransaction transaction = new TblTransaction(licenseNo, deviceId, "", refUuid, refTable, action, transactionType, oldData, newData, note);
          DeviceScanner scanner = (DeviceScanner) this.transactionSink;
-         ((Handler) scanner.handler).post(new PostedRunnable(scanner, transaction, 16, false));
+         ((Handler) scanner.address).post(new PostedRunnable(scanner, transaction, 16, false));
       }
    }
 
@@ -203,7 +203,7 @@ public final class EventRepository {
     */
    public void refresh() {
       DeviceScanner scanner = (DeviceScanner) this.transactionSink;
-      ((Handler) scanner.handler).post(new DispatchTask(1, 3, scanner));
+      ((Handler) scanner.address).post(new PostedRunnable(1, 3, scanner));
    }
 
    public EventRepository() {

@@ -50,7 +50,7 @@ public final class QueryResultCallable implements Callable {
             switch (iType) {
                 case 0 : {
                     // try-with-resources closes the cursor on return and on exception.
-                    try (Cursor c = l_2.L((AppDatabase) ((ClientDaoImpl) source).database, query)) {
+                    try (Cursor c = l_2.L((AppDatabase) ((ClientDao) source).database, query)) {
                         // Column positions are resolved once, before any row is read.
                         final int colInfoUuid = d_2.M(c, "strUuid");
                         final int colInfoName = d_2.M(c, "strName");
@@ -154,7 +154,7 @@ public final class QueryResultCallable implements Callable {
 
                 case 1 : {
                     // Multi-row branch: every row becomes one TblEventsPool.
-                    try (Cursor c = l_2.L((AppDatabase) ((EventsPoolDaoImpl) source).database, query)) {
+                    try (Cursor c = l_2.L((AppDatabase) ((CallbackDispatcher) source).payload, query)) {
                         final int colUuid = d_2.M(c, "strUuid");
                         final int colUuidClient = d_2.M(c, "strUuidClient");
                         final int colName = d_2.M(c, "strName");
@@ -278,7 +278,7 @@ public final class QueryResultCallable implements Callable {
 
                 // Single-row branch, like case 0: null when there are no rows.
                 case 3 : {
-                    try (Cursor c = l_2.L((AppDatabase) ((ParamDaoImpl) source).database, query)) {
+                    try (Cursor c = l_2.L((AppDatabase) ((data.ParamDao) source).database, query)) {
                         final int colUuid = d_2.M(c, "strUuid");
                         final int colUsername = d_2.M(c, "strUsername");
                         final int colClassName = d_2.M(c, "strClassName");
@@ -342,7 +342,7 @@ public final class QueryResultCallable implements Callable {
                 // Catches every iType other than 0 to 3. Its place before case 2 does not matter,
                 // because Java still matches case 2 by its label.
                 default : {
-                    try (Cursor c = l_2.L((AppDatabase) ((ScalarQueryDaoImpl) source).database, query)) {
+                    try (Cursor c = l_2.L((AppDatabase) ((data.TransactionDao) source).database, query)) {
                         final Integer result;
 
                         // Reads column 0 of the first row only. No row and a NULL value both give
@@ -360,7 +360,7 @@ public final class QueryResultCallable implements Callable {
 
                 // Single-row license mapping; the result is null when there are no rows.
                 case 2 : {
-                    try (Cursor c = l_2.L((AppDatabase) ((LicenseInfoDaoImpl) source).database, query)) {
+                    try (Cursor c = l_2.L((AppDatabase) ((data.LicenseInfoDao) source).database, query)) {
                         final int colIntIdSeq = d_2.M(c, "intIdSeq");
                         final int colStrLicenseNo = d_2.M(c, "strLicenseNo");
                         final int colStrUuidClient = d_2.M(c, "strUuidClient");

@@ -45,18 +45,16 @@ import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.TicketSoldRepository;
 import util.JsonMapper;
-import app.common.PackageSignatureReader;
-import app.defaults.DefaultHolder;
+import app.util.PackageSignatureReader;
 import app.zenrotra.ZenroTraTask;
-import app.events.EventUuidHolder;
+import editing.EventEditionViewModel;
 import runtime.KotlinCheck;
 import app.json.JsonSerializer;
-import app.layout.LayoutDelegate;
+import fab.FabLayout;
 import app.license.CallbackRunner;
 import app.listener.ExtendedTransferListener;
 import app.listener.StatusListener;
 import app.listener.TransferListener;
-import app.lottery.ui.DrawHolder;
 import app.lottery.ui.DrawResultFragment;
 import enums.MatrixType;
 import app.printer.PrinterModel;
@@ -66,20 +64,16 @@ import app.printing.PrinterManager;
 import app.receipt.LotteryEditionViewModel;
 import app.receipt.LotteryViewModel;
 import app.receipt.ReceiptHelper;
-import app.resources.DrawableCache;
-import app.resources.FontResolver;
-import app.sales.PrintListener;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.ResourcesCompat;
+import app.status.UpdateListener;
 import app.sales.SalesListener;
 import app.scroll.ScrollEntry;
-import app.scroll.ScrollObserver;
-import app.symbols.SymbolLoader;
 import app.sync.DbTask;
 import app.sync.SyncManager;
 import app.task2.CallbackHolder;
-import app.task2.FontLoader;
-import app.text.TextFormatter;
 import app.bottomsheet.TranslationHelper;
-import app.ui.callback.UiCallback;
+import app.ui.callback.MessageCallback;
 import app.events.UiEvent;
 import app.util.AppUtils;
 import app.util.BindingAdapters;
@@ -113,11 +107,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-public final class ReceiptPrinter implements UiCallback,
-        PrintListener,
-        ConfirmListener,
+public final class ReceiptPrinter implements MessageCallback,
+        UpdateListener,
+        ConfirmListener, app.ui.callback.LoginCallback,
         TransferListener,
-        LayoutDelegate {
+        FabLayout {
 
     public static ReceiptPrinter instance;
     public final int type;
@@ -154,7 +148,7 @@ public final class ReceiptPrinter implements UiCallback,
         Map mapA = Collections.EMPTY_MAP;
 
         this.secondary = str2;
-        this.tertiary = DefaultHolder.DEFAULT;
+        this.tertiary = com.google.android.gms.signin.SignInOptions.zaa;
         HashSet hashSet = new HashSet(setA);
         Iterator it = mapA.values().iterator();
         if (it.hasNext()) {
@@ -274,14 +268,14 @@ public final class ReceiptPrinter implements UiCallback,
     }
 
     @Override
-    public int getContentWidth() {
+    public int getFabSize() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.tertiary;
-        int iWidth = extendedFloatingActionButton.g0;
+        int iWidth = extendedFloatingActionButton.getLayoutParams().width;
         if (iWidth == -1) {
-            return ((TextFormatter) this.primary).getContentWidth();
+            return ((FabLayout) this.primary).getFabSize();
         }
         return (iWidth == 0 || iWidth == -2)
-                ? ((FragmentTaskHandler) this.secondary).getContentWidth()
+                ? ((FragmentTaskHandler) this.secondary).getFabSize()
                 : iWidth;
 
     }
@@ -289,8 +283,8 @@ public final class ReceiptPrinter implements UiCallback,
     @Override
     public ViewGroup.LayoutParams createLayoutParams() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.tertiary;
-        int iWidth = extendedFloatingActionButton.g0;
-        int iHeight = extendedFloatingActionButton.h0;
+        int iWidth = extendedFloatingActionButton.getLayoutParams().width;
+        int iHeight = extendedFloatingActionButton.getLayoutParams().height;
         if (iWidth == 0) {
             iWidth = -2;
         }
@@ -320,10 +314,10 @@ public final class ReceiptPrinter implements UiCallback,
         if (resourceId == 0) {
             return null;
         }
-        DrawableCache drawableCache = DrawableCache.getInstance();
+        AppCompatDrawableManager drawableCache = AppCompatDrawableManager.get();
         Context context = (Context) this.primary;
         synchronized (drawableCache) {
-            return drawableCache.resources.loadDrawable(context, resourceId, true);
+            return drawableCache.getDrawable(context, resourceId);
         }
     }
 
@@ -339,29 +333,29 @@ public final class ReceiptPrinter implements UiCallback,
     }
 
     @Override
-    public int getButtonHeight() {
+    public int getFabCollapsedSize() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.tertiary;
-        int iWidth = extendedFloatingActionButton.h0;
+        int iWidth = extendedFloatingActionButton.getLayoutParams().height;
         if (iWidth == -1) {
-            return ((TextFormatter) this.primary).getButtonHeight();
+            return ((FabLayout) this.primary).getFabCollapsedSize();
         }
         return (iWidth == 0 || iWidth == -2)
-                ? ((ExtendedFloatingActionButton) ((FragmentTaskHandler) this.secondary).view).getMeasuredHeight()
+                ? ((ExtendedFloatingActionButton) ((FragmentTaskHandler) this.secondary).payload).getMeasuredHeight()
                 : iWidth;
 
     }
 
     @Override
-    public int getOffsetX() {
-        return ((ExtendedFloatingActionButton) this.tertiary).W;
+    public int getFabCollapsedPadding() {
+        return ((ExtendedFloatingActionButton) this.tertiary).getPaddingStart();
     }
 
     @Override
-    public int getOffsetY() {
-        return ((ExtendedFloatingActionButton) this.tertiary).a0;
+    public int getFabCollapsedPaddingEnd() {
+        return ((ExtendedFloatingActionButton) this.tertiary).getPaddingEnd();
     }
 
-    public Typeface getTypefaceById(int i, int i2, FontResolver fontResolver) {
+    public Typeface getTypefaceById(int i, int i2, ResourcesCompat.FontCallback fontResolver) {
         int resourceId = ((TypedArray) this.secondary).getResourceId(i, 0);
         if (resourceId != 0) {
             if (((TypedValue) this.tertiary) == null) {
@@ -369,9 +363,8 @@ public final class ReceiptPrinter implements UiCallback,
             }
             Context context = (Context) this.primary;
             TypedValue typedValue = (TypedValue) this.tertiary;
-            ThreadLocal typedValueCache = FontLoader.typedValueCache;
             if (!context.isRestricted()) {
-                return FontLoader.loadFont(context, resourceId, typedValue, i2, fontResolver, true, false);
+                return ResourcesCompat.getFont(context, resourceId, typedValue, i2, fontResolver);
             }
         }
         return null;
@@ -393,11 +386,11 @@ public final class ReceiptPrinter implements UiCallback,
         ((TypedArray) this.secondary).recycle();
     }
 
-    public void removeCallback(ScrollObserver scrollObserver) {
+    public void removeCallback(k0.p_2 scrollObserver) {
         ((CopyOnWriteArrayList) this.secondary).remove(scrollObserver);
         ScrollEntry scrollEntry = (ScrollEntry) ((HashMap) this.tertiary).remove(scrollObserver);
         if (scrollEntry != null) {
-            scrollEntry.owner.unregister(scrollEntry.token);
+            scrollEntry.owner.removeObserver(scrollEntry.token);
             scrollEntry.token = null;
         }
         ((Runnable) this.primary).run();
@@ -405,7 +398,7 @@ public final class ReceiptPrinter implements UiCallback,
 
     public EscPosBuilder createPrinter() {
         EscPosBuilder escPosBuilder;
-        SharedPreferences sharedPreferences = (SharedPreferences) ReceiptHelper.thirdInstance.preferences;
+        SharedPreferences sharedPreferences = (SharedPreferences) ReceiptHelper.thirdInstance.secondary;
         int selectedPrinter = -1;
         if (sharedPreferences != null) {
             String string = sharedPreferences.getString("printer_model", Integer.valueOf(-1).toString());
@@ -672,9 +665,9 @@ public final class ReceiptPrinter implements UiCallback,
         escPosBuilder.setAlignment(Alignment.Center);
         escPosBuilder.writeBytes((repeatChar('-') + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Left);
-        escPosBuilder.writeBoldBytes(context.getString(R.string.ticket_total_revenue).getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes(context.getString(R.string.ticket_total_revenue).getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Right);
-        escPosBuilder.writeBoldBytes((BindingAdapters.formatMoney(totalSold) + "\n").getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes((BindingAdapters.formatMoney(totalSold) + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.reset();
         escPosBuilder.setAlignment(Alignment.Left);
         escPosBuilder.writeBytes(context.getString(R.string.ticket_no_charge).toUpperCase().getBytes((Charset) this.tertiary));
@@ -691,9 +684,9 @@ public final class ReceiptPrinter implements UiCallback,
         escPosBuilder.setAlignment(Alignment.Center);
         escPosBuilder.writeBytes((repeatChar('-') + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Left);
-        escPosBuilder.writeBoldBytes(context.getString(R.string.ticket_total_no_charge).getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes(context.getString(R.string.ticket_total_no_charge).getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Right);
-        escPosBuilder.writeBoldBytes((BindingAdapters.formatMoney(totalPayout) + "\n").getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes((BindingAdapters.formatMoney(totalPayout) + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Center);
         escPosBuilder.writeBytes((repeatChar('-') + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Left);
@@ -701,9 +694,9 @@ public final class ReceiptPrinter implements UiCallback,
         escPosBuilder.setAlignment(Alignment.Right);
         escPosBuilder.writeBytes((BindingAdapters.formatMoney(totalToCollect) + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Left);
-        escPosBuilder.writeBoldBytes(context.getString(R.string.ticket_total_tickets).getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes(context.getString(R.string.ticket_total_tickets).getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Right);
-        escPosBuilder.writeBoldBytes((BindingAdapters.formatNumber(handoverValue) + "\n").getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes((BindingAdapters.formatNumber(handoverValue) + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Center);
         escPosBuilder.writeBytes((repeatChar('-') + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.reset();
@@ -722,9 +715,9 @@ public final class ReceiptPrinter implements UiCallback,
         escPosBuilder.setAlignment(Alignment.Center);
         escPosBuilder.writeBytes((repeatChar('-') + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Left);
-        escPosBuilder.writeBoldBytes(context.getString(R.string.ticket_total_commissions).getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes(context.getString(R.string.ticket_total_commissions).getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Right);
-        escPosBuilder.writeBoldBytes((BindingAdapters.formatMoney(totalGivenAway) + "\n").getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes((BindingAdapters.formatMoney(totalGivenAway) + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Center);
         escPosBuilder.writeBytes((repeatChar('-') + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Left);
@@ -732,9 +725,9 @@ public final class ReceiptPrinter implements UiCallback,
         escPosBuilder.setAlignment(Alignment.Right);
         escPosBuilder.writeBytes((BindingAdapters.formatMoney(totalExpenses) + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Left);
-        escPosBuilder.writeBoldBytes(context.getString(R.string.ticket_total_tickets).getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes(context.getString(R.string.ticket_total_tickets).getBytes((Charset) this.tertiary));
         escPosBuilder.setAlignment(Alignment.Right);
-        escPosBuilder.writeBoldBytes((BindingAdapters.formatNumber(netResult) + "\n").getBytes((Charset) this.tertiary));
+        escPosBuilder.printBoldBytes((BindingAdapters.formatNumber(netResult) + "\n").getBytes((Charset) this.tertiary));
         escPosBuilder.reset();
         escPosBuilder.setAlignment(Alignment.Center);
         escPosBuilder.writeBytes((BindingAdapters.formatDateTime(new Date(System.currentTimeMillis())) + "\n").getBytes((Charset) this.tertiary));
@@ -897,7 +890,7 @@ public final class ReceiptPrinter implements UiCallback,
             escPosBuilder.reset();
         }
         if (lottery.getParam().getPrint().getBolPrintSymbol()) {
-            escPosBuilder.printBitmap(BindingAdapters.toPrinterBitmap(SymbolLoader.loadSymbol(context, BindingAdapters.getSymbolResource(lottery.getIntSymbolNo(), 1))));
+            escPosBuilder.printBitmap(BindingAdapters.toPrinterBitmap(AppUtils.loadDrawable(context, BindingAdapters.getSymbolResource(lottery.getIntSymbolNo(), 1))));
         } else {
             escPosBuilder.reset();
         }
@@ -970,7 +963,7 @@ public final class ReceiptPrinter implements UiCallback,
         EscPosBuilder escPosBuilder = createPrinter();
         if (arrayList.size() != 0 && event != null && lottery != null) {
             if (lottery.getParam().getPrint().getBolPrintSymbol()) {
-                escPosBuilder.printBitmap(BindingAdapters.toPrinterBitmap(SymbolLoader.loadSymbol(context, BindingAdapters.getSymbolResource(lottery.getIntSymbolNo(), 1))));
+                escPosBuilder.printBitmap(BindingAdapters.toPrinterBitmap(AppUtils.loadDrawable(context, BindingAdapters.getSymbolResource(lottery.getIntSymbolNo(), 1))));
             } else {
                 escPosBuilder.reset();
             }
@@ -1099,7 +1092,7 @@ public final class ReceiptPrinter implements UiCallback,
                 ((LotteryRepository) this.secondary).msgDispatcher("mTicketSoldSumApi.getTicketSoldSumsByEvent: ".concat(str));
                 return;
             case 4:
-                ((FragmentTaskHandler) this.secondary).msgDispatcher(str);
+                ((FragmentTaskHandler) this.secondary).onMessage(str);
                 return;
             case 7:
                 ((DrawResultFragment) ((LotteryUiHandler) this.tertiary).target).getActivity().runOnUiThread(new CallbackRunner(this, 3, str));
@@ -1111,7 +1104,7 @@ public final class ReceiptPrinter implements UiCallback,
                 ((SalesListener) this.tertiary).onMessage(str);
                 return;
             case 10:
-                ((DispatchCallback) this.secondary).msgDispatcher(str);
+                ((DispatchCallback) this.secondary).onMessage(str);
                 return;
             case 11:
                 ((ReceiptHelper) this.secondary).onMessage(str);
@@ -1137,7 +1130,7 @@ public final class ReceiptPrinter implements UiCallback,
         switch (this.type) {
             case 4:
                 EventRepository eventRepository = EventRepository.getInstance();
-                String str = ((EventUuidHolder) this.tertiary).uuid;
+                String str = ((EventEditionViewModel) this.tertiary).eventUuid;
                 JsonSerializer jsonSerializerA = JsonMapper.getInstance();
                 TblEvent tblEvent = (TblEvent) this.primary;
                 eventRepository.postNewTransaction("UPDATE", "", "EVENT", str, jsonSerializerA.toJson(tblEvent), tblEvent.getStrName());
@@ -1239,8 +1232,8 @@ public final class ReceiptPrinter implements UiCallback,
                 String json2 = JsonMapper.getInstance().toJson((TblDraw) this.primary);
                 joined = "[" + json2 + "]";
                 EventRepository.getInstance().postNewTransaction("UPDATE", "DRAW_TICKET", "DRAWS", (String) this.secondary, joined, "");
-                DrawHolder drawHolder = (DrawHolder) ((CallbackHolder) this.tertiary).secondary;
-                drawHolder.bindTo(drawHolder.owner, new TicketSoldRepository(7, this));
+                ticket.DrawTicketViewModel drawHolder = (ticket.DrawTicketViewModel) ((CallbackHolder) this.tertiary).secondary;
+                drawHolder.setWinningTicket(drawHolder.selectedTicket, new TicketSoldRepository(7, this));
                 return;
         }
     }

@@ -79,9 +79,9 @@ public final class TicketTaskHub implements EventCallback {
      * posted to that fragment's UI thread.
      */
     @Override
-    public void onResult(String s) {
+    public void onMessage(String s) {
         EventDuplicateFragment fragment = (EventDuplicateFragment) this.target;
-        fragment.dialog.dismiss();
+        fragment.progressDialog.dismiss();
         fragment.h().runOnUiThread(new DispatchTask(this, s, 11, false));
     }
 
@@ -140,7 +140,7 @@ public final class TicketTaskHub implements EventCallback {
         // get the same wrapper.
         Menu wrappedMenu = (Menu) menus.get(menu);
         if(wrappedMenu == null) {
-            wrappedMenu = new MenuWrapperICS((Context) this.source, (k.n_2) menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.source, (androidx.core.internal.view.SupportMenu) menu);
             menus.put(menu, wrappedMenu);
         }
         return actionCallback.onCreateActionMode(wrapper, wrappedMenu);

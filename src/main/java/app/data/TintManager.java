@@ -34,12 +34,14 @@ public final class TintManager {
     public Object checkableDrawables;
 
     /**
-     * Only database and checkableDrawables are set here; the other slots stay null.
+     * Only database and checkableDrawables are set here; the other slots stay null. OkHttp's
+     * HTTP/2 connection builder defaults: the executor that runs its tasks (a TaskRunner in OkHttp 4)
+     * and the listener that refuses incoming streams.
      */
-    public TintManager(u7.d_2 taskRunner) {
+    public TintManager(java.util.concurrent.ExecutorService taskRunner) {
         d7.e_2.e(taskRunner, "taskRunner");
         this.database = taskRunner;
-        this.checkableDrawables = y7.g.a;
+        this.checkableDrawables = okhttp3.internal.http2.Http2Connection.Listener.REFUSE_INCOMING_STREAMS;
     }
 
     /**

@@ -206,7 +206,7 @@ public final class LicenseDetailBinding extends FormBinding {
         // LiveData reports a change, 0x2 when the client LiveData does.
         if ((dirty & 0x1293L) != 0L) {
             if (dialogController != null) {
-                licenseLive = dialogController.licenseInfo;
+                licenseLive = dialogController.licenseLive;
             } else {
                 licenseLive = null;
             }
@@ -278,7 +278,7 @@ public final class LicenseDetailBinding extends FormBinding {
             long clientBits = dirty & 0x1012L;
             if (clientBits != 0L) {
                 if (dialogController != null) {
-                    clientLive = dialogController.client;
+                    clientLive = dialogController.clientSource;
                 } else {
                     clientLive = null;
                 }
@@ -351,7 +351,7 @@ public final class LicenseDetailBinding extends FormBinding {
         if ((dirty & 0x900405054000L) != 0L) {
             if ((dirty & 0x800405054000L) != 0L) {
                 if (dialogController != null) {
-                    licenseLive = dialogController.licenseInfo;
+                    licenseLive = dialogController.licenseLive;
                 }
                 A(0, licenseLive);
                 if (licenseLive != null) {
@@ -407,7 +407,7 @@ public final class LicenseDetailBinding extends FormBinding {
             }
             if ((dirty & 0x100000000000L) != 0L) {
                 if (dialogController != null) {
-                    clientLive = dialogController.client;
+                    clientLive = dialogController.clientSource;
                 }
                 A(1, clientLive);
                 if (clientLive != null) {
@@ -545,7 +545,7 @@ public final class LicenseDetailBinding extends FormBinding {
         }
         if ((dirty & 0x4000000000L) != 0L) {
             if (dialogController != null) {
-                clientLive = dialogController.client;
+                clientLive = dialogController.clientSource;
             }
             A(1, clientLive);
             if (clientLive != null) {

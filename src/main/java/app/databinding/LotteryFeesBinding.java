@@ -123,7 +123,7 @@ public final class LotteryFeesBinding extends FabListBindingBase {
         if ((dirtyFlags & 0xdL) != 0L) {
             androidx.lifecycle.b0_2 lotteryLiveData = null;
             if (viewModel != null) {
-                lotteryLiveData = viewModel.lottery;
+                lotteryLiveData = viewModel.lotteryLiveData;
             }
             A(0, lotteryLiveData);
 

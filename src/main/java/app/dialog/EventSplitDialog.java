@@ -87,7 +87,7 @@ public final class EventSplitDialog extends BaseDialogFragment {
 		// Runs before super.onDestroyView, while the view lifecycle owner is still available.
 		viewModel.eventsPools.k(getViewLifecycleOwner());
 		viewModel.pendingPools.k(getViewLifecycleOwner());
-		viewModel.pendingPools.n(this.resultObserver);
+		viewModel.pendingPools.removeSource(this.resultObserver);
 		
 		super.onDestroyView();
 	}

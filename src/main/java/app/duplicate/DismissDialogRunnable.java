@@ -56,7 +56,7 @@ public final class DismissDialogRunnable implements Runnable {
           // The callback is notified only after the dialog has been dismissed.
           SplitCallback callback = ((EventSplitDialog) fragment).callback;
           if (callback != null) {
-            callback.onDismiss();
+            callback.onDone();
           }
         }
 

@@ -37,7 +37,7 @@ public final class DuplicateCheckRunnable implements Runnable {
     switch (kind) {
       case 0:
         {
-          CallbackHolder holder = (CallbackHolder) this.owner.state;
+          CallbackHolder holder = (CallbackHolder) this.owner.stateOrListener;
           if (holder != null) {
             switch (holder.kind) {
               case 10:
@@ -54,7 +54,7 @@ public final class DuplicateCheckRunnable implements Runnable {
       default:
         // Nothing happens while the owner is still running or when it has no holder.
         if (!this.owner.running) {
-          CallbackHolder holder = (CallbackHolder) this.owner.state;
+          CallbackHolder holder = (CallbackHolder) this.owner.stateOrListener;
           if (holder != null) {
             // The owner's step is captured here and passed on to adjustClientAsync for the current
             // client.

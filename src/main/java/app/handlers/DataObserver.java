@@ -128,7 +128,7 @@ public final class DataObserver implements Observer {
                         } else {
                             query.f(1, strUuidClient);
                         }
-                        mainViewModel2.eventsPoolSource = ((AppDatabase) dao.database).d.a(new String[]{"TblEventsPool"},
+                        mainViewModel2.eventsPoolSource = ((AppDatabase) dao.payload).d.a(new String[]{"TblEventsPool"},
                                 new QueryResultCallable(dao, query, 1));
                         eventsPools.addSource(mainViewModel2.eventsPoolSource, new DataObserver(activity, 8));
                         MainViewModel mainViewModel3 = this.activity.viewModel;

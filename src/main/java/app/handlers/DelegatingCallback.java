@@ -74,7 +74,7 @@ public final class DelegatingCallback implements ActivityResultCallback, ObjectC
                 Class type = (Class) target;
                 try {
                     // No constructor runs here, so every field keeps its default value.
-                    return UnsafeAllocator.INSTANCE.newInstance(type);
+                    return UnsafeAllocator.create().newInstance(type);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + type
                             + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -115,9 +115,9 @@ public final class DelegatingCallback implements ActivityResultCallback, ObjectC
             default: {
                 LotteryStatusFragment fragment = (LotteryStatusFragment) target;
                 if (!((Map) o).containsValue(Boolean.FALSE)) {
-                    fragment.viewModel.refresh();
+                    fragment.lotteryStatusViewModel.publishSummary();
                 } else {
-                    fragment.viewModel.messages.i(new UiEvent(4, fragment.n(2132017277)));
+                    fragment.lotteryStatusViewModel.messageLiveData.i(new UiEvent(4, fragment.n(2132017277)));
                 }
                 return;
             }

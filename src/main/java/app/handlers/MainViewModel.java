@@ -6,6 +6,8 @@ import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.e0_2;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.tallenix.app.BasicApp;
@@ -51,10 +53,10 @@ public class MainViewModel extends AndroidViewModel {
     
     public final q_2 clientSource;
     
-    public final MutableLiveData<Boolean> isReady = new MutableLiveData<>(Boolean.FALSE);
+    public final e0_2<Boolean> isReady = new e0_2<>(Boolean.FALSE);
     
-    public final MediatorLiveData<Boolean> paramsLoaded;
-    public final MutableLiveData<Boolean> loading;
+    public final d0_2<Boolean> paramsLoaded;
+    public final e0_2<Boolean> loading;
     /**
      * DataObserver mode 0 clears this on the first non-null client, so the license query is
      * attached to licenseLive only once.
@@ -83,21 +85,23 @@ public class MainViewModel extends AndroidViewModel {
     public final LotteryRepository settingsRepository;
     public final TicketSalesDelegate storageHelper;
     public final FragmentTaskHandler networkClient;
-    public final MediatorLiveData<List<TblEventsPool>> eventsPools;
+    public final d0_2<List<TblEventsPool>> eventsPools;
     /**
      * The query currently feeding eventsPools. It is removed and replaced on each license
      * emission, so the pools follow that license's strUuidClient.
      */
     public q_2 eventsPoolSource = null;
-    public final MediatorLiveData<List<TblEventsPool>> pendingPools;
-    public final MutableLiveData<String> statusMessage = new MutableLiveData<>("");
-    public final MediatorLiveData<TblLicenseInfo> licenseLive;
+    public final d0_2<List<TblEventsPool>> pendingPools;
+    public final e0_2<String> statusMessage = new e0_2<>("");
+    /** The last code read by the barcode scan screen; the draw ticket screen reads it. */
+    public final e0_2<String> scannedTicket = new e0_2<>();
+    public final d0_2<TblLicenseInfo> licenseLive;
 
     public MainViewModel(Application application, SavedStateHandle owner) {
         super(application);
-        paramsLoaded = new MediatorLiveData<>();
+        paramsLoaded = new d0_2<>();
         paramsLoaded.setValue(Boolean.FALSE);
-        loading = new MutableLiveData<>(Boolean.FALSE);
+        loading = new e0_2<>(Boolean.FALSE);
         BasicApp app = (BasicApp) application;
         AppDatabase.getInstance(app, app.callbackHolder);
         appContext = app.getApplicationContext();
@@ -111,10 +115,10 @@ public class MainViewModel extends AndroidViewModel {
         storageHelper = app.ticketSalesDelegate();
         prefsRepository = app.lotteryUiHandler();
         networkClient = app.fragmentTaskHandler();
-        eventsPools = new MediatorLiveData<>();
-        pendingPools = new MediatorLiveData<>();
+        eventsPools = new d0_2<>();
+        pendingPools = new d0_2<>();
         new MediatorLiveData<>();
-        licenseLive = new MediatorLiveData<>();
+        licenseLive = new d0_2<>();
 
         ClientDao dao = ((AppDatabase) clientRepository.target).clientDao();
         n_2 query = n_2.a(0, "SELECT * FROM TblClient LIMIT 1");

@@ -42,11 +42,11 @@ import app.license.LicenseSyncController;
 import app.license.LicenseSyncRequest;
 import app.license.SequencerState;
 import app.lottery.ui.DrawResultFragment;
-import app.lottery.ui.LotteryDrawViewModel;
+import ticket.DrawTicketViewModel;
 import holder.ConfirmInfo;
 import holder.ValueHolder;
-import app.preference.PreferenceListAdapter;
-import app.preference.PreferenceListFragment;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceFragmentCompat;
 import app.receipt.GenFragmentClickListener;
 import app.receipt.LotteryEditionTextWatcher;
 import app.receipt.SpinnerSelectListener;
@@ -54,9 +54,9 @@ import app.sync.DbTask;
 import app.data.EventRepository;
 import app.data.LicenseSyncHelper;
 import app.data.ReceiptPrinter;
-import app.databinding.AbstractEntryFormBinding;
+import app.databinding.LotteryFormBindingBase;
 import app.databinding.DrawDetailBinding;
-import app.databinding.EventEditionBinding;
+import app.databinding.AbstractEntryFormBinding;
 import app.databinding.TabPagerBinding;
 import app.databinding.TabsBindingBase;
 import app.callbacks.DispatchCallback;
@@ -67,7 +67,7 @@ import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSoldRepository;
 import app.callbacks.ToolbarActionAdapter;
 import app.task2.CallbackHolder;
-import app.tasks.SubmitTask;
+import app.task.SubmitTask;
 import app.ui.lotterystatus.TaskRunner;
 import app.util.AppUtils;
 import app.util.BindingAdapters;
@@ -99,7 +99,7 @@ public final class MessageDispatchHandler extends Handler {
 
     private final void populateLottery(Message message) {
         LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) target;
-        AbstractEntryFormBinding binding = fragment.binding;
+        LotteryFormBindingBase binding = fragment.binding;
         // A message can arrive after the binding is gone; then nothing is touched.
         if (binding == null) return;
 
@@ -109,22 +109,22 @@ public final class MessageDispatchHandler extends Handler {
         if (lottery == null) {
             lottery = new TblLottery(fragment.j());
 
-            fragment.binding.editName.setText(lottery.getStrName());
-            fragment.binding.editLocation.setText(lottery.getStrLocation());
-            fragment.binding.editDescription.setText(lottery.getStrDesc());
-            fragment.binding.editComment.setText(lottery.getStrComment());
+            fragment.binding.editLotteryName.setText(lottery.getStrName());
+            fragment.binding.editLotteryLocation.setText(lottery.getStrLocation());
+            fragment.binding.editLotteryDescription.setText(lottery.getStrDesc());
+            fragment.binding.editLotteryComment.setText(lottery.getStrComment());
 
-            fragment.binding.editName.setText(lottery.getStrName());
+            fragment.binding.editLotteryName.setText(lottery.getStrName());
             fragment.setDateText(lottery.getDtLotteryDateUtc());
             fragment.showDatePicker(lottery.getDtLotteryDateUtc());
             fragment.showTimePicker(lottery.getDtLotteryDateUtc());
-            fragment.binding.editStartNumber.setText(lottery.getParam().getNumbering().getIntStartNumber().toString());
-            fragment.binding.editEndNumber.setText(lottery.getParam().getNumbering().getIntEndNumber().toString());
-            fragment.binding.editFormatNumber.setText(lottery.getParam().getNumbering().getStrFormatNumber());
-            fragment.binding.radioFixedNumber.setChecked(!lottery.getParam().getNumbering().getBolRandomNumber());
-            fragment.binding.radioRandomNumber.setChecked(lottery.getParam().getNumbering().getBolRandomNumber());
+            fragment.binding.editNumberStart.setText(lottery.getParam().getNumbering().getIntStartNumber().toString());
+            fragment.binding.editTicketNumberEnd.setText(lottery.getParam().getNumbering().getIntEndNumber().toString());
+            fragment.binding.editNumberFormat.setText(lottery.getParam().getNumbering().getStrFormatNumber());
+            fragment.binding.radioNumberFixed.setChecked(!lottery.getParam().getNumbering().getBolRandomNumber());
+            fragment.binding.radioNumberRandom.setChecked(lottery.getParam().getNumbering().getBolRandomNumber());
 
-            fragment.binding.radioClosureExplicit.setChecked(false);
+            fragment.binding.radioClosureUnlimited.setChecked(false);
             fragment.binding.radioClosureSales.setChecked(false);
             fragment.binding.radioClosureDuration.setChecked(false);
             fragment.binding.radioClosureTime.setChecked(false);
@@ -132,7 +132,7 @@ public final class MessageDispatchHandler extends Handler {
 
             switch (lottery.getParam().getClosing().getIntClosureType()) {
                 case 0:
-                    fragment.binding.radioClosureExplicit.setChecked(true);
+                    fragment.binding.radioClosureUnlimited.setChecked(true);
                     break;
                 case 1:
                     fragment.binding.radioClosureSales.setChecked(true);
@@ -144,13 +144,13 @@ public final class MessageDispatchHandler extends Handler {
                     fragment.binding.radioClosureTime.setChecked(true);
                     break;
                 case 4:
-                    fragment.binding.radioClosureCount.setChecked(true);
+                    fragment.binding.radioClosureNbTickets.setChecked(true);
                     break;
                 default:
                     break;
             }
 
-            fragment.binding.editSalesClosure.setText(lottery.getParam().getClosing().getDblSalesClosure().toString());
+            fragment.binding.editClosureSales.setText(lottery.getParam().getClosing().getDblSalesClosure().toString());
             // The closure time is shown as 24-hour HH:mm in the device time zone, for example
             // 18:05, and left empty when no time is set.
             fragment.binding.editTimeClosure.setText(lottery.getParam().getClosing().getDtTimeClosure() != null ? new SimpleDateFormat("HH:mm").format(lottery.getParam().getClosing().getDtTimeClosure()) : "");
@@ -159,7 +159,7 @@ public final class MessageDispatchHandler extends Handler {
 
             // pendingFlag is raised before the spinner selection is forced, in both branches.
             fragment.pendingFlag = Boolean.TRUE;
-            fragment.binding.spinnerClosureType.setSelection(2);
+            fragment.binding.spinnerSalesType.setSelection(2);
 
         }
         else {
@@ -170,7 +170,7 @@ public final class MessageDispatchHandler extends Handler {
             fragment.pendingFlag = Boolean.TRUE;
 
             int days = lottery.getIntDaysLastSalesPurge();
-            AdapterView aView = fragment.binding.spinnerClosureType;
+            AdapterView aView = fragment.binding.spinnerSalesType;
             // Maps the purge delay in days to its spinner position
             int force = 0;
             // Any other day count, 0 included, selects position 0.
@@ -198,32 +198,32 @@ public final class MessageDispatchHandler extends Handler {
 
         // Closure options are refreshed only after the radios and fields above hold their final
         // values.
-        LotteryEditionGenFragment.updateClosureOptions(fragment, null);
+        LotteryEditionGenFragment.updateClosureViews(fragment, null);
 
         // Listeners are attached after the fields are filled, so the setText calls above do not
         // reach the text watchers.
-        fragment.binding.radioFixedNumber.setOnClickListener(new GenFragmentClickListener(fragment, 3));
-        fragment.binding.radioRandomNumber.setOnClickListener(new GenFragmentClickListener(fragment, 4));
+        fragment.binding.radioNumberFixed.setOnClickListener(new GenFragmentClickListener(fragment, 3));
+        fragment.binding.radioNumberRandom.setOnClickListener(new GenFragmentClickListener(fragment, 4));
         fragment.binding.checkBoxAskName.setOnClickListener(new GenFragmentClickListener(fragment, 5));
         fragment.binding.checkBoxAskPhone.setOnClickListener(new GenFragmentClickListener(fragment, 6));
-        fragment.binding.radioClosureExplicit.setOnClickListener(new GenFragmentClickListener(fragment, 7));
+        fragment.binding.radioClosureUnlimited.setOnClickListener(new GenFragmentClickListener(fragment, 7));
         fragment.binding.radioClosureSales.setOnClickListener(new GenFragmentClickListener(fragment, 8));
         fragment.binding.radioClosureDuration.setOnClickListener(new GenFragmentClickListener(fragment, 9));
         fragment.binding.radioClosureTime.setOnClickListener(new GenFragmentClickListener(fragment, 0));
-        fragment.binding.radioClosureCount.setOnClickListener(new GenFragmentClickListener(fragment, 1));
-        fragment.binding.spinnerClosureType.setOnItemSelectedListener(new SpinnerSelectListener(0, fragment));
+        fragment.binding.radioClosureNbTickets.setOnClickListener(new GenFragmentClickListener(fragment, 1));
+        fragment.binding.spinnerSalesType.setOnItemSelectedListener(new SpinnerSelectListener(0, fragment));
         fragment.binding.buttonSave.setOnClickListener(new GenFragmentClickListener(fragment, 2));
 
-        fragment.binding.editName.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 0));
-        fragment.binding.editLocation.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 1));
-        fragment.binding.editDescription.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 2));
-        fragment.binding.editComment.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 3));
+        fragment.binding.editLotteryName.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 0));
+        fragment.binding.editLotteryLocation.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 1));
+        fragment.binding.editLotteryDescription.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 2));
+        fragment.binding.editLotteryComment.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 3));
         fragment.binding.editLotteryDate.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 4));
-        fragment.binding.editStartNumber.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 5));
-        fragment.binding.editStartNumber.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 6));
-        fragment.binding.editFormatNumber.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 7));
+        fragment.binding.editNumberStart.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 5));
+        fragment.binding.editTicketNumberEnd.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 6));
+        fragment.binding.editNumberFormat.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 7));
 
-        fragment.binding.editSalesClosure.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 8));
+        fragment.binding.editClosureSales.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 8));
         fragment.binding.editTimeClosure.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 9));
         fragment.binding.editDurationMin.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 10));
         fragment.binding.editNbTicketSold.addTextChangedListener(new LotteryEditionTextWatcher(fragment, 11));
@@ -282,7 +282,7 @@ public final class MessageDispatchHandler extends Handler {
             }
             case 3: {
                 EventEditionFragment fragment = (EventEditionFragment) target;
-                EventEditionBinding binding = fragment.binding;
+                AbstractEntryFormBinding binding = fragment.binding;
                 if (binding != null) {
                     TblEvent tblevent = (TblEvent) message.obj;
                     // A null event marks the screen as creating a new event and shows the default
@@ -295,12 +295,12 @@ public final class MessageDispatchHandler extends Handler {
                         Date date = temp.getDtEventDateUtc();
                         BindingAdapters.setDate(fragment.binding.mFirstInput, date);
                         fragment.binding.mFirstInput.setTag(date);
-                        fragment.setDateText(temp.getDtEventDateUtc());
+                        fragment.showDatePicker(temp.getDtEventDateUtc());
                     } else {
                         fragment.editionViewModel.isNewEvent = Boolean.FALSE;
 
                         fragment.binding.mFirstInput.setTag(tblevent.getDtEventDateUtc());
-                        fragment.setDateText(tblevent.getDtEventDateUtc());
+                        fragment.showDatePicker(tblevent.getDtEventDateUtc());
                     }
 
                     // Busy is cleared in both branches, after the date is set.
@@ -598,7 +598,7 @@ public final class MessageDispatchHandler extends Handler {
                         // An empty scanned code means there is nothing to look up, so no task is
                         // started.
                         if (!((String) sharedViewModel.d()).equals("")) {
-                            LotteryDrawViewModel viewModel = fragment.viewModel;
+                            DrawTicketViewModel viewModel = fragment.viewModel;
                             String ticketNo = (String) fragment.sharedViewModel.scannedTicket.d();
                             TicketPresenter presenter = new TicketPresenter(7, this);
 
@@ -634,11 +634,11 @@ public final class MessageDispatchHandler extends Handler {
                 // Only message 1 rebinds the list; the adapter is rebuilt only when a preference
                 // screen exists.
                 if (message.what == 1) {
-                    PreferenceListFragment fragment = (PreferenceListFragment) target;
-                    PreferenceGroup screen = fragment.preferenceManager.preferenceScreen;
+                    PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) target;
+                    PreferenceGroup screen = fragment.getPreferenceScreen();
                     if (screen != null) {
-                        fragment.listView.setAdapter(new PreferenceListAdapter(screen));
-                        screen.j();
+                        fragment.getListView().setAdapter(new PreferenceGroupAdapter(screen));
+                        screen.onAttached();
                     }
                 }
                 return;

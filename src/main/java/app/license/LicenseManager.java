@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import actions.MainThreadAction;
 import app.async.ExceptionFormatter;
 import app.callbacks.ActionAdapter;
 import app.callbacks.DispatchCallback;
@@ -134,7 +133,7 @@ public final class LicenseManager {
      * Posting to the main looper lets worker threads call this method.
      */
     public final void showMessage(String str) {
-        new Handler(Looper.getMainLooper()).post(new MainThreadAction(this, str, 29, false));
+        new Handler(Looper.getMainLooper()).post(new app.task.DispatchTask(this, str, 29, false));
     }
 
     // Returns the stored device id, generating and saving one on first use.

@@ -31,10 +31,10 @@ public final class MoreItemsObserver implements Observer {
           TblLicenseInfo info = ((MoreItemsFragment)fragment).licenseInfo = (TblLicenseInfo) value;
           // Store the license in the binding and mark it for rebinding
           LicenseInfoBindingImpl bindingImpl = (LicenseInfoBindingImpl) ((MoreItemsFragment)fragment).binding;
-          bindingImpl.licenseInfo = info;
+          bindingImpl.mLicenseInfo = info;
           // The dirty flag is changed while holding the binding's lock.
           synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
           }
           bindingImpl.notifyPropertyChanged(35);
           bindingImpl.requestRebind();

@@ -71,7 +71,7 @@ public final class RegistrationObserver implements Observer {
                     ((TblLicenseInfo)((RegistrationInfoFragment)fragment).viewModel.licenseLive.d()).getIntTransferCount(),
                     ((TblLicenseInfo)((RegistrationInfoFragment)fragment).viewModel.licenseLive.d()).getIntMaxTransfer());
             LicenseDetailBinding transferBinding = (LicenseDetailBinding) ((RegistrationInfoFragment)fragment).binding;
-            transferBinding.transferText = transferText;
+            transferBinding.dateText = transferText;
             synchronized (transferBinding) {
               transferBinding.dirtyFlags |= 0x400L;
             }

@@ -260,7 +260,7 @@ public final class PrinterManager {
          CallbackDispatcher created = new CallbackDispatcher(19);
          created.owner = null;
          created.delegate = null;
-         created.printerConfig = config;
+         created.payload = config;
          this.connection = created;
       }
 
@@ -339,7 +339,7 @@ public final class PrinterManager {
             }
             return;
          } catch (Exception e) {
-            resultHandler.showError(new UiEvent(4, e.getMessage()));
+            resultHandler.onSuccess(new UiEvent(4, e.getMessage()));
             return;
          }
       }

@@ -18,7 +18,7 @@ import app.listener.TransferListener;
 import app.printer.PrinterSender;
 import app.results.LatchedResultCallback;
 import app.actions.SalesAction;
-import app.status.StatusUpdateTask;
+import app.click.PostedRunnable;
 import app.sync.DeviceScanner;
 import app.task2.ProgressTask;
 import util.JsonMapper;
@@ -150,7 +150,7 @@ public final class BackgroundTask implements Runnable {
                                 if (!editedIterator.hasNext()) {
                                     // A config dropped from the edit list is deleted only when it
                                     // has no sales. Configs with sales stay stored.
-                                    if (ticketConfigViewModel.lotteryHolder.getSalesByConfig(storedConfig.getStrUuid()).isEmpty()) {
+                                    if (ticketConfigViewModel.lotteryHolder.findByTicketConfig(storedConfig.getStrUuid()).isEmpty()) {
                                         ticketPresenter.deleteConfigByUuid(storedConfig.getStrUuid());
                                     }
                                     break;
@@ -202,7 +202,7 @@ public final class BackgroundTask implements Runnable {
                 LotteryDuplicateInfo lotteryDuplicateInfo = (LotteryDuplicateInfo) this.key;
                 AppDatabase appDatabase = (AppDatabase) this.payload;
                 ArrayList dates = (ArrayList) this.extra;
-                LotteryRepository lotteryRepository = (LotteryRepository) licenseRenameSequencer.source;
+                LotteryRepository lotteryRepository = (LotteryRepository) licenseRenameSequencer.domainUuidOrLotteries;
                 Handler handler = licenseRenameSequencer.handler;
                 try {
                     // A null database is thrown as "Invalid arguments", so the failure task and
@@ -224,7 +224,7 @@ public final class BackgroundTask implements Runnable {
                         // Total copies expected: 3 dates × 4 lotteries gives a step of 12.
                         licenseRenameSequencer.step = dates.size() * lotteryDuplicateInfo.getaLstStrUuidLottery().size();
                         DeviceScanner deviceScanner = (DeviceScanner) EventRepository.getInstance().transactionSink;
-                        ((Handler) deviceScanner.handler).post(new StatusUpdateTask(2, 3, deviceScanner));
+                        ((Handler) deviceScanner.address).post(new PostedRunnable(2, 3, deviceScanner));
                         int progress = 0;
                         for (String lotteryUuid : lotteryDuplicateInfo.getaLstStrUuidLottery()) {
                             TblLottery lottery = lotteryRepository.findLottery(lotteryUuid);
@@ -282,7 +282,7 @@ public final class BackgroundTask implements Runnable {
                 newLottery.setStrUuidEvent(eventUuid);
                 newLottery.setStrName(name.toString());
                 newLottery.setIntStatus(0);
-                ((LotteryRepository) licenseRenameSequencer.source).insertLottery(newLottery);
+                ((LotteryRepository) licenseRenameSequencer.domainUuidOrLotteries).insertLottery(newLottery);
                 TicketPresenter ticketPresenter = (TicketPresenter) licenseRenameSequencer.authApi;
                 ArrayList<TblTicketConfig> configsByLottery = ticketPresenter.getConfigsByLottery(sourceLottery.getStrUuid());
                 // Each fetched config gets a fresh uuid and the copy's lottery uuid before saving.

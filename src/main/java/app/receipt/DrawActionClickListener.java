@@ -37,7 +37,7 @@ public final class DrawActionClickListener implements View.OnClickListener {
             {
                 // Acts only while fragment.U.c is at least STARTED. In any earlier state the click
                 // does nothing.
-                if (fragment.U.c.compareTo(Lifecycle.State.STARTED) >=0) {
+                if (fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >=0) {
 
                     Boolean res = null;
 

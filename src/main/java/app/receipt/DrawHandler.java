@@ -34,12 +34,12 @@ public final class DrawHandler extends Handler {
 
                     TblLottery entry =  (TblLottery) msg.obj;
 
-                    FragmentTransactionHelper vm = fragment.viewModel;
+                    LotteryEditionViewModel vm = fragment.viewModel;
                     String jsonData = JsonMapper.mapper().toJson(entry);
                     // Only the first non-empty JSON snapshot is kept. Later lotteries never
-                    // overwrite lotteryJson.
-                    if (vm.lotteryJson.isEmpty() && jsonData != null && !jsonData.isEmpty()) {
-                        vm.lotteryJson = jsonData;
+                    // overwrite searchUuid.
+                    if (vm.searchUuid.isEmpty() && jsonData != null && !jsonData.isEmpty()) {
+                        vm.searchUuid = jsonData;
                     }
 
                     // This flag is set just before the setSelection below, so that

@@ -47,13 +47,13 @@ public final class DrawResultObserver implements Observer {
 
                 if (response != null) {
 
-                    FragmentTransactionHelper vm = fragment.viewModel;
+                    LotteryEditionViewModel vm = fragment.viewModel;
                     String jsonData = JsonMapper.mapper().toJson(response);
 
                     // Only the first non-empty JSON snapshot is kept. Later emissions never
-                    // overwrite drawsJson.
-                    if (vm.drawsJson.isEmpty() && jsonData != null && !jsonData.isEmpty()) {
-                        vm.drawsJson = jsonData;
+                    // overwrite searchName.
+                    if (vm.searchName.isEmpty() && jsonData != null && !jsonData.isEmpty()) {
+                        vm.searchName = jsonData;
                     }
 
                     // spinnerSelection holds the draw count. DrawActionClickListener checks this

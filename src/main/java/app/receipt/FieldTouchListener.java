@@ -8,7 +8,7 @@ import app.lottery.ui.DrawListAdapter;
 import app.databinding.DrawItemBinding;
 
 /**
- * Records the touched input in adapter.extraC. Mode 0 records the first input, 1 the second, and
+ * Records the touched input in adapter.onDrawClickListener. Mode 0 records the first input, 1 the second, and
  * any other mode the third.
  */
 public final class FieldTouchListener implements View.OnTouchListener {
@@ -28,17 +28,17 @@ public final class FieldTouchListener implements View.OnTouchListener {
         switch(mode) {
             case 0:
             {
-                adapter.extraC = holder.firstInput;
+                adapter.onDrawClickListener = holder.inputSecond;
                 break;
             }
             case 1:
             {
-                adapter.extraC = holder.secondInput;
+                adapter.onDrawClickListener = holder.inputFirst;
                 break;
             }
             default:
             {
-                adapter.extraC = holder.thirdInput;
+                adapter.onDrawClickListener = holder.inputThird;
                 break;
             }
         }

@@ -28,7 +28,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             {
                 // Only gaining focus matters. Losing focus returns at once.
                 if (!hasFocus) {return;}
-                TextInputEditText selectedField = (TextInputEditText) ((DrawListAdapter)adapter).extraC;
+                TextInputEditText selectedField = (TextInputEditText) ((DrawListAdapter)adapter).onDrawClickListener;
                 // When some other view takes focus, focus is sent back to the last touched field.
                 // The field itself gaining focus is left alone, which stops a requestFocus loop.
                 if (selectedField != null && view != selectedField) {
@@ -40,7 +40,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             {
                 if (!hasFocus) {return;}
 
-                TextInputEditText selectedField = (TextInputEditText) ((DrawListAdapter) adapter).extraC;
+                TextInputEditText selectedField = (TextInputEditText) ((DrawListAdapter) adapter).onDrawClickListener;
                 if (selectedField != null && view != selectedField) {
                     selectedField.requestFocus();
                 }

@@ -8,7 +8,7 @@ import app.lottery.ui.DrawListAdapter;
 import app.databinding.TicketConfigBinding;
 
 /**
- * Records the touched input in adapter.extraC. FocusChangeListener later sends focus back to that
+ * Records the touched input in adapter.onDrawClickListener. FocusChangeListener later sends focus back to that
  * field.
  */
 public final class FocusTouchListener implements View.OnTouchListener {
@@ -28,12 +28,12 @@ public final class FocusTouchListener implements View.OnTouchListener {
         switch(mode) {
             case 0:
             {
-                adapter.extraC = holder.firstInput;
+                adapter.onDrawClickListener = holder.priceInput;
                 break;
             }
             default:
             {
-                adapter.extraC = holder.secondInput;
+                adapter.onDrawClickListener = holder.sizeInput;
                 break;
             }
         }

@@ -10,7 +10,7 @@ import app.callbacks.TicketSoldRepository;
 
 /**
  * Row click handler. The mode picks which adapter callback receives the position: 0 uses percent,
- * 1 uses extraA, and any other mode uses extraB. A null callback makes the click do nothing.
+ * 1 uses onRefreshListener, and any other mode uses onAmountChangeListener. A null callback makes the click do nothing.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 1:
             {
-                TicketPresenter tdh = (TicketPresenter) adapter.extraA;
+                TicketPresenter tdh = (TicketPresenter) adapter.onRefreshListener;
                 if (tdh != null) {
                     tdh.onResult(position);
                 }
@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default:
             {
-                TicketSoldRepository c = (TicketSoldRepository) adapter.extraB;
+                TicketSoldRepository c = (TicketSoldRepository) adapter.onAmountChangeListener;
                 if (c != null) {
                     c.onResult(position);
                 }

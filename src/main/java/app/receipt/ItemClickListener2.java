@@ -9,8 +9,8 @@ import app.callbacks.MultiCallbackAdapter;
 import app.callbacks.ToolbarActionAdapter;
 
 /**
- * Row click handler. The mode picks the callback: 0 uses percent as DrawSupport, 1 uses extraA,
- * and any other mode uses extraB. A null callback makes the click do nothing.
+ * Row click handler. The mode picks the callback: 0 uses percent as DrawSupport, 1 uses onRefreshListener,
+ * and any other mode uses onAmountChangeListener. A null callback makes the click do nothing.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
 
@@ -31,14 +31,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
             {
                 DrawSupport holder = (DrawSupport) adapter.percent;
                 if (holder != null) {
-                    holder.onResult(position);
+                    holder.onItemClicked(position);
                 }
                 break;
             }
             case 1:
             {
-                // When set, extraA must be a MultiCallbackAdapter, or this cast throws.
-                MultiCallbackAdapter callback = (MultiCallbackAdapter) adapter.extraA;
+                // When set, onRefreshListener must be a MultiCallbackAdapter, or this cast throws.
+                MultiCallbackAdapter callback = (MultiCallbackAdapter) adapter.onRefreshListener;
                 if (callback != null) {
                     callback.onResult(position);
                 }
@@ -46,7 +46,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             }
             default:
             {
-                ToolbarActionAdapter d = (ToolbarActionAdapter) adapter.extraB;
+                ToolbarActionAdapter d = (ToolbarActionAdapter) adapter.onAmountChangeListener;
                 if (d != null) {
                     d.onResult(position);
                 }

@@ -10,10 +10,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.cardview.widget.CardViewPadding;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.tallenix.app.db.AppDatabase_Impl;
 import com.tallenix.app.db.entity.TblClient;
 import com.tallenix.app.db.entity.TblDraw;
@@ -44,6 +46,7 @@ import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 import app.async.UiTask;
+import app.document.PrintDocument;
 import app.callbacks.DispatchTask;
 import app.callbacks.LotteryRepository;
 import app.data.CallbackDispatcher;
@@ -123,7 +126,7 @@ public final class ReceiptHelper
 				return;
 			case 22:
 			{
-				k2.e_2 sharedInstance = k2.e_2.c;
+				com.google.android.gms.common.GoogleApiAvailability sharedInstance = com.google.android.gms.common.GoogleApiAvailability.getInstance();
 				this.primary = new SparseIntArray();
 				this.secondary = sharedInstance;
 				return;
@@ -135,7 +138,7 @@ public final class ReceiptHelper
 		}
 	}
 
-	public ReceiptHelper(g4.f_2 logger, k2.h_2 clientLib) { kind = 7; this.secondary = "ClearcutLogger.API"; this.primary = logger; }
+	public ReceiptHelper(com.google.android.gms.common.api.Api.AbstractClientBuilder logger, com.google.android.gms.common.api.Api.ClientKey clientLib) { kind = 7; this.secondary = "ClearcutLogger.API"; this.primary = logger; }
 
 	/**
 	 * Kind 21 collects "name=value" strings through addParam; toString prints them after the
@@ -368,13 +371,13 @@ public final class ReceiptHelper
                 event = new UiEvent(4,
                         new CallbackDispatcher(2132017394,
                                 2132017170, new Object[0], 18), null);
-                ((TicketViewModel)dispatcherTask.target).uiEvents.i(event);
+                ((TicketViewModel)dispatcherTask.target).messages.i(event);
                 break;
 			case 4:
                 event = new UiEvent(4,
                         new CallbackDispatcher(2132017394,
                                 2132017162, new Object[0], 18), null);
-                ((TicketViewModel)dispatcherTask.target).uiEvents.i(event);
+                ((TicketViewModel)dispatcherTask.target).messages.i(event);
                 break;
 			case 0:
             case 2:
@@ -395,14 +398,14 @@ public final class ReceiptHelper
 	public void restoreState(Bundle savedState)
 	{
 		s1.a_2 savedStateRegistry = (s1.a_2)this.primary;
-		androidx.lifecycle.t_2 owner = savedStateRegistry.a;
+		androidx.savedstate.SavedStateRegistryOwner owner = savedStateRegistry.a;
 		if (!savedStateRegistry.e)
 		{
 			savedStateRegistry.a();
 		}
-		if (owner.f().c.compareTo(androidx.lifecycle.o_2.STARTED) >= 0)
+		if (owner.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.o_2.STARTED) >= 0)
 		{
-			throw new IllegalStateException(("performRestore cannot be called when owner is " + owner.f().c).toString());
+			throw new IllegalStateException(("performRestore cannot be called when owner is " + owner.getLifecycle().getCurrentState()).toString());
 		}
 		if (savedStateRegistry.g)
 		{
@@ -431,7 +434,7 @@ public final class ReceiptHelper
 		s1.a_2 savedStateRegistry = (s1.a_2)this.primary;
 		// Unconsumed restored values go in first so they survive another save. Each registered
 		// provider then writes its own key over them while the registry lock is held.
-		Bundle outBundle = android.support.v4.media.session.a_2.p(Arrays.copyOf(new p6.d_2[0], 0));
+		Bundle outBundle = android.support.v4.media.session.a_2.p(Arrays.copyOf(new android.util.Pair[0], 0));
 		Bundle restoredState = savedStateRegistry.f;
 		if (restoredState != null)
 		{
@@ -665,21 +668,21 @@ public final class ReceiptHelper
 	}
 
 	/**
-	 * The requested padding is stored in i, and the card's h padding is added before applying:
-	 * left 4 with h.left 8 gives 12.
+	 * The requested padding is stored as the shadow bounds, and the card's content padding is
+	 * added before applying: left 4 with a content padding left of 8 gives 12.
 	 */
 	public void setCardPadding(int left, int top, int right, int bottom)
 	{
         CardView cardView = (CardView)this.secondary;
-        cardView.i.set(left, top, right, bottom);
-        Rect contentPadding = cardView.h;
+        CardViewPadding.shadowBounds(cardView).set(left, top, right, bottom);
+        Rect contentPadding = CardViewPadding.contentPadding(cardView);
 
         int newPaddingLeft = left + contentPadding.left;
         int newPaddingTop = top + contentPadding.top;
         int newPaddingRight = right + contentPadding.right;
         int newPaddingBottom = bottom + contentPadding.bottom;
 
-        CardView.a(cardView, newPaddingLeft, newPaddingTop, newPaddingRight, newPaddingBottom);
+        CardViewPadding.setViewPadding(cardView, newPaddingLeft, newPaddingTop, newPaddingRight, newPaddingBottom);
 	}
 
 	/**
@@ -697,14 +700,14 @@ public final class ReceiptHelper
 		{
 			if (isApiException || (Boolean) entry.getValue())
 			{
-				((BasePendingResult) entry.getKey()).q0(status);
+				((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
 			}
 		}
 		for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet())
 		{
 			if (isApiException || (Boolean) entry2.getValue())
 			{
-				((e3.a_2) entry2.getKey()).a(new ApiException(status));
+				((TaskCompletionSource) entry2.getKey()).trySetException(new ApiException(status));
 			}
 		}
 	}
@@ -722,14 +725,14 @@ public final class ReceiptHelper
         {
             case 0:
                 LotteryEditionGenFragment fragment = ((LotteryEditionGenFragment) ((ObjectHolder) secondary).extra);
-                fragment.h().runOnUiThread(new UiMessageTask(this, message, 1));
+                fragment.h().runOnUiThread(new CallbackRunner(secondary, 11, message));
                 break;
             case 1:
                 LotteryEditionGenFragment fragment1 = (LotteryEditionGenFragment) this.secondary;
                 fragment1.h().runOnUiThread(new CallbackRunner(this, 14, message));
                 // The restore starts only when the lottery view model is enabled; primary carries
                 // the lottery id.
-                if (fragment1.lotteryViewModel.isEnabled())
+                if (fragment1.lotteryViewModel.getIsNew())
                 {
                     SyncManager syncManager = SyncManager.instance;
                     String lotteryId = (String) primary;
@@ -742,7 +745,7 @@ public final class ReceiptHelper
                 event = new UiEvent(4,
                     new CallbackDispatcher(2132017394,
                         2132017152, new Object[0], 18), null);
-                ((TicketViewModel) secondary).uiEvents.i(event);
+                ((TicketViewModel) secondary).messages.i(event);
                 break;
             case 15:
                 UiEvent event1 = (UiEvent) primary;
@@ -770,7 +773,7 @@ public final class ReceiptHelper
 			case 15: ((ExtendedTransferListener) ((ReceiptPrinter) this.secondary).primary).onSuccess((UiEvent) primary); break;
             case 1:
                 LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) this.secondary;
-                if (fragment.lotteryViewModel.isEnabled())
+                if (fragment.lotteryViewModel.getIsNew())
                 {
                     try
                     {
@@ -809,12 +812,12 @@ public final class ReceiptHelper
     public void onStart()
     {
         UiEvent event = new UiEvent(3, "");
-        event.items = (ArrayList) primary;
+        event.tickets = (ArrayList) primary;
         StatusLine objHolder = (StatusLine)this.secondary;
         TicketSalesViewModel viewModel = (TicketSalesViewModel) objHolder.viewModel;
         viewModel.messages.i(event);
         TicketSoldEditionAggr editionAggr = (TicketSoldEditionAggr) ((List) viewModel.ticketSales.d()).get(objHolder.index);
-        editionAggr.setIntPrintedCount(((TblTicketSold)event.items.get(0)).getIntPrintedCount());
+        editionAggr.setIntPrintedCount(((TblTicketSold)event.tickets.get(0)).getIntPrintedCount());
     }
 
 	/**
@@ -875,8 +878,8 @@ public final class ReceiptHelper
 		// add symbol
 		if (tblLottery.getParam().getPrint().getBolPrintSymbol())
 		{
-			Bitmap symbolBitmap = Utils.drawableToBitmap(a0.a_2.b(context, Utils.getSymbolDrawableId(tblLottery.getIntSymbolNo(), 0)));
-			printString.append("[R]<img>" + b5.c_2.a(PrinterManager.instance.getDocument(), symbolBitmap) + "</img>\n");
+			Bitmap symbolBitmap = Utils.drawableToBitmap(androidx.core.content.ContextCompat.getDrawable(context, Utils.getSymbolDrawableId(tblLottery.getIntSymbolNo(), 0)));
+			printString.append("[R]<img>" + Utils.bitmapToHexadecimalString(PrinterManager.instance.getDocument(), symbolBitmap) + "</img>\n");
 		}
 		printString.append("[C]<u><font size='medium'>").append(tblEvent.getStrName()).append("</font></u>\n");
 		printString.append("[C]<u><font size='medium'>").append(tblLottery.getStrName()).append("</font></u>\n");
@@ -941,7 +944,7 @@ public final class ReceiptHelper
     @Override
 	public void onError(String message)
 	{
-		((LotteryEditionGenFragment)((ObjectHolder)secondary).extra).h().runOnUiThread(new UiMessageTask(this, message, 0));
+		((LotteryEditionGenFragment)((ObjectHolder)secondary).extra).h().runOnUiThread(new CallbackRunner(secondary, 11, message));
 	}
 
 	@Override
@@ -951,7 +954,7 @@ public final class ReceiptHelper
 	}
 
     @Override
-	public void onCompleted()
+	public void onDone2()
 	{
 		((LotteryEditionGenFragment)((ObjectHolder)secondary).extra).h().runOnUiThread(new UiTask(26, this));
 	}
@@ -975,7 +978,7 @@ public final class ReceiptHelper
 	 * synchronously can already reach it.
 	 */
 	@Override
-	public void onConfirm(UiEvent event, Consumer callback)
+	public void onConfirm2(UiEvent event, Consumer callback)
 	{
 		TicketSalesViewModel viewModel = (TicketSalesViewModel)((StatusLine)this.secondary).viewModel;
 		viewModel.completionCallback = callback;
@@ -1007,8 +1010,8 @@ public final class ReceiptHelper
 		// add symbol
 		if (tblLottery.getParam().getPrint().getBolPrintSymbol())
 		{
-			Bitmap symbolBitmap = Utils.drawableToBitmap(a0.a_2.b(context, Utils.getSymbolDrawableId(tblLottery.getIntSymbolNo(), 0)));
-			printString.append("[R]<img>" + b5.c_2.a(PrinterManager.instance.getDocument(), symbolBitmap) + "</img>\n");
+			Bitmap symbolBitmap = Utils.drawableToBitmap(androidx.core.content.ContextCompat.getDrawable(context, Utils.getSymbolDrawableId(tblLottery.getIntSymbolNo(), 0)));
+			printString.append("[R]<img>" + Utils.bitmapToHexadecimalString(PrinterManager.instance.getDocument(), symbolBitmap) + "</img>\n");
 		}
 		else
 		{
@@ -1436,7 +1439,7 @@ public final class ReceiptHelper
                     if (i < size - 1) { builder.append(", "); }
                 }
                 return builder.append('}').toString();
-			case 2: return "Bounds{lower=" + (c0.c_2) this.primary + " upper=" + (c0.c_2)this.secondary + "}";
+			case 2: return "Bounds{lower=" + (androidx.core.graphics.Insets) this.primary + " upper=" + (androidx.core.graphics.Insets)this.secondary + "}";
 			case 26:
 				String matrix = "[ ";
 				if ((s.f_2)primary != null)
@@ -1476,13 +1479,13 @@ public final class ReceiptHelper
 	}
 
 	/**
-	 * The length equals b_3 of the printer-size object in secondary; zero gives an empty string.
+	 * The length equals the characters per line of the print document in secondary; zero gives an empty string.
 	 */
 	public String repeatChar(Character charToRepeat)
 	{
-	    q5.e_2 printerSize = (q5.e_2) this.secondary;
+	    PrintDocument printerSize = (PrintDocument) this.secondary;
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < printerSize.b_3; i++) { sb.append(charToRepeat); }
+		for (int i = 0; i < printerSize.charsPerLine; i++) { sb.append(charToRepeat); }
 		return sb.toString();
 	}
 

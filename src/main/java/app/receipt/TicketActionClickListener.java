@@ -32,7 +32,7 @@ public final class TicketActionClickListener implements View.OnClickListener {
             case 0:
             {
                 // Acts only while fragment.U.c is at least STARTED.
-                if (fragment.U.c.compareTo(Lifecycle.State.STARTED) >=0) {
+                if (fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >=0) {
 
                     Boolean res = null;
 

@@ -17,7 +17,6 @@ import com.tallenix.app.db.entity.TblTransaction;
 
 import callback.ProgressListener;
 import app.callbacks.ActionAdapter;
-import app.callbacks.ClientRepository;
 import app.callbacks.DrawSupport;
 import app.callbacks.FragmentTaskHandler;
 import app.callbacks.LotteryRepository;
@@ -103,7 +102,7 @@ public final class DbTask implements Runnable {
                 // On a cache miss, the first TICKETS_SOLD transaction is read. With no ORDER BY,
                 // the row used is whichever one SQLite returns first.
                 if (storedLotteryUuid == null) {
-                    AppDatabase appDatabase = (AppDatabase) ((AppDatabase) transactionSender.callback.target).transactionDao().database;
+                    AppDatabase appDatabase = (AppDatabase) ((AppDatabase) transactionSender.callback.payload).transactionDao().database;
                     o1.n_2 query = o1.n_2.a(1, "SELECT * FROM TblTransaction WHERE strElementType= ? LIMIT 1");
                     query.f(1, "TICKETS_SOLD");
                     // This must run off the main thread, because the database check throws
@@ -131,7 +130,7 @@ public final class DbTask implements Runnable {
                             // becoming 0.
                             TblTransaction loadedTransaction = new TblTransaction(cursor.isNull(licenseNoIndex) ? null : cursor.getString(licenseNoIndex), cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex), cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex), cursor.isNull(operTypeIndex) ? null : cursor.getString(operTypeIndex), cursor.isNull(subOperTypeIndex) ? null : cursor.getString(subOperTypeIndex), cursor.isNull(elementTypeIndex) ? null : cursor.getString(elementTypeIndex), cursor.isNull(versionIndex) ? null : Integer.valueOf(cursor.getInt(versionIndex)), cursor.isNull(jsonOldValuesIndex) ? null : cursor.getString(jsonOldValuesIndex), cursor.isNull(jsonNewValuesIndex) ? null : cursor.getString(jsonNewValuesIndex), cursor.isNull(commentIndex) ? null : cursor.getString(commentIndex));
                             loadedTransaction.setStrUuid(cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex));
-                            loadedTransaction.setDtCreationDateUtc(CompatUtils.fromTimestamp(cursor.isNull(creationDateIndex) ? null : Long.valueOf(cursor.getLong(creationDateIndex))));
+                            loadedTransaction.setDtCreationDateUtc(CompatUtils.toDate(cursor.isNull(creationDateIndex) ? null : Long.valueOf(cursor.getLong(creationDateIndex))));
                             tblTransaction = loadedTransaction;
                         }
                     } finally {
@@ -181,7 +180,7 @@ public final class DbTask implements Runnable {
                 Object result;
                 try {
                     // A failing call and a null result reach the receiver the same way, as null.
-                    result = ((h0.c_2) this.payload).call();
+                    result = ((java.util.concurrent.Callable) this.payload).call();
                 } catch (Exception e) {
                     result = null;
                 }
@@ -202,18 +201,18 @@ public final class DbTask implements Runnable {
                 ((ValueAnimator) this.target).start();
                 return;
             case 4:
-                ClientRepository clientRepository = (ClientRepository) this.target;
+                app.callbacks.DispatchTask clientRepository = (app.callbacks.DispatchTask) this.target;
                 TblClient tblClient = (TblClient) this.payload;
                 ResultListener resultListener = (ResultListener) this.listener;
                 try {
-                    resultListener.onResult(clientRepository.updateClient(tblClient));
+                    resultListener.onResult(clientRepository.countByClient(tblClient));
                     return;
                 } catch (Exception e) {
                     resultListener.onMessage(e.getMessage());
                     return;
                 }
             case 5:
-                ClientRepository clientRepository2 = (ClientRepository) this.target;
+                app.callbacks.DispatchTask clientRepository2 = (app.callbacks.DispatchTask) this.target;
                 TblClient tblClient2 = (TblClient) this.payload;
                 LotteryRepository lotteryRepository = (LotteryRepository) this.listener;
                 // This call is only a null check. A null target throws here, outside the try, so
@@ -256,7 +255,7 @@ public final class DbTask implements Runnable {
                 LotteryRepository lotteryRepository2 = (LotteryRepository) ((ActionAdapter) this.listener).target;
                 try {
                     // The loaded events are pushed to the observers of EventQueryState.events.
-                    ArrayList events = ((AppDatabase) ((MultiCallbackAdapter) this.target).target).eventDao().listByUuid((String) this.payload);
+                    ArrayList events = ((AppDatabase) ((MultiCallbackAdapter) this.target).target).eventDao().getEventsByPool((String) this.payload);
                     ((EventQueryState) ((LotteryUiHandler) lotteryRepository2.target).target).events.i(events);
                     return;
                 } catch (Exception e) {
@@ -310,7 +309,7 @@ public final class DbTask implements Runnable {
                 CallbackHolder callbackHolder = (CallbackHolder) this.listener;
                 multiCallbackAdapter3.getClass();
                 try {
-                    multiCallbackAdapter3.deleteEvent(tblEvent3);
+                    multiCallbackAdapter3.deleteEventByUuid(tblEvent3.getStrUuid());
                     // The event log is written only after the delete succeeds, and it is keyed by
                     // the deleted event's uuid.
                     callbackHolder.insertEventLog(tblEvent3.getStrUuid());
@@ -456,7 +455,7 @@ public final class DbTask implements Runnable {
             case 19:
                 LotteryUiHandler lotteryUiHandler2 = (LotteryUiHandler) this.target;
                 TblParam tblParam2 = (TblParam) this.payload;
-                ClientRepository clientRepository3 = (ClientRepository) this.listener;
+                app.callbacks.DispatchTask clientRepository3 = (app.callbacks.DispatchTask) this.listener;
                 lotteryUiHandler2.getClass();
                 try {
                     lotteryUiHandler2.insertParam(tblParam2);

@@ -67,9 +67,9 @@ public final class DeviceScanner extends Thread {
                 transactionSender.salesDelegate = new TicketSalesDelegate(3, transactionSender);
                 transactionSender.activity = mainActivity;
                 transactionSender.handler = messageDispatchHandler;
-                transactionSender.authApi = ((BasicApp) application).authApi;
+                transactionSender.authApi = ((BasicApp) application).tokenAuthApi;
                 transactionSender.lotteryApi = ((BasicApp) application).lotteryApi;
-                transactionSender.callback = ((BasicApp) application).getRepository();
+                transactionSender.callback = ((BasicApp) application).fragmentTaskHandler();
                 transactionSender.retryCount = 1;
                 transactionSender.flag = Boolean.TRUE;
                 this.listener = transactionSender;

@@ -29,15 +29,15 @@ import api.TicketSoldSumApi;
 import api.TransactionApi;
 
 import app.async.ExceptionFormatter;
-import app.callbacks.EventsCallback;
-import app.callbacks.EventsPoolCallback;
 import app.callbacks.LotteryRepository;
 import app.callbacks.LotteryUiHandler;
 import app.callbacks.TicketActionHandler;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
+import app.callbacks.TicketSoldRepository;
+import app.callbacks.ToolbarActionAdapter;
 import app.data.CallbackDispatcher;
-import app.data.EventRetryTask;
+import app.data.ReceiptPrinter;
 import app.data.ObjectHolder;
 import app.data.TicketSoldSumDao;
 import event.EventQueryState;
@@ -134,7 +134,7 @@ public final class SyncManager {
                 // With an expired token, the next step is handed to login inside a callback
                 // instead of being called here.
                 if (ReceiptHelper.thirdInstance.isTokenExpired()) {
-                    manager.login(new EventRetryTask(manager, strUuid, nextStep, 2));
+                    manager.login(new ReceiptPrinter(manager, strUuid, nextStep, 2));
                     return;
                 }
                 manager.restoreTicketConfigs(strUuid, nextStep);
@@ -152,7 +152,7 @@ public final class SyncManager {
      * Pages through all events of the licence. Success posts the whole list, even an empty one.
      * Failure sets errorMessage and posts null, so observers must handle null.
      */
-    public final void restoreEvents(EventsCallback callback) throws IOException {
+    public final void restoreEvents(ToolbarActionAdapter callback) throws IOException {
         EventQueryState eventRepository = (EventQueryState) callback.target;
         List<ZenroTraApiModel> tmpEvents = new ArrayList<>();
         int skip = 0;
@@ -203,7 +203,7 @@ public final class SyncManager {
      * Inserts the pools one row at a time and calls onDone only if at least one pool came back. An
      * empty result reports the no-event message instead.
      */
-    public final void restoreEventsPools(EventsPoolCallback callback) throws IOException {
+    public final void restoreEventsPools(TicketSoldRepository callback) throws IOException {
         CallbackHolder holder = (CallbackHolder) callback.target;
         List<EventsPoolRestoreApiModel> tmpEventsPools = new ArrayList<>();
         int skip = 0;
@@ -227,7 +227,7 @@ public final class SyncManager {
             if (tmpEventsPools.size() > 0) {
                 for (EventsPoolRestoreApiModel model : tmpEventsPools) {
                     TblEventsPool eventsPool = new TblEventsPool(model);
-                    licenseManager.eventsPoolDao.insert(eventsPool);
+                    licenseManager.registerTask.saveEventsPool(eventsPool);
                 }
                 presenterCallback.onDone();
             } else {
@@ -358,7 +358,7 @@ public final class SyncManager {
             appDatabase.c();
             // The `finally` makes `p()` run even when the insert throws.
             try {
-                soldSumDao.insertionAdapter
+                soldSumDao.sumDao
                         .h(soldSums);
                 appDatabase.w();
             } finally {
@@ -396,7 +396,7 @@ public final class SyncManager {
             LotteryRepository nextStep = new LotteryRepository(5, presenterCallback);
             try {
                 if (ReceiptHelper.thirdInstance.isTokenExpired()) {
-                    manager.login(new EventRetryTask(manager, strUuid, nextStep, 3));
+                    manager.login(new ReceiptPrinter(manager, strUuid, nextStep, 3));
                 } else {
                     manager.restoreTicketSoldSums(strUuid, nextStep);
                 }

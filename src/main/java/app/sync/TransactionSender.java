@@ -43,7 +43,7 @@ public final class TransactionSender {
         lock.lock();
 
         try {
-            pending = callback.pendingTransactions();
+            pending = callback.loadTransactions();
             if (pending.size() == 0) {
                 pending = null;
                 return;

@@ -141,7 +141,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 1:
                 ZenroTraTask ertask1 = (ZenroTraTask) this.target;
-                CallbackHolder callbackHolder1 = ertask1.callback;
+                CallbackHolder callbackHolder1 = ertask1.host;
                 ClickHandler clickHandler1 = (ClickHandler) callbackHolder1.secondary;
                 ((f.h_2) clickHandler1.dialog).dismiss();
                 if (ertask1.status.isEmpty()) {

@@ -14,9 +14,6 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.b0_2;
 
-import app.actionmode.ActionModeBase;
-import app.actionmode.ActionModeWrapper;
-import app.appcompat.ActivityDelegate;
 import app.appcompat.FadeListener;
 import app.async.ExceptionFormatter;
 import app.async.UiTask;
@@ -24,8 +21,8 @@ import app.util.BindingAdapters;
 import app.callbacks.DispatchTask;
 import app.callbacks.DrawSupport;
 import app.callbacks.FragmentTaskHandler;
+import app.callbacks.LotteryUiHandler;
 import app.callbacks.MultiCallbackAdapter;
-import app.callbacks.ParamRepository;
 import app.callbacks.TicketActionHandler;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSoldRepository;
@@ -37,7 +34,6 @@ import app.chain.ChainState;
 import app.click.PostedRunnable;
 import app.codec.JsonCodec;
 import app.collection.IntMap;
-import app.collection.SimpleMap;
 import app.data.CallbackDispatcher;
 import app.data.EventRepository;
 import app.data.ObjectHolder;
@@ -52,30 +48,27 @@ import util.JsonMapper;
 import app.listeners.ErrorListener;
 import app.sales.SalesListener;
 import app.loader.LoaderStore;
-import app.lottery.ui.DrawUpdateCallback;
-import app.lottery.ui.DrawViewModel;
-import app.lottery.ui.TicketSaleHandler;
-import app.menu.MenuModel;
-import app.menu.MenuWrapper;
+import app.lottery.ui.DrawResultCallback;
+import ticket.DrawTicketViewModel;
+import app.lottery.ui.DrawClickListener2;
 import app.receipt.ReceiptHelper;
 import kotlinsupport.KClass;
 import runtime.KotlinCheck;
 import kotlinsupport.Reflection;
-import app.screens.RefreshableFragment;
-import app.session.ErrorRunnable;
-import app.session.SessionSetup;
+import pager.RefreshableFragment;
+import app.license.CallbackRunner;
+import app.license.LicenseManager;
 import app.store.EntryStore;
 import app.sync.DbTask;
 import app.sync.SyncManager;
-import app.ui.TypefaceRunnable;
 import app.ui.callback.CompletionCallback;
 import app.ui.callback.EventCallback;
 import app.util.LotteryUtils;
-import app.view.InsetsSupport;
-import app.view.PropertyAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import app.view.ViewSupport;
 
 import callbacks.ResultCallback;
+import event.EventQueryState;
 
 import com.tallenix.app.business.communication.models.EleCountByLicenseNoApiModel;
 import com.tallenix.app.db.entity.TblClient;
@@ -107,7 +100,8 @@ import java.util.concurrent.Executors;
  * kind, the cast fails with ClassCastException when the callback fires.
  */
 public final class CallbackHolder implements EventCallback, ResultCallback, ErrorListener,
-        com.google.android.gms.internal.clearcut.f_2, CompletionCallback, SalesListener {
+        com.google.android.gms.internal.clearcut.f_2, CompletionCallback, SalesListener,
+        app.listeners.ResultListener, app.ui.callback.LoginCallback {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -227,28 +221,28 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
      * appear after the mode ends, and a running fade is cancelled before the fade-out starts so
      * two animators never drive the same view.
      */
-    public void onDestroyActionMode(ActionModeBase mode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         TicketTaskHub wrapper = (TicketTaskHub) this.primary;
-        ((ActionMode.Callback) wrapper.owner).onDestroyActionMode(wrapper.obtainActionMode(mode));
-        ActivityDelegate delegate = (ActivityDelegate) this.secondary;
+        ((ActionMode.Callback) wrapper.delegate).onDestroyActionMode(wrapper.getActionModeWrapper(mode));
+        f.d0_2 delegate = (f.d0_2) this.secondary;
         if (delegate.actionModePopup != null) {
             delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
         }
-        if (delegate.actionModeView != null) {
-            PropertyAnimator running = delegate.fadeAnimator;
+        if (delegate.A != null) {
+            ViewPropertyAnimatorCompat running = delegate.fadeAnimator;
             if (running != null) {
                 running.cancel();
             }
-            PropertyAnimator fade = ViewSupport.animate(delegate.actionModeView);
+            ViewPropertyAnimatorCompat fade = ViewSupport.animate(delegate.A);
             fade.alpha(0.0F);
             delegate.fadeAnimator = fade;
             fade.setListener(new FadeListener(2, this));
         }
         delegate.actionMode = null;
-        ViewGroup viewGroup = delegate.subDecor;
+        ViewGroup viewGroup = delegate.F;
         WeakHashMap weakHashMap = ViewSupport.animatorMap;
         // Insets are requested again because removing the action mode bar changes the layout.
-        InsetsSupport.requestApplyInsets(viewGroup);
+        ViewSupport.requestApplyInsets(viewGroup);
         delegate.updateStatusGuard();
     }
 
@@ -261,7 +255,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
     public void onError(String message) {
         switch (this.kind) {
             case 1:
-                ((ParamRepository) this.primary).onError("ApiService.getInstance().getParamGlobal(): " + message);
+                ((LotteryUiHandler) this.primary).onError("ApiService.getInstance().getParamGlobal(): " + message);
                 ((MainViewModel) this.secondary).needsLicenseLoad = false;
                 return;
             case 2:
@@ -279,7 +273,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
             case 12: {
                 TicketSoldRepository repository = (TicketSoldRepository) this.primary;
                 String text = "mEventApi.GetEventsPools: ".concat(message);
-                ((TicketActionHandler) ((CallbackHolder) repository.target).primary).onError(text);
+                ((TicketActionHandler) ((CallbackHolder) repository.target).primary).onMessage(text);
                 return;
             }
             case 13:
@@ -292,23 +286,23 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 ToolbarActionAdapter adapter = (ToolbarActionAdapter) this.primary;
                 String text = "mEventApi.getEventsByLicenseNo: ".concat(message);
                 EventQueryState state = (EventQueryState) adapter.target;
-                state.message = text;
+                state.errorMessage = text;
                 state.status.i(null);
                 return;
             }
             case 16:
-                ((FragmentTaskHandler) this.secondary).onError(message);
+                ((FragmentTaskHandler) this.secondary).onMessage(message);
                 return;
             case 25: {
-                SessionSetup setup = (SessionSetup) this.secondary;
-                setup.showError(String.format(setup.context.getString(2132017422), message));
+                LicenseManager setup = (LicenseManager) this.secondary;
+                setup.showMessage(String.format(setup.app.getString(2132017422), message));
                 return;
             }
             case 27:
-                ((TicketSaleHandler) this.secondary).fragment.h().runOnUiThread(new ErrorRunnable(this, 7, message));
+                ((DrawClickListener2) this.secondary).fragment.h().runOnUiThread(new CallbackRunner(this, 7, message));
                 return;
             case 28:
-                ((TicketPresenter) this.primary).onError(message);
+                ((TicketPresenter) this.primary).onMessage(message);
                 return;
             default:
                 ((CallbackHolder) this.primary).onError(message);
@@ -328,6 +322,12 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         onClientLoaded(client);
     }
 
+    /** ResultCallback's done is this holder's success path. */
+    @Override
+    public void onDone2() {
+        onDone();
+    }
+
     @Override
     public void onFailure(String message) {
         ((EventCallback) ((StatusLine) this.secondary).callback).onMessage(message);
@@ -338,7 +338,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
      * looper so the follow-up runs on the UI thread even when called from a database thread.
      */
     @Override
-    public void onUpdated(int count) {
+    public void onResult(int count) {
         switch (this.kind) {
             case 4:
                 ((EventCallback) ((CallbackHolder) this.secondary).primary).onClientSelected((TblClient) this.primary);
@@ -353,20 +353,20 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
      * Kind 27 ignores loaded tickets.
      */
     @Override
-    public void onTicketLoaded(TblTicketSold ticket) {
+    public void onTicketSold(TblTicketSold ticket) {
         switch (this.kind) {
             case 27:
                 break;
             default: {
                 TicketPresenter presenter = (TicketPresenter) this.primary;
-                DrawViewModel viewModel = (DrawViewModel) this.secondary;
+                DrawTicketViewModel viewModel = (DrawTicketViewModel) this.secondary;
                 if (ticket == null) {
-                    presenter.onError(viewModel.c().getResources().getString(2132017816));
+                    presenter.onMessage(viewModel.c().getResources().getString(2132017816));
                     break;
                 }
                 // A draw set never to award winning tickets rejects a ticket that has already won.
                 if (((TblDraw) viewModel.drawLive.d()).getParam().getBolNeverDrawWinTicket() && ticket.getBolWinningTicket()) {
-                    presenter.onError(viewModel.c().getResources().getString(2132017811));
+                    presenter.onMessage(viewModel.c().getResources().getString(2132017811));
                     break;
                 }
                 TblDraw tblDraw = new TblDraw((TblDraw) viewModel.drawLive.d());
@@ -384,7 +384,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 viewModel.selectedTicket = ticket;
                 ReceiptPrinter printer = new ReceiptPrinter(this, tblDraw, retString, 8);
                 DrawSupport repository = viewModel.drawRepository;
-                DrawUpdateCallback callback = new DrawUpdateCallback(printer, tblDraw, 0);
+                DrawResultCallback callback = new DrawResultCallback(printer, tblDraw, 0);
                 Executors.newSingleThreadExecutor().submit(new DbTask(repository, tblDraw, callback, 6));
                 break;
             }
@@ -393,7 +393,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
 
     public void pickRandomWinner(ArrayList tickets) {
         CallbackHolder holder = (CallbackHolder) this.primary;
-        DrawViewModel viewModel = (DrawViewModel) this.secondary;
+        DrawTicketViewModel viewModel = (DrawTicketViewModel) this.secondary;
         if (tickets.size() == 0) {
             holder.onError(viewModel.c().getResources().getString(2132017842));
             return;
@@ -445,7 +445,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         tblDraw.setBolUnclaimedTicket(Boolean.TRUE);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, tblDraw, retString, 9, false);
         DrawSupport repository = viewModel.drawRepository;
-        DrawUpdateCallback callback = new DrawUpdateCallback(callbackDispatcher, tblDraw, 0);
+        DrawResultCallback callback = new DrawResultCallback(callbackDispatcher, tblDraw, 0);
         Executors.newSingleThreadExecutor().submit(new DbTask(repository, tblDraw, callback, 6));
     }
 
@@ -458,24 +458,24 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         SyncManager manager = SyncManager.instance;
         String strUuid = ((TblClient) this.primary).getStrUuid();
         StatusLine status = (StatusLine) this.secondary;
-        manager.restoreAsync(strUuid, ((TblLicenseInfo) ((MainViewModel) status.viewModel).licenseLive.d()).getStrUsername(), status.argument, new MultiCallbackAdapter(1, this));
+        manager.restoreAsync(strUuid, ((TblLicenseInfo) ((MainViewModel) status.viewModel).licenseLive.getValue()).getStrUsername(), status.argument, new MultiCallbackAdapter(1, this));
     }
 
     /**
      * Insets are requested first. Each platform menu is wrapped once and cached, so repeated
      * prepares hand the client the same wrapper object.
      */
-    public boolean onPrepareActionMode(ActionModeBase mode, Menu menu) {
-        ViewGroup viewGroup = ((ActivityDelegate) this.secondary).subDecor;
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
+        ViewGroup viewGroup = ((f.d0_2) this.secondary).F;
         WeakHashMap weakHashMap = ViewSupport.animatorMap;
-        InsetsSupport.requestApplyInsets(viewGroup);
+        ViewSupport.requestApplyInsets(viewGroup);
         TicketTaskHub wrapper = (TicketTaskHub) this.primary;
-        ActionMode.Callback callback = (ActionMode.Callback) wrapper.owner;
-        ActionModeWrapper wrappedMode = wrapper.obtainActionMode(mode);
-        SimpleMap menus = (SimpleMap) wrapper.menus;
+        ActionMode.Callback callback = (ActionMode.Callback) wrapper.delegate;
+        j.e_2 wrappedMode = wrapper.getActionModeWrapper(mode);
+        p.i_2 menus = (p.i_2) wrapper.target;
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapper((Context) wrapper.context, (MenuModel) menu);
+            wrappedMenu = new androidx.appcompat.view.menu.MenuWrapperICS((Context) wrapper.source, (androidx.core.internal.view.SupportMenu) menu);
             menus.put(menu, wrappedMenu);
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
@@ -486,16 +486,16 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
      * session is set up locally and success is reported at once.
      */
     public void onEleCountLoaded(EleCountByLicenseNoApiModel countResult) {
-        SessionSetup setup = (SessionSetup) this.secondary;
-        if ((setup.eventCount = countResult.intCount) == 0) {
+        LicenseManager setup = (LicenseManager) this.secondary;
+        if ((setup.retryCount = countResult.intCount) == 0) {
             LotteryUtils.initSession(
-                    setup.database, setup.context,
+                    setup.database, setup.app,
                     setup.client.getStrUuid(),
                     setup.licenseInfo.getStrLicenseNo(),
                     setup.licenseInfo.getStrDeviceId(),
                     setup.offlineMode
             );
-            ((TicketActionHandler) this.primary).onSuccess();
+            ((TicketActionHandler) this.primary).onDone();
             return;
         }
         SyncManager manager = SyncManager.instance;
@@ -512,7 +512,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         } catch (Exception e) {
             String text = String.format(manager.app.getString(2132017846), "mEventApi.GetEventsPools",
                     ExceptionFormatter.appendMessage(e, new StringBuilder(), "\n"));
-            ((TicketActionHandler) ((CallbackHolder) repository.target).primary).onError(text);
+            ((TicketActionHandler) ((CallbackHolder) repository.target).primary).onMessage(text);
             return;
         }
     }
@@ -523,7 +523,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
      * exception message chain joined by newlines.
      */
     @Override
-    public void onSuccess() {
+    public void onDone() {
         switch (this.kind) {
             case 12: {
                 TicketSoldRepository repository = (TicketSoldRepository) this.primary;
@@ -536,7 +536,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                     String format = manager.app.getString(2132017846);
                     args[1] = ExceptionFormatter.appendMessage(e, new StringBuilder(), "\n");
                     String text = String.format(format, args);
-                    ((TicketActionHandler) ((CallbackHolder) repository.target).primary).onError(text);
+                    ((TicketActionHandler) ((CallbackHolder) repository.target).primary).onMessage(text);
                 }
                 return;
             }
@@ -583,7 +583,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 ToolbarActionAdapter adapter = (ToolbarActionAdapter) this.primary;
                 SyncManager manager = (SyncManager) this.secondary;
                 try {
-                    manager.loadEventsByLicenseNo(adapter);
+                    manager.restoreEvents(adapter);
                 } catch (Exception e) {
                     Object[] args = new Object[2];
                     args[0] = "mEventApi.getEventsByLicenseNo";
@@ -591,7 +591,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                     args[1] = ExceptionFormatter.appendMessage(e, new StringBuilder(), "\n");
                     String text = String.format(format, args);
                     EventQueryState state = (EventQueryState) adapter.target;
-                    state.message = text;
+                    state.errorMessage = text;
                     state.status.i(null);
                 }
                 return;
@@ -602,7 +602,6 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
     /**
      * Kind 2 reports the stored exception's message and ignores the client.
      */
-    @Override
     public void onClientLoaded(TblClient client) {
         switch (this.kind) {
             case 2:
@@ -629,11 +628,11 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
      */
     public void onFontResult(TypefaceResult result) {
         Handler handler = (Handler) this.secondary;
-        TicketPresenter presenter = (TicketPresenter) this.primary;
+        androidx.core.provider.FontsContractCompat.FontRequestCallback presenter = (androidx.core.provider.FontsContractCompat.FontRequestCallback) this.primary;
         int resultCode = result.resultCode;
         if (resultCode == 0) {
             Typeface typeface = result.typeface;
-            handler.post(new TypefaceRunnable(presenter, 21, typeface));
+            handler.post(new app.task.DispatchTask(presenter, 21, typeface));
             return;
         }
         handler.post(new PostedRunnable(resultCode, 4, presenter));
@@ -771,7 +770,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         MainViewModel vm = (MainViewModel) secondary;
         try {
             TblParam record = vm.paramRecord;
-            ParamRepository repository = vm.prefsRepository;
+            LotteryUiHandler repository = vm.prefsRepository;
             if (record == null) {
                 TblParam newRecord = new TblParam(
                         UUID.randomUUID().toString(),
@@ -789,7 +788,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         } catch (Exception error) {
             // One prefix covers both the insert and the update, since either can fail here.
             String message = "mParamRepository.InsertAsync() or mParamRepository.updateAsync(): " + error.getMessage();
-            ((ParamRepository) primary).onError(message);
+            ((LotteryUiHandler) primary).onError(message);
         }
     }
 
@@ -799,6 +798,6 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         TblEvent event = (TblEvent) this.primary;
         eventRepository.postNewTransaction("INSERT", "", "EVENT", "", codec.toJson(event), event.getStrName());
         FragmentTaskHandler fragment = (FragmentTaskHandler) this.secondary;
-        fragment.onSuccess();
+        fragment.onDone();
     }
 }

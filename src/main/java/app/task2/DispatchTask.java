@@ -43,7 +43,7 @@ import app.data.CallbackDispatcher;
 import app.data.EntityInsertAdapter;
 import app.data.EventRepository;
 import data.LicenseInfoDao;
-import app.data.TicketTaskHub;
+import tasks.DuplicateEventTask;
 import app.events.UiEvent;
 import util.JsonMapper;
 import app.license.LicenseRenameSequencer;
@@ -143,8 +143,8 @@ public final class DispatchTask implements Runnable {
                     // lottery duplication, so adding a new kind means adding a case here.
                     switch (callbackHolder.kind) {
                         case 10:
-                            TicketTaskHub hub = (TicketTaskHub) ((UiTask) callbackHolder.secondary).payload;
-                            EventDuplicateFragment eventFragment = (EventDuplicateFragment) hub.holder;
+                            DuplicateEventTask hub = (DuplicateEventTask) ((UiTask) callbackHolder.secondary).payload;
+                            EventDuplicateFragment eventFragment = (EventDuplicateFragment) hub.fragment;
                             eventFragment.progressDialog.dismiss();
                             // The sequencer step is reported negated, so a step of 3 reaches
                             // reportError as -3.
@@ -241,7 +241,7 @@ public final class DispatchTask implements Runnable {
                 String poolName = String.format(nameFormat, nameArgs);
                 String poolDesc = LotteryUtils.app.getString(2132017345);
                 TblEventsPool pool = new TblEventsPool(null, poolUuid, poolName, poolDesc, "", LotteryUtils.dbName, Boolean.TRUE, new Date());
-                LotteryUtils.app.eventsPoolStore().insert(pool);
+                LotteryUtils.app.toolbarActionAdapter().saveEventsPool(pool);
                 String poolJson = JsonMapper.get().toJson(pool);
                 // Each seeded row is followed by an INSERT transaction that carries its JSON and
                 // display name. Seeding therefore writes a transaction record for every entity it
@@ -257,14 +257,14 @@ public final class DispatchTask implements Runnable {
                 event.setStrDesc(LotteryUtils.app.getString(2132017656));
                 event.setDtEventDateUtc(new Date());
                 events.add(event);
-                EventRepository eventRepository = ((AppDatabase) LotteryUtils.app.eventStore().database).eventRepository();
+                EventRepository eventRepository = ((AppDatabase) LotteryUtils.app.multiCallbackAdapter().target).eventRepository();
                 AppDatabase eventDatabase = (AppDatabase) eventRepository.database;
                 // Room's check that the call is not inside a suspending transaction, made before
                 // opening a blocking one.
                 eventDatabase.assertNotSuspendingTransaction();
                 eventDatabase.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) eventRepository.insertAdapter).insertAll(events);
+                    ((EntityInsertAdapter) eventRepository.eventDao).h(events);
                     eventDatabase.setTransactionSuccessful();
                 } finally {
                     // endTransaction runs even if insertAll throws. Without
@@ -296,9 +296,9 @@ public final class DispatchTask implements Runnable {
                         lottery.getParam().getPrint().setBolPrintClientTicket(Boolean.TRUE);
                     }
                     lotteries.add(lottery);
-                    LotteryUtils.app.lotteryStore().insertAll(lotteries);
-                    ArrayList symbols = LotteryUtils.symbolsOf(lotteries);
-                    ArrayList prizes = LotteryUtils.prizesOf(lotteries);
+                    LotteryUtils.app.lotteryRepository().insertAll(lotteries);
+                    ArrayList symbols = LotteryUtils.createTicketConfigs(lotteries);
+                    ArrayList prizes = LotteryUtils.createDefaultDraws(lotteries);
                     CompleteLottery completeLottery = new CompleteLottery(lotteries.get(0), symbols, prizes);
                     String lotteryJson = JsonMapper.get().toJson(completeLottery);
                     EventRepository.getInstance().postTransaction(new TblTransaction(LotteryUtils.dbName, LotteryUtils.sessionToken, "", "INSERT", "", "COMPLETE_LOTTERY", one, "", lotteryJson, lotteries.get(0).getStrName()));
@@ -310,13 +310,13 @@ public final class DispatchTask implements Runnable {
                 // The global parameters are stored under a fixed uuid and the name ParamGlobal,
                 // wrapping a newly constructed ParamAuth.
                 TblParam param = new TblParam("7F2C74FE-F059-418E-BA1A-91E00AA1FDBF", null, "ParamGlobal", "", paramJson);
-                LotteryUtils.app.paramStore().insert(param);
+                LotteryUtils.app.lotteryUiHandler().insertParam(param);
 
                 // Demo pools skip the restore entirely. Otherwise a restore starts only when both
                 // a client row and a license row exist.
                 if (!isDemo) {
-                    TblClient client = ((AppDatabase) LotteryUtils.app.clientStore().database).clientDao().first();
-                    LicenseInfoDao licenseInfoDao = ((AppDatabase) LotteryUtils.app.licenseStore().database).licenseInfoDao();
+                    TblClient client = ((AppDatabase) LotteryUtils.app.dispatchTask().target).clientDao().first();
+                    LicenseInfoDao licenseInfoDao = ((AppDatabase) LotteryUtils.app.actionAdapter().target).licenseInfoDao();
                     RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM TblLicenseInfo LIMIT 1");
                     AppDatabase licenseDatabase = (AppDatabase) licenseInfoDao.database;
                     licenseDatabase.assertNotSuspendingTransaction();

@@ -13,7 +13,7 @@ import com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment;
 
 import app.async.UiTask;
 import compat.AppDialog;
-import app.data.TicketTaskHub;
+import tasks.DuplicateEventTask;
 import app.license.LicenseRenameSequencer;
 import app.sync.DuplicateFlow;
 
@@ -69,7 +69,7 @@ public final class ProgressTask implements Runnable {
                             // Either view may be missing from the dialog. Each is updated
                             // independently.
                             if (textView != null) {
-                                EventDuplicateFragment eventDuplicateFragment = (EventDuplicateFragment) ((TicketTaskHub) ((UiTask) callbackHolder.secondary).payload).holder;
+                                EventDuplicateFragment eventDuplicateFragment = (EventDuplicateFragment) ((DuplicateEventTask) ((UiTask) callbackHolder.secondary).payload).fragment;
                                 textView.setText(String.format(eventDuplicateFragment.getString(R.string.dup_event_progress), current, total));
                             }
                             if (progressBar != null) {

@@ -76,6 +76,18 @@ public class AppUtils {
         return licenseInfo != null && licenseInfo.isRegisteredLicense();
     }
 
+    /**
+     * Whether the client's licence leaves room for `count` more lotteries: the callback hears
+     * onDone2 when it does, else onError with the limit message.
+     */
+    public static void processClient(int count, com.tallenix.app.db.entity.TblClient client, callbacks.ResultCallback callback) {
+        if (client.getIntNbrLotteryUsed() + count <= client.getIntNbrLotteryAllowed()) {
+            callback.onDone2();
+        } else {
+            callback.onError(com.tallenix.app.BasicApp.instance.getString(2132017532));
+        }
+    }
+
     /** A full edition: a licence record is there and it is no trial. */
     private static boolean isFullEdition() {
         return licenseInfo != null && !licenseInfo.isTrialEdition();

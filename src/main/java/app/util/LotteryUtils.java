@@ -117,7 +117,7 @@ public abstract class LotteryUtils {
             tblDraw.setStrDesc("");
             tblDraw.setParam(new DrawParam(0, Double.valueOf(0.0d), Double.valueOf(50.0d), 0, Boolean.FALSE, true, false));
             draws.add(tblDraw);
-            app.getDrawRepository().insertDraws(draws);
+            app.drawSupport().insertDraws(draws);
         }
         return draws;
     }
@@ -128,7 +128,7 @@ public abstract class LotteryUtils {
         sessionToken = userID;
         try {
             DeviceScanner deviceScanner = (DeviceScanner) EventRepository.getInstance().transactionSink;
-            ((Handler) deviceScanner.handler).post(new PostedRunnable(2, 3, deviceScanner));
+            ((Handler) deviceScanner.address).post(new PostedRunnable(2, 3, deviceScanner));
             // refresh runs in the finally block even when the post or the transaction throws, and
             // the exception still reaches the caller.
             appDatabase.runInTransaction(new DispatchTask(licenseKey, 10, purchaseSuccess));
@@ -168,7 +168,7 @@ public abstract class LotteryUtils {
             tblTicketConfig3.setIntNumberTickets(25);
             tblTicketConfig3.setDblPrice(10.0d);
             configs.add(tblTicketConfig3);
-            app.getTicketConfigRepository().insertTicketConfigs(configs);
+            app.ticketPresenter().saveConfigs(configs);
         }
         return configs;
     }

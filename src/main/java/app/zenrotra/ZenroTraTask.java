@@ -47,24 +47,24 @@ public final class ZenroTraTask implements Callable<Object> {
         // The application must be a BasicApp. Otherwise this cast throws ClassCastException before
         // any repository field is set.
         BasicApp basicApp = (BasicApp) application;
-        this.repository = basicApp.getCallbackAdapter();
+        this.repository = basicApp.multiCallbackAdapter();
         this.eventRepository = basicApp.getLotteryRepository();
         this.dao = basicApp.getTicketParser();
-        this.lotteryRepository = basicApp.getTicketPresenter();
+        this.lotteryRepository = basicApp.ticketPresenter();
         this.settingsRepository = basicApp.getTicketSoldRepository();
-        this.databaseHelper = basicApp.getTicketSalesDelegate();
+        this.databaseHelper = basicApp.ticketSalesDelegate();
     }
 
     /**
-     * Requires host.handler to be a ClickHandler whose context is an ZenroTraListFragment. The
+     * Requires host.secondary to be a ClickHandler whose context is an ZenroTraListFragment. The
      * dialog cannot be cancelled, and it is stored in clickHandler.view so code holding the
      * handler can reach it.
      */
     public final void showProgressDialog() {
-        ClickHandler clickHandler = (ClickHandler) this.host.handler;
+        ClickHandler clickHandler = (ClickHandler) this.host.secondary;
         ZenroTraListFragment fragment = (ZenroTraListFragment) clickHandler.context;
-        JsonMapper.prepareForTask(fragment.getHostActivity());
-        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getHostContext());
+        JsonMapper.prepareForTask(fragment.h());
+        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.j());
         AlertParams params = (AlertParams) builder.params;
         params.cancelable = false;
         params.customView = null;
@@ -86,14 +86,14 @@ public final class ZenroTraTask implements Callable<Object> {
                     BasicApp app = (BasicApp) this.application;
                     // If a transaction throws, the loop stops: models already processed keep their
                     // own transactions and the remaining ones are skipped.
-                    AppDatabase.getInstance(app, app.executors).runInTransaction(new PrintTask(this, counter, model, 0));
+                    AppDatabase.getInstance(app, app.callbackHolder).runInTransaction(new PrintTask(this, counter, model, 0));
                 }
             } catch (Exception e) {
                 // The message may be null. It is posted to the host activity's UI thread rather
                 // than delivered from this thread.
                 String errorMessage = e.getMessage();
                 CallbackHolder host = this.host;
-                ((ZenroTraListFragment) ((ClickHandler) host.handler).context).getHostActivity()
+                ((ZenroTraListFragment) ((ClickHandler) host.secondary).context).h()
                         .runOnUiThread(new DispatchTask(host, errorMessage, 12, false));
             }
         }

@@ -59,7 +59,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
         }
 
-        JsonMapper.refreshView(fragment.binding.drawList);
+        JsonMapper.refreshView(fragment.binding.listView);
     }
 
 }

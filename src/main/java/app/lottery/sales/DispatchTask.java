@@ -11,13 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tallenix.app.ui.MainActivity;
@@ -122,9 +125,9 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                s1_2 listView = (s1_2) target;
-                listView.q = null;
-                listView.drawableStateChanged();
+                // The drop-down list's hover resolver: its state refresh runs drawableStateChanged().
+                ListView listView = (ListView) target;
+                listView.refreshDrawableState();
                 return;
             }
             case 2: {
@@ -146,7 +149,7 @@ public final class DispatchTask implements Runnable {
                 ((l1.b_2) target).i0();
                 return;
             case 5: {
-                ViewGroup viewGroup = ((l1.p_2) target).f0;
+                ViewGroup viewGroup = ((PreferenceFragmentCompat) target).getListView();
                 viewGroup.focusableViewAvailable(viewGroup);
                 return;
             }
@@ -154,7 +157,7 @@ public final class DispatchTask implements Runnable {
                 ((l1.s_2) target).p();
                 return;
             case 7: {
-                View view = ((TextInputLayout) target).h.l;
+                View view = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;
@@ -198,9 +201,9 @@ public final class DispatchTask implements Runnable {
                 ((m2.d_2) target).j();
                 return;
             case 15: {
-                l2.a_2 client = ((m2.d_2) ((DispatchCallback) target).target).c;
+                Api.Client client = ((m2.d_2) ((DispatchCallback) target).target).c;
                 String message = client.getClass().getName().concat(" disconnecting because it was signed out.");
-                ((p2.k_2) client).d(message);
+                client.disconnect(message);
                 return;
             }
             case 16: {

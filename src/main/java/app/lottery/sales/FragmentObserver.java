@@ -67,7 +67,7 @@ public final class FragmentObserver implements Observer
                 if (adapter.items == null)
                 {
                     adapter.items = actions;
-                    adapter.a.e(0, actions.size());
+                    adapter.notifyItemRangeInserted(0, actions.size());
                 }
                 else
                 {
@@ -175,7 +175,7 @@ public final class FragmentObserver implements Observer
                             fragment1.dismissLoadingDialog();
                             // The tag lets this dialog be found by name. Cases 7, 11 and 12 clear
                             // the message afterwards; the other cases leave it in place.
-                            TicketModeDialog.newInstance(-1).d0(fragment1.l(), "security_code_dlg");
+                            TicketModeDialog.newInstance(-1).d0(fragment1.getParentFragmentManager(), "security_code_dlg");
                             fragment1.salesViewModel.clearMessage();
                             break;
 
@@ -208,7 +208,7 @@ public final class FragmentObserver implements Observer
                             
                         case 11:
                             // Unlike most cases, this one dismisses no loading dialog first.
-                            TicketListDialog.newInstance(event.tickets).d0(fragment1.l(), "display_tickets_dlg");
+                            TicketListDialog.newInstance(event.tickets).d0(fragment1.getParentFragmentManager(), "display_tickets_dlg");
                             fragment1.salesViewModel.clearMessage();
                             break;
                         case 12:

@@ -41,9 +41,9 @@ public final class TicketAggrLongClickListener implements View.OnLongClickListen
             LotteryTicketSalesEditFragment fr = (LotteryTicketSalesEditFragment) ui.target;
 
             // Only react while the fragment is at least started
-            if (fr.U.c.compareTo(Lifecycle.State.STARTED) >= 0) {
+            if (fr.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 fr.selectedPosition = position;
-                LotteryTicketSalesEditFragment.showActionDialog(fr);
+                LotteryTicketSalesEditFragment.showActionsMenu(fr);
             }
         }
 

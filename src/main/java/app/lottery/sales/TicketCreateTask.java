@@ -67,7 +67,7 @@ public final class TicketCreateTask implements Runnable {
             // Sorting before the insert fixes the order that is stored, posted and handed to the
             // listener.
             Collections.sort(arrayList, new d2.a_2(1));
-            owner.soldRepository.insertAll(arrayList);
+            owner.soldRepository.saveAll(arrayList);
             // A count of exactly 1 uses one format string and any other count uses the other. Both
             // take the count and the formatted price.
             String description = (config.getIntNumberTickets().intValue() == 1
@@ -84,7 +84,7 @@ public final class TicketCreateTask implements Runnable {
                 JsonMapper.getMapper().e(record);
                 record.setIntNbrOfHits(Integer.valueOf(record.getIntNbrOfHits().intValue() + 1));
                 record.setDtLastUpdateUtc(now);
-                eventRepository.updateSoldSum(record);
+                eventRepository.deleteSoldSum(record);
             }
             // Mode 0 saves the list, mode 2 reports the created tickets, and any other mode stops
             // here. A null mode throws on unboxing and lands in the catch.

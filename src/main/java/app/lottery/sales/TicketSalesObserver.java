@@ -13,7 +13,7 @@ import app.callbacks.MultiCallbackAdapter;
 import app.callbacks.ToolbarActionAdapter;
 import app.data.CallbackDispatcher;
 import com.tallenix.app.db.entity.TblLottery;
-import com.tallenix.app.model.dao.TicketSoldEditionAggr;
+import com.tallenix.app.db.entity.TblTicketConfig;
 import com.tallenix.app.ui.MainActivity;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 
@@ -25,7 +25,7 @@ import util.JsonMapper;
 
 /**
  * One observer shared by several sources, with mode deciding how the value is cast. Mode 0 expects
- * a permission array, 1 the sold-ticket groups, 2 the lottery, and any other mode a UiEvent.
+ * a permission array, 1 the lottery's ticket configs, 2 the lottery, and any other mode a UiEvent.
  */
 public final class TicketSalesObserver implements Observer {
     public final int mode;
@@ -54,15 +54,16 @@ public final class TicketSalesObserver implements Observer {
             }
 
             case 1: {
-                List<TicketSoldEditionAggr> ticketSoldItems = (List<TicketSoldEditionAggr>) it;
+                List<TblTicketConfig> ticketSoldItems = (List<TblTicketConfig>) it;
 
                 // Only a null list shows the empty state. An empty non-null list still counts as
                 // not empty.
                 if (ticketSoldItems != null) {
-                    fragment.binding.setIsEmpty(false);
-                    fragment.salesAdapter.data = ticketSoldItems;
+                    fragment.binding.setChecked(false);
+                    fragment.salesAdapter.tickets = ticketSoldItems;
+                    fragment.salesAdapter.notifyDataSetChanged();
                 } else {
-                    fragment.binding.setIsEmpty(true);
+                    fragment.binding.setChecked(true);
                 }
                 fragment.binding.p();
                 break;
@@ -94,7 +95,7 @@ public final class TicketSalesObserver implements Observer {
                             fr.loadingDialog = JsonMapper.showProgressDialog(
                                     fr.loadingDialog,
                                     ev.title,
-                                    ev.detail,
+                                    ev.subtitle,
                                     ev.getMessage(fr.j()),
                                     fr.j()
                             );
@@ -155,10 +156,10 @@ public final class TicketSalesObserver implements Observer {
                             args.putBoolean("ARG_ASK_CLIENT_PHONE", askPhone);
                             dialog.W(args);
 
-                            dialog.d0(fr.l(), "client_info_dlg");
+                            dialog.d0(fr.getParentFragmentManager(), "client_info_dlg");
                             // The message is cleared after opening the dialog, so it is not opened
                             // twice when the observer receives the value again.
-                            fr.ticketSalesViewModel.clearMessage();
+                            fr.ticketSalesViewModel.resetState();
                             return;
                         }
 
@@ -166,8 +167,8 @@ public final class TicketSalesObserver implements Observer {
                             fr.dismissLoadingDialog();
                             TicketModeDialog
                                     .newInstance(-1)
-                                    .d0(fr.l(), "security_code_dlg");
-                            fr.ticketSalesViewModel.clearMessage();
+                                    .d0(fr.getParentFragmentManager(), "security_code_dlg");
+                            fr.ticketSalesViewModel.resetState();
                             return;
 
                         case 8:
@@ -192,10 +193,10 @@ public final class TicketSalesObserver implements Observer {
 
                         case 10:
                             fr.dismissLoadingDialog();
-                            // dispatcher.messageId and dispatcher.payload must both be Integers
+                            // dispatcher.owner and dispatcher.payload must both be Integers
                             // here.
                             JsonMapper.showOptionDialog(
-                                    fr.n((Integer) dispatcher.messageId),
+                                    fr.n((Integer) dispatcher.owner),
                                     fr.n((Integer) dispatcher.payload),
                                     1,
                                     fr.j(),
@@ -207,19 +208,19 @@ public final class TicketSalesObserver implements Observer {
                         case 11: {
                             TicketListDialog
                                     .newInstance(ev.tickets)
-                                    .d0(fr.l(), "display_tickets_dlg");
-                            fr.ticketSalesViewModel.clearMessage();
+                                    .d0(fr.getParentFragmentManager(), "display_tickets_dlg");
+                            fr.ticketSalesViewModel.resetState();
                             return;
                         }
 
                         case 12: {
-                            // dispatcher.messageId must be an Integer here.
+                            // dispatcher.owner must be an Integer here.
                             Toast.makeText(
                                     fr.h().getApplicationContext(),
-                                    ((Integer) dispatcher.messageId).intValue(),
+                                    ((Integer) dispatcher.owner).intValue(),
                                     Toast.LENGTH_LONG
                             ).show();
-                            fr.ticketSalesViewModel.clearMessage();
+                            fr.ticketSalesViewModel.resetState();
                             return;
                         }
 

@@ -14,6 +14,7 @@ import app.callbacks.TicketSoldRepository;
 import util.JsonMapper;
 import app.sync.DbTask;
 import app.task2.CallbackHolder;
+import ticket.DrawTicketViewModel;
 
 /**
  * kind selects the action: 0 runs the draw, 1 and 2 open the barcode scanner in two modes, 3 saves
@@ -47,15 +48,15 @@ public final class DrawClickListener2 implements View.OnClickListener
                 fragment.binding.setEnabled(false);
 
                 // run the draw on a background thread
-                LotteryDrawTicketViewModel viewModel = fragment.viewModel;
+                DrawTicketViewModel viewModel = fragment.viewModel;
                 CallbackHolder onDrawn = new CallbackHolder(this, 27, create);
                 // The old result is cleared before the new task is submitted.
-                viewModel.drawResult = null;
-                TicketSoldRepository repository = viewModel.repository;
-                String drawUuid = viewModel.drawUuid;
+                viewModel.selectedTicket = null;
+                TicketSoldRepository repository = viewModel.ticketSoldRepository;
+                String lotteryUuid = viewModel.lotteryId;
                 CallbackHolder callback = new CallbackHolder(viewModel, 29, onDrawn);
                 // The database work runs off the main thread, on a new single-thread executor.
-                Executors.newSingleThreadExecutor().submit(new DbTask(repository, drawUuid, callback, 24));
+                Executors.newSingleThreadExecutor().submit(new DbTask(repository, lotteryUuid, callback, 24));
 
                 JsonMapper.beginBusyState(fragment.h());
                 fragment.binding.setEditing(true);

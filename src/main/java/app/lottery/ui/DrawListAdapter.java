@@ -16,7 +16,6 @@ import com.tallenix.app.db.entity.TblDraw;
 import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.model.dao.TicketConfigAndSalesCount;
 
-import app.actions.DrawActionListener;
 import inflation.BindingInflater;
 
 import app.receipt.AmountToWinSpinnerListener;
@@ -35,9 +34,9 @@ import app.receipt.TicketCountWatcher;
 import app.databinding.DrawDetailBindingBase;
 import app.databinding.DrawDetailBindingImpl;
 import app.databinding.DrawItemBinding;
-import app.databinding.DrawItemBindingImpl;
+import app.databinding.DrawEditBinding;
 import app.databinding.TicketConfigBinding;
-import app.databinding.TicketConfigBindingImpl;
+import app.databinding.TicketConfigBinding2;
 
 import app.handlers.MainViewModel;
 import app.util.BindingAdapters;
@@ -58,9 +57,9 @@ public final class DrawListAdapter extends BaseAdapter
     public List items = null;
     public Object lottery = null;
     public Object percent = null;
-    public Object extraValue = null;
-    public Object extraState = null;
-    public Object extraTarget = null;
+    public Object onRefreshListener = null;
+    public Object onAmountChangeListener = null;
+    public Object onDrawClickListener = null;
     /**
      * For viewType 0 this must be an ArrayList<Boolean> with one entry per item, because getView
      * reads it by position.
@@ -164,7 +163,7 @@ public final class DrawListAdapter extends BaseAdapter
 
                 // generated binding setters: store the value, mark it dirty, notify the property and rebind
                 DrawDetailBindingImpl bindingImpl = (DrawDetailBindingImpl) binding;
-                bindingImpl.hasDraw = hasDraw;
+                bindingImpl.prizesDrawDraw = hasDraw;
                 synchronized (bindingImpl)
                 {
                     bindingImpl.dirtyFlags |= 4L;
@@ -173,7 +172,7 @@ public final class DrawListAdapter extends BaseAdapter
                 bindingImpl.v();
 
                 // checked must hold an entry for every position in items, or this lookup throws.
-                bindingImpl.editable = ((ArrayList<Boolean>) checked).get(position);
+                bindingImpl.prizesDrawExtra3Defaultwinner = ((ArrayList<Boolean>) checked).get(position);
                 synchronized (bindingImpl)
                 {
                     bindingImpl.dirtyFlags |= 1L;
@@ -196,7 +195,7 @@ public final class DrawListAdapter extends BaseAdapter
                     binding.setEditing(true);
 
                 // For this layout, lottery must be a TblLottery or null.
-                bindingImpl.hasLottery = (TblLottery) lottery;
+                bindingImpl.actionContextLottery = (TblLottery) lottery;
                 synchronized (bindingImpl)
                 {
                     bindingImpl.dirtyFlags |= 8L;
@@ -211,24 +210,24 @@ public final class DrawListAdapter extends BaseAdapter
                 {
                     // This handler is only wired when a lottery is set.
                     binding.noteRow.setOnClickListener(null);
-                    binding.noteRow.setOnClickListener(new DrawActionListener(this, binding, position));
+                    binding.noteRow.setOnClickListener(new event.ItemClickListener(this, binding, position));
                 }
 
                 // Handlers are rebuilt on every bind because each one captures this row's position
                 // and draw. A recycled view would otherwise act on the item it showed before.
                 binding.phoneLabel.setOnClickListener(null);
-                binding.phoneLabel.setOnClickListener(new DrawDetailClickListener(this, hasDraw, binding, position, context));
+                binding.phoneLabel.setOnClickListener(new DrawAmountClickListener(this, hasDraw, binding, position, context));
 
                 binding.amountText.setOnClickListener(null);
-                binding.amountText.setOnClickListener(new DrawContextClickListener(this, hasDraw, position, context));
+                binding.amountText.setOnClickListener(new DrawClickListener(this, hasDraw, position, context));
 
                 binding.nameRow.setOnClickListener(null);
-                binding.nameRow.setOnClickListener(new DrawActionListener(this, position, context, 2));
+                binding.nameRow.setOnClickListener(new event.ItemClickListener(this, position, context, 2));
 
                 binding.winnerRow.setOnClickListener(null);
-                binding.winnerRow.setOnClickListener(new DrawClickListener(this, hasDraw, 0));
+                binding.winnerRow.setOnClickListener(new DrawActionClickListener(this, hasDraw, 0));
 
-                binding.submitButton.setOnClickListener(new DrawClickListener(this, hasDraw, 1));
+                binding.submitButton.setOnClickListener(new DrawActionClickListener(this, hasDraw, 1));
 
                 // adjust views based on values
                 adjustViews(binding, position);
@@ -249,7 +248,7 @@ public final class DrawListAdapter extends BaseAdapter
                     // adapter they already have.
                     ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(binding2.k.getContext(), R.array.repeatDraw_array, android.R.layout.simple_spinner_item);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    binding2.typeSpinner.setAdapter(adapter);
+                    binding2.spinner.setAdapter(adapter);
 
                     v = binding2.k;
                     v.setTag(binding2);
@@ -260,11 +259,11 @@ public final class DrawListAdapter extends BaseAdapter
 
                 TblDraw draw = (TblDraw) items.get(position);
 
-                DrawItemBindingImpl bindingImpl = (DrawItemBindingImpl) binding2;
-                bindingImpl.hasDraw = draw;
+                DrawEditBinding bindingImpl = (DrawEditBinding) binding2;
+                bindingImpl.draw = draw;
                 synchronized (bindingImpl)
                 {
-                    bindingImpl.dirtyFlags |= 1L;
+                    bindingImpl.mDirtyFlags |= 1L;
                 }
                 bindingImpl.i(2);
                 bindingImpl.v();
@@ -274,97 +273,97 @@ public final class DrawListAdapter extends BaseAdapter
                 // not be null here.
                 if (draw.getStrWinnerTicketNo().isEmpty())
                 {
-                    binding2.nameEdit.setEnabled(true);
-                    binding2.amountToWinEdit.setEnabled(true);
-                    binding2.startingAmountEdit.setEnabled(true);
-                    binding2.typeSpinner.setEnabled(true);
-                    binding2.optionSwitch.setEnabled(true);
-                    binding2.secondOptionSwitch.setEnabled(true);
-                    binding2.deleteButton.setVisibility(View.VISIBLE);
+                    binding2.inputSecond.setEnabled(true);
+                    binding2.inputFirst.setEnabled(true);
+                    binding2.inputThird.setEnabled(true);
+                    binding2.spinner.setEnabled(true);
+                    binding2.checkBoxFirst.setEnabled(true);
+                    binding2.checkBoxSecond.setEnabled(true);
+                    binding2.buttonFirst.setVisibility(View.VISIBLE);
                 } else
                 {
-                    binding2.nameEdit.setEnabled(false);
-                    binding2.amountToWinEdit.setEnabled(false);
-                    binding2.startingAmountEdit.setEnabled(false);
-                    binding2.typeSpinner.setEnabled(false);
-                    binding2.optionSwitch.setEnabled(false);
-                    binding2.secondOptionSwitch.setEnabled(false);
-                    binding2.deleteButton.setVisibility(View.GONE);
+                    binding2.inputSecond.setEnabled(false);
+                    binding2.inputFirst.setEnabled(false);
+                    binding2.inputThird.setEnabled(false);
+                    binding2.spinner.setEnabled(false);
+                    binding2.checkBoxFirst.setEnabled(false);
+                    binding2.checkBoxSecond.setEnabled(false);
+                    binding2.buttonFirst.setVisibility(View.GONE);
                 }
 
                 // The first row cannot move up and the last row cannot move down. In a single-row
                 // list both buttons are hidden.
                 if (position == 0)
                 {
-                    binding2.moveUpButton.setVisibility(View.GONE);
+                    binding2.buttonThird.setVisibility(View.GONE);
                 } else
                 {
-                    binding2.moveUpButton.setVisibility(View.VISIBLE);
+                    binding2.buttonThird.setVisibility(View.VISIBLE);
                 }
 
                 if (position == items.size() - 1)
                 {
-                    binding2.moveDownButton.setVisibility(View.GONE);
+                    binding2.buttonSecond.setVisibility(View.GONE);
                 } else
                 {
-                    binding2.moveDownButton.setVisibility(View.VISIBLE);
+                    binding2.buttonSecond.setVisibility(View.VISIBLE);
                 }
 
                 // event handlers
-                binding2.deleteButton.setOnClickListener(null);
+                binding2.buttonFirst.setOnClickListener(null);
                 // Kinds 0, 1 and 2 go to the delete, move down and move up buttons respectively.
-                binding2.deleteButton.setOnClickListener(new ItemClickListener2(this, position, 0));
+                binding2.buttonFirst.setOnClickListener(new ItemClickListener2(this, position, 0));
 
-                binding2.moveDownButton.setOnClickListener(null);
-                binding2.moveDownButton.setOnClickListener(new ItemClickListener2(this, position, 1));
+                binding2.buttonSecond.setOnClickListener(null);
+                binding2.buttonSecond.setOnClickListener(new ItemClickListener2(this, position, 1));
 
-                binding2.moveUpButton.setOnClickListener(null);
-                binding2.moveUpButton.setOnClickListener(new ItemClickListener2(this, position, 2));
+                binding2.buttonThird.setOnClickListener(null);
+                binding2.buttonThird.setOnClickListener(new ItemClickListener2(this, position, 2));
 
-                binding2.nameEdit.setOnFocusChangeListener(new FocusChangeListener(this, 0));
-                binding2.nameEdit.setOnTouchListener(new FieldTouchListener(this, binding2, 0));
+                binding2.inputSecond.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+                binding2.inputSecond.setOnTouchListener(new FieldTouchListener(this, binding2, 0));
 
-                binding2.amountToWinEdit.setOnTouchListener(new FieldTouchListener(this, binding2, 1));
-                binding2.startingAmountEdit.setOnTouchListener(new FieldTouchListener(this, binding2, 2));
+                binding2.inputFirst.setOnTouchListener(new FieldTouchListener(this, binding2, 1));
+                binding2.inputThird.setOnTouchListener(new FieldTouchListener(this, binding2, 2));
 
                 // one watcher per field, reused through the view tag
-                DrawNameWatcher nameWatcher = (DrawNameWatcher) binding2.nameEdit.getTag();
+                DrawNameWatcher nameWatcher = (DrawNameWatcher) binding2.inputSecond.getTag();
                 // Each edit field's own tag holds its watcher, while the root view's tag holds the
                 // binding. The two tags must not be swapped.
                 if (nameWatcher == null)
                 {
                     nameWatcher = new DrawNameWatcher(this);
-                    binding2.nameEdit.addTextChangedListener(nameWatcher);
-                    binding2.nameEdit.setTag(nameWatcher);
+                    binding2.inputSecond.addTextChangedListener(nameWatcher);
+                    binding2.inputSecond.setTag(nameWatcher);
                 }
                 // addTextChangedListener adds watchers rather than replacing them. A recycled
                 // field therefore keeps its single watcher, and only the watcher's target draw is
                 // switched to the row now shown.
                 nameWatcher.draw = draw;
 
-                DrawAmountToWinWatcher amountToWinWatcher = (DrawAmountToWinWatcher) binding2.amountToWinEdit.getTag();
+                DrawAmountToWinWatcher amountToWinWatcher = (DrawAmountToWinWatcher) binding2.inputFirst.getTag();
                 if (amountToWinWatcher == null)
                 {
                     amountToWinWatcher = new DrawAmountToWinWatcher(this);
-                    binding2.amountToWinEdit.addTextChangedListener(amountToWinWatcher);
-                    binding2.amountToWinEdit.setTag(amountToWinWatcher);
+                    binding2.inputFirst.addTextChangedListener(amountToWinWatcher);
+                    binding2.inputFirst.setTag(amountToWinWatcher);
                 }
                 amountToWinWatcher.draw = draw;
 
-                DrawStartingAmountWatcher startingAmountWatcher = (DrawStartingAmountWatcher) binding2.startingAmountEdit.getTag();
+                DrawStartingAmountWatcher startingAmountWatcher = (DrawStartingAmountWatcher) binding2.inputThird.getTag();
                 if (startingAmountWatcher == null)
                 {
                     startingAmountWatcher = new DrawStartingAmountWatcher(this);
-                    binding2.startingAmountEdit.addTextChangedListener(startingAmountWatcher);
-                    binding2.startingAmountEdit.setTag(startingAmountWatcher);
+                    binding2.inputThird.addTextChangedListener(startingAmountWatcher);
+                    binding2.inputThird.setTag(startingAmountWatcher);
                 }
                 startingAmountWatcher.draw = draw;
 
                 // Switch and spinner listeners are simply replaced, since these setters keep only
                 // one listener each.
-                binding2.optionSwitch.setOnCheckedChangeListener(new DrawCheckedChangeListener(this, draw, position, 0));
-                binding2.secondOptionSwitch.setOnCheckedChangeListener(new DrawCheckedChangeListener(this, draw, position, 1));
-                binding2.typeSpinner.setOnItemSelectedListener(new AmountToWinSpinnerListener(this, draw, position));
+                binding2.checkBoxFirst.setOnCheckedChangeListener(new DrawCheckedChangeListener(this, draw, position, 0));
+                binding2.checkBoxSecond.setOnCheckedChangeListener(new DrawCheckedChangeListener(this, draw, position, 1));
+                binding2.spinner.setOnItemSelectedListener(new AmountToWinSpinnerListener(this, draw, position));
 
                 return v;
             }
@@ -387,11 +386,11 @@ public final class DrawListAdapter extends BaseAdapter
 
                 TicketConfigAndSalesCount count = (TicketConfigAndSalesCount) items.get(position);
 
-                TicketConfigBindingImpl bindingImpl = (TicketConfigBindingImpl) binding3;
+                TicketConfigBinding2 bindingImpl = (TicketConfigBinding2) binding3;
                 bindingImpl.item = count;
                 synchronized (bindingImpl)
                 {
-                    bindingImpl.dirtyFlags |= 1L;
+                    bindingImpl.mDirtyFlags |= 1L;
                 }
                 bindingImpl.i(37);
                 bindingImpl.v();
@@ -399,66 +398,66 @@ public final class DrawListAdapter extends BaseAdapter
                 // a ticket configuration with sales can no longer be changed or removed
                 if (count.getIntTicketSalesCount().intValue() > 0)
                 {
-                    binding3.deleteButton.setVisibility(View.GONE);
-                    binding3.priceEdit.setEnabled(false);
-                    binding3.countEdit.setEnabled(false);
+                    binding3.actionButton.setVisibility(View.GONE);
+                    binding3.priceInput.setEnabled(false);
+                    binding3.sizeInput.setEnabled(false);
                 } else
                 {
-                    binding3.deleteButton.setVisibility(View.VISIBLE);
-                    binding3.priceEdit.setEnabled(true);
-                    binding3.countEdit.setEnabled(true);
+                    binding3.actionButton.setVisibility(View.VISIBLE);
+                    binding3.priceInput.setEnabled(true);
+                    binding3.sizeInput.setEnabled(true);
                 }
 
                 if (position == 0)
                 {
-                    binding3.moveUpButton.setVisibility(View.GONE);
+                    binding3.thirdActionButton.setVisibility(View.GONE);
                 } else
                 {
-                    binding3.moveUpButton.setVisibility(View.VISIBLE);
+                    binding3.thirdActionButton.setVisibility(View.VISIBLE);
                 }
 
                 if (position == items.size() - 1)
                 {
-                    binding3.moveDownButton.setVisibility(View.GONE);
+                    binding3.secondActionButton.setVisibility(View.GONE);
                 } else
                 {
-                    binding3.moveDownButton.setVisibility(View.VISIBLE);
+                    binding3.secondActionButton.setVisibility(View.VISIBLE);
                 }
 
                 // event handlers
-                binding3.deleteButton.setOnClickListener(null);
-                binding3.deleteButton.setOnClickListener(new ItemClickListener(this, position, 0));
+                binding3.actionButton.setOnClickListener(null);
+                binding3.actionButton.setOnClickListener(new ItemClickListener(this, position, 0));
 
-                binding3.moveDownButton.setOnClickListener(null);
-                binding3.moveDownButton.setOnClickListener(new ItemClickListener(this, position, 1));
+                binding3.secondActionButton.setOnClickListener(null);
+                binding3.secondActionButton.setOnClickListener(new ItemClickListener(this, position, 1));
 
-                binding3.moveUpButton.setOnClickListener(null);
-                binding3.moveUpButton.setOnClickListener(new ItemClickListener(this, position, 2));
+                binding3.thirdActionButton.setOnClickListener(null);
+                binding3.thirdActionButton.setOnClickListener(new ItemClickListener(this, position, 2));
 
-                binding3.priceEdit.setOnFocusChangeListener(new FocusChangeListener(this, 1));
-                binding3.priceEdit.setOnTouchListener(new FocusTouchListener(this, binding3, 0));
+                binding3.priceInput.setOnFocusChangeListener(new FocusChangeListener(this, 1));
+                binding3.priceInput.setOnTouchListener(new FocusTouchListener(this, binding3, 0));
 
-                binding3.countEdit.setOnTouchListener(new FocusTouchListener(this, binding3, 1));
+                binding3.sizeInput.setOnTouchListener(new FocusTouchListener(this, binding3, 1));
 
-                PriceWatcher priceWatcher = (PriceWatcher) binding3.priceEdit.getTag();
+                PriceWatcher priceWatcher = (PriceWatcher) binding3.priceInput.getTag();
                 if (priceWatcher == null)
                 {
                     priceWatcher = new PriceWatcher(this);
-                    binding3.priceEdit.addTextChangedListener(priceWatcher);
-                    binding3.priceEdit.setTag(priceWatcher);
+                    binding3.priceInput.addTextChangedListener(priceWatcher);
+                    binding3.priceInput.setTag(priceWatcher);
                 }
                 // This reuses the watcher in the same way as the draw rows, retargeting it to the
                 // current configuration.
-                priceWatcher.config = count;
+                priceWatcher.ticket = count;
 
-                TicketCountWatcher countWatcher = (TicketCountWatcher) binding3.countEdit.getTag();
+                TicketCountWatcher countWatcher = (TicketCountWatcher) binding3.sizeInput.getTag();
                 if (countWatcher == null)
                 {
                     countWatcher = new TicketCountWatcher(this);
-                    binding3.countEdit.addTextChangedListener(countWatcher);
-                    binding3.countEdit.setTag(countWatcher);
+                    binding3.sizeInput.addTextChangedListener(countWatcher);
+                    binding3.sizeInput.setTag(countWatcher);
                 }
-                countWatcher.config = count;
+                countWatcher.ticket = count;
 
                 return v;
             }
@@ -582,7 +581,7 @@ public final class DrawListAdapter extends BaseAdapter
 
             // In editable mode, statusText and nameEdit are shown and noteRow is hidden. Outside
             // editable mode, it is the reverse.
-            if (!binding.editable)
+            if (!binding.prizesDrawExtra3Defaultwinner)
             {
                 ticketLabel.setVisibility(View.GONE);
                 separator.setVisibility(View.GONE);
@@ -592,7 +591,7 @@ public final class DrawListAdapter extends BaseAdapter
                 separator.setVisibility(View.VISIBLE);
             }
 
-            if (binding.editable)
+            if (binding.prizesDrawExtra3Defaultwinner)
                 amountToWin.setVisibility(View.GONE);
             else
                 amountToWin.setVisibility(View.VISIBLE);
@@ -600,7 +599,7 @@ public final class DrawListAdapter extends BaseAdapter
 
             // amountRow appears only outside editable mode, and only when the draw has an editable
             // amount override.
-            if (!binding.editable && binding.hasDraw.getDblEditableAmountToWin() != null)
+            if (!binding.prizesDrawExtra3Defaultwinner && binding.prizesDrawDraw.getDblEditableAmountToWin() != null)
                 divider.setVisibility(View.VISIBLE);
             else
                 divider.setVisibility(View.GONE);
@@ -615,7 +614,7 @@ public final class DrawListAdapter extends BaseAdapter
 
                 // This is equivalent to: the lottery is closed, or the draw's parameters allow
                 // drawing in progress.
-                if (lottery.isLotteryClosed() || (!lottery.isLotteryClosed() && binding.hasDraw.getParam().getBolAllowDrawingInProgress()))
+                if (lottery.isLotteryClosed() || (!lottery.isLotteryClosed() && binding.prizesDrawDraw.getParam().getBolAllowDrawingInProgress()))
                 {
                     submitBtn.setEnabled(true);
                 } else
@@ -665,7 +664,7 @@ public final class DrawListAdapter extends BaseAdapter
 
             // Each winner detail part needs a winner, editing mode and a non-empty value:
             // rightIcon for the name, prizeRow for the phone and statusRow for the note.
-            if (binding.hasWinner && binding.editing && !TextUtils.isEmpty(binding.hasDraw.getStrWinnerName()))
+            if (binding.hasWinner && binding.editing && !TextUtils.isEmpty(binding.prizesDrawDraw.getStrWinnerName()))
             {
                 scanner.setVisibility(View.VISIBLE);
             } else
@@ -673,7 +672,7 @@ public final class DrawListAdapter extends BaseAdapter
                 scanner.setVisibility(View.GONE);
             }
 
-            if (binding.hasWinner && binding.editing && !TextUtils.isEmpty(binding.hasDraw.getStrWinnerPhone()))
+            if (binding.hasWinner && binding.editing && !TextUtils.isEmpty(binding.prizesDrawDraw.getStrWinnerPhone()))
             {
                 actionIcon.setVisibility(View.VISIBLE);
             } else
@@ -682,7 +681,7 @@ public final class DrawListAdapter extends BaseAdapter
             }
 
 
-            if (binding.hasWinner && binding.editing && !TextUtils.isEmpty(binding.hasDraw.getStrWinnerNote()))
+            if (binding.hasWinner && binding.editing && !TextUtils.isEmpty(binding.prizesDrawDraw.getStrWinnerNote()))
             {
                 emailStub.setVisibility(View.VISIBLE);
             } else

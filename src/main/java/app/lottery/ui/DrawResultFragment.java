@@ -23,8 +23,9 @@ import fragments.ResultLauncher;
 import app.handlers.MessageDispatchHandler;
 import com.tallenix.app.model.dao.TicketSoldSumAggr;
 import com.tallenix.app.model.dao.UnapprovedTicketsSold;
-import com.tallenix.app.observer.MessageObserver;
+import app.dialog.LotteryDuplicateStateObserver;
 import app.data.ObjectHolder;
+import ticket.DrawViewModelFactory;
 
 /**
  * This fragment is used to display a ListView of the draws of a lottery.
@@ -160,7 +161,7 @@ public class DrawResultFragment extends BaseFragment {
     // automatically updated.
     viewModel.permissionsRequest.e(getViewLifecycleOwner(), new StateObserver(this, 0));
     viewModel.event.e(getViewLifecycleOwner(), new StateObserver(this, 1));
-    viewModel.statusMessage.e(getViewLifecycleOwner(), new MessageObserver(1, this));
+    viewModel.statusMessage.e(getViewLifecycleOwner(), new LotteryDuplicateStateObserver(1, this));
     viewModel.draws.e(getViewLifecycleOwner(), new StateObserver(this, 2));
     viewModel.lottery.e(getViewLifecycleOwner(), new StateObserver(this, 3));
     // This observer only rebinds. After a successful security code, the ticket list is read

@@ -11,7 +11,7 @@ import com.tallenix.app.db.entity.TblLottery;
 import app.events.UiEvent;
 import com.tallenix.app.fragment.FragmentResultCallback;
 import com.tallenix.app.result.ResultCallback;
-import com.tallenix.app.task.RepositoryTask;
+import app.sync.DbTask;
 import app.data.CallbackDispatcher;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public final class SecurityCodeResultListener implements FragmentResultCallback,
                     false);
             // Repository work runs off the UI thread. The callback already carries the serialized
             // tickets.
-            Executors.newSingleThreadExecutor().submit(new RepositoryTask(mRepository, strUuid, callback, 26));
+            Executors.newSingleThreadExecutor().submit(new DbTask(mRepository, strUuid, callback, 26));
         }
     }
 }

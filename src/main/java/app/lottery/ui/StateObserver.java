@@ -105,9 +105,9 @@ public final class StateObserver implements f0 {
                 try {
                     // States 0 and 4 fall through without any UI change. Every dialog state closes
                     // the progress dialog first.
-                    switch (MatrixType.ordinal(uiEvent.state)) {
+                    switch (MatrixType.ordinal(uiEvent.type)) {
                         case 1:
-                            fragment.progressDialog = JsonMapper.showProgressDialog(fragment.progressDialog, uiEvent.progressValue, uiEvent.progressMax, uiEvent.getMessage(fragment.getContext()), fragment.getContext());
+                            fragment.progressDialog = JsonMapper.showProgressDialog(fragment.progressDialog, uiEvent.title, uiEvent.subtitle, uiEvent.getMessage(fragment.getContext()), fragment.getContext());
                             break;
                         case 2:
                             fragment.dismissProgressDialog();

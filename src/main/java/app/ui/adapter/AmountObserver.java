@@ -26,7 +26,7 @@ public final class AmountObserver implements Observer {
                 Double d = (Double) it;
                 EventFragment eventFragment = this.owner;
 
-                eventFragment.binding.amountText.setText(BindingAdapters.formatAmount(d));
+                eventFragment.binding.summaryText.setText(BindingAdapters.formatAmount(d));
                 return;
             case 1:
                 Double d2 = (Double) it;

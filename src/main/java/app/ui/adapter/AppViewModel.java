@@ -21,7 +21,7 @@ public class AppViewModel extends AndroidViewModel {
         super(application);
 
         BasicApp generalApp = (BasicApp) application;
-        this.repository =  generalApp.getRepository();
+        this.repository =  generalApp.getEventRepository();
         this.messages= new d0_2();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 
 import app.dialog.LotteryDuplicateViewModel;
-import app.events.EventDetailViewModel;
+import editing.EventEditionViewModel;
 import lottery.LotteryListViewModel;
 import app.receipt.DrawViewModel;
 import app.receipt.LotteryEditionViewModel;
@@ -54,7 +54,7 @@ public final class ViewModelFactory extends PackageSignatureReader {
                 return new ConfigHolder(this.application, string);
             case 1:
                 String string2 = (String) this.argument;
-                return new EventDetailViewModel(this.application, string2);
+                return new EventEditionViewModel(this.application, string2);
             case 2:
                 String string3 = (String) this.argument;
                 return new LotteryListViewModel(this.application, string3);

@@ -9,7 +9,7 @@ import app.data.ReceiptPrinter;
 import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.handlers.LotteryBatchTask;
 import app.handlers.MainViewModel;
-import com.tallenix.app.lottery.sales.SalesTask;
+import app.lottery.sales.DispatchTask;
 import com.tallenix.app.ui.lottery.status.LotteryStatusFragment;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class LotteryStatusDialogListener implements DialogInterface.OnClic
             }
             case 2:
                 // Each confirmation starts its own single-thread executor.
-                Executors.newSingleThreadExecutor().submit(new SalesTask(10, this));
+                Executors.newSingleThreadExecutor().submit(new DispatchTask(10, this));
                 return;
             default: {
                 LotteryStatusFragment ticketSalesViewFragment = this.fragment;

@@ -14,15 +14,15 @@ import app.events.UiEvent;
 import com.tallenix.app.ui.MainActivity;
 import com.tallenix.app.ui.lottery.status.LotteryStatusFragment;
 
-import f.m0_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.concurrent.Executors;
 
-import k0.u0_2;
+import enums.MatrixType;
+
 
 import k2.j_2;
 
-import l.d3_2;
 
 /**
  * A single observer class serves several LiveData sources. The type fixed at construction picks
@@ -62,20 +62,10 @@ public final class LotteryStatusObserver implements f0 {
                 if (lottery != null) {
                     LotteryStatusFragment lotteryStatusFragment = this.fragment;
                     lotteryStatusFragment.lottery = lottery;
-                    m0_2 supportActionBar = ((MainActivity) lotteryStatusFragment.h()).p();
+                    ActionBar supportActionBar = ((MainActivity) lotteryStatusFragment.h()).getSupportActionBar();
                     String name2 = lottery.getStrName();
-                    d3_2 titleProvider = (d3_2) supportActionBar.h;
-                    titleProvider.g = true;
-                    Toolbar toolbar = titleProvider.a;
-                    titleProvider.h = name2;
-                    // The new title is always stored in h, but it reaches the toolbar only when
-                    // the 8 bit of b is set.
-                    if ((titleProvider.b & 8) != 0) {
-                        toolbar.setTitle(name2);
-                        if (titleProvider.g) {
-                            u0_2.m(toolbar.getRootView(), name2);
-                        }
-                    }
+                    // The toolbar shows the new title when its title display option is on.
+                    supportActionBar.setTitle(name2);
                     // The lottery is stored on the fragment first, then loading is switched off,
                     // the refresh handler gets the lottery, and pendingMode is loaded last.
                     // TaskRunner type 0 reads lotteryLiveData for that load.
@@ -98,11 +88,11 @@ public final class LotteryStatusObserver implements f0 {
                 LotteryStatusFragment lotteryStatusFragment = this.fragment;
                 UiEvent event = (UiEvent) value;
                 try {
-                    switch (s.e_2.a(event.state)) {
+                    switch (MatrixType.ordinal(event.type)) {
                         case 1:
                             // The returned dialog replaces the stored one, so dismissDialog()
                             // later acts on the dialog now on screen.
-                            lotteryStatusFragment.dialog = j_2.i0(lotteryStatusFragment.dialog, event.title, event.message, event.getMessage(lotteryStatusFragment.j()), lotteryStatusFragment.j());
+                            lotteryStatusFragment.dialog = j_2.i0(lotteryStatusFragment.dialog, event.title, event.subtitle, event.getMessage(lotteryStatusFragment.j()), lotteryStatusFragment.j());
                             break;
                         case 2:
                             lotteryStatusFragment.dismissDialog();

@@ -56,11 +56,11 @@ public final class LotteryStatusViewModel extends a_2 {
         BasicApp app = (BasicApp) application;
         MultiCallbackAdapter eventSource = app.getEventRepository();
         LotteryRepository lotterySource = app.getLotteryRepository();
-        TicketSalesDelegate salesSource = app.getSalesDelegate();
+        TicketSalesDelegate salesSource = app.ticketSalesDelegate();
         this.repository = app.getTicketSoldRepository();
-        this.eventLiveData = eventSource.loadEvent(eventUuid);
+        this.eventLiveData = eventSource.observeEvent(eventUuid);
         this.lotteryLiveData = lotterySource.loadLottery(lotteryUuid);
-        TicketSoldSumDao dao = ((AppDatabase) salesSource.db).ticketSoldSumDao();
+        TicketSoldSumDao dao = ((AppDatabase) salesSource.target).ticketSoldSumDao();
         dao.getClass();
         // One row per ticket config, ordered by intButtonNo. The LEFT JOIN keeps configs with no
         // sales, and their CASE columns give 0. Sales per row are dblPrice × intNbrOfHits, e.g.
@@ -73,8 +73,8 @@ public final class LotteryStatusViewModel extends a_2 {
         } else {
             query.f(1, lotteryUuid);
         }
-        this.ticketsLiveData = dao.db.d.a(new String[]{"TblTicketConfig", "TblTicketSoldSum"}, new TicketSoldAggrQuery(dao, query, 0));
-        this.soldSumLiveData = salesSource.loadSoldSum(lotteryUuid);
+        this.ticketsLiveData = dao.database.d.a(new String[]{"TblTicketConfig", "TblTicketSoldSum"}, new TicketSoldAggrQuery(dao, query, 0));
+        this.soldSumLiveData = salesSource.observeSalesAggregate(lotteryUuid);
         // The first tick comes 1000 ms after construction, then every 1000 ms on the Timer's own
         // thread.
         timer.schedule(new PeriodicTask(0, this), 1000L, 1000L);
@@ -95,22 +95,22 @@ public final class LotteryStatusViewModel extends a_2 {
             TicketSalesDelegate delegate = new TicketSalesDelegate(12, this);
             // Without permissions this call only requests them and prints nothing.
             if (!PrinterManager.hasPermissions(printer.context)) {
-                delegate.requestPermissions(PrinterManager.requiredPermissions());
+                delegate.onError(PrinterManager.requiredPermissions());
             } else {
                 DrawSupport printCallback = new DrawSupport(14, delegate);
 
                 try {
                     // Printer type 0 receives text and type 1 receives bytes. Any other type
                     // prints nothing and the callback is never called.
-                    if (ReceiptHelper.instance.isPrinterType0()) {
+                    if (ReceiptHelper.thirdInstance.isPrinterType0()) {
                         printer.sendText(printer.getEscPosPrinter().buildSalesReport(tickets, soldSum, event, lottery, mode), printCallback);
-                    } else if (ReceiptHelper.instance.isPrinterType1()) {
+                    } else if (ReceiptHelper.thirdInstance.isPrinterType1()) {
                         printer.sendBytes(printer.getBluetoothPrinter().buildSalesReport(tickets, soldSum, event, lottery, mode), printCallback);
                     }
                 } catch (Exception e) {
                     // Failures while building or sending arrive through the same callback as a
                     // UiEvent with state 4.
-                    printCallback.onEvent(new UiEvent(4, e.getMessage()));
+                    printCallback.onFailure(new UiEvent(4, e.getMessage()));
                 }
             }
         }

@@ -52,8 +52,8 @@ public final class PeriodicTask extends TimerTask {
                 // schedule delay in milliseconds.
                 ReceiptHelper helper = (ReceiptHelper) this.target;
                 // retry after a random delay of 10 to 19 seconds
-                int delaySeconds = ((SecureRandom) helper.random).nextInt(10) + 10;
-                ((Timer) helper.connectTimer).schedule(new ReconnectTask(helper, delaySeconds), (long) delaySeconds * 1000L);
+                int delaySeconds = ((SecureRandom) helper.primary).nextInt(10) + 10;
+                ((Timer) helper.secondary).schedule(new ReconnectTask(helper, delaySeconds), (long) delaySeconds * 1000L);
                 return;
             }
         }

@@ -70,7 +70,7 @@ public final class TaskRunner implements Runnable {
                     try {
                         // Runs off the main thread. A null lottery throws inside the try and is
                         // reported through onError.
-                        viewModel.pendingMode = viewModel.repository.loadPendingMode(((TblLottery) viewModel.lotteryLiveData.d()).getStrUuid());
+                        viewModel.pendingMode = viewModel.repository.countVoidedByLottery(((TblLottery) viewModel.lotteryLiveData.d()).getStrUuid());
                         handler.onSuccess();
                     } catch (Exception e) {
                         handler.onError(e.getMessage());
@@ -116,7 +116,7 @@ public final class TaskRunner implements Runnable {
                 }
                 case 2: {
                     String message = (String) argument;
-                    w_2 fragment = (RegistrationInfoFragment) ((DrawSupport) target).owner;
+                    w_2 fragment = (RegistrationInfoFragment) ((DrawSupport) target).target;
                     j_2.h0(message, fragment.j(), fragment.h());
                     return;
                 }
@@ -165,7 +165,7 @@ public final class TaskRunner implements Runnable {
                     EventQueryState state = (EventQueryState) handler.target;
                     task.getClass();
                     try {
-                        TblClient client = ((AppDatabase) task.db).clientDao().getClient();
+                        TblClient client = ((AppDatabase) task.target).clientDao().getClient();
                         ToolbarActionAdapter adapter = state.adapter;
                         String strUuid = client.getStrUuid();
                         LotteryRepository callback = new LotteryRepository(3, handler);
@@ -174,7 +174,7 @@ public final class TaskRunner implements Runnable {
                     } catch (Exception e) {
                         // The error is set before null is emitted, so observers reacting to the
                         // null can read it.
-                        state.error = e.getMessage();
+                        state.errorMessage = e.getMessage();
                         state.resultLiveData.i(null);
                     }
                     return;

@@ -320,6 +320,21 @@ public class BasicApp extends Application {
         return LotteryRepository.instance;
     }
 
+    /** The lottery repository under the name the view models use. */
+    public final LotteryRepository getLotteryRepository() {
+        return lotteryRepository();
+    }
+
+    /** The ticket sold repository under the name the view models use. */
+    public final TicketSoldRepository getTicketSoldRepository() {
+        return ticketSoldRepository();
+    }
+
+    /** The event repository (MultiCallbackAdapter kind 0) under the name the view models use. */
+    public final MultiCallbackAdapter getEventRepository() {
+        return multiCallbackAdapter();
+    }
+
     public final LotteryUiHandler lotteryUiHandler() {
         AppDatabase db = AppDatabase.getDatabase(this, callbackHolder);
         if (LotteryUiHandler.instance == null) {

@@ -179,6 +179,18 @@ public abstract class AppDatabase extends RoomDatabase {
         return new PrinterDao(ticketTaskHub());
     }
 
+    public CallbackDispatcher eventsPoolDao() {
+        return callbackDispatcher();
+    }
+
+    public TicketSoldSumDao salesDao() {
+        return ticketSoldSumDao();
+    }
+
+    public ReceiptPrinter sentTransactionDao() {
+        return receiptPrinter();
+    }
+
     // Room's members under the short names of the generated code.
     public abstract j_2 f();
 

@@ -227,11 +227,6 @@ public final class a_2 {
         buffers.add(new byte[]{0x1B, 0x1D, 0x61, (byte) alignment.ordinal()});
     }
 
-    /** Fills the status from a Star automatic status reply. */
-    public static void m(printer.bluetooth.PrinterStatus status) {
-        status.parseAutomaticStatus();
-    }
-
     /** Star font: ESC RS F n (0 font A, 1 font B). */
     public static void q(List<byte[]> buffers, app.barcode.Selection2 font) {
         buffers.add(new byte[]{0x1B, 0x1E, 0x46, (byte) font.ordinal()});

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.ui.adapter.DialogButtonListener;
 import app.ui.adapter.EventListAdapter;
 import app.ui.adapter.FragmentMenuHandler;
-import adapters.MenuItemClickListener;
+
 import app.ui.adapter.ViewModelFactory;
 
 import inflation.BindingInflater;
@@ -25,7 +25,7 @@ import app.callbacks.DispatchCallback;
 import app.callbacks.FragmentTaskHandler;
 import app.callbacks.TicketSalesDelegate;
 
-import click.ClickDispatcher;
+import app.click.ClickDispatcher;
 
 import com.tallenix.app.R;
 import com.tallenix.app.model.dao.LotteryAndTicketSold;
@@ -98,8 +98,8 @@ public class LotteryListFragment extends BaseFragment {
         this.menuItems.add(new LotteryMenuItem(getResources().getDrawable(R.drawable.ic_checked_24px), getString(R.string.marked_as_paid), R.id.mnu_mark_as_paid, Boolean.TRUE));
         this.menuItems.add(new LotteryMenuItem(getResources().getDrawable(R.drawable.ic_close_24px_white), getString(R.string.delete_ask), R.id.mnu_delete_lottery, Boolean.TRUE));
         this.menuItems.add(new LotteryMenuItem(getResources().getDrawable(R.drawable.ic_text_format_24px), getString(R.string.marked_as_not_paid), R.id.mnu_mark_as_not_paid, Boolean.TRUE));
-        optionsLV.setAdapter(new ItemAdapter(requireActivity(), this.menuItems));
-        optionsLV.setOnItemClickListener(new MenuItemClickListener(1, this));
+        optionsLV.setAdapter(new ItemAdapter(requireHostActivity(), this.menuItems));
+        optionsLV.setOnItemClickListener(new app.ui.adapter.ClickDispatcher(1, this));
         // updateMenuState dereferences menuAdapter without a null check, so that method must not
         // run after onDestroyView.
         this.menuAdapter = new EventListAdapter(new TicketSalesDelegate(4, this), new FragmentTaskHandler(4, this), new DispatchCallback(5, this), (byte) 0);
@@ -213,7 +213,7 @@ public class LotteryListFragment extends BaseFragment {
             Iterator<LotteryMenuItem> it = this.menuItems.iterator();
             while (it.hasNext()) {
                 LotteryMenuItem item = it.next();
-                if (item.itemId == id) {
+                if (item.id == id) {
                     return item;
                 }
             }

@@ -17,7 +17,7 @@ import app.databinding.TabPagerBinding;
 import fragments.BaseFragment;
 
 import app.handlers.MessageDispatchHandler;
-import handlers.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import lottery.LotteryTabsAdapter;
 import lottery.LotteryTabsFragmentArgs;
@@ -58,7 +58,7 @@ public class LotteryTabsFragment extends BaseFragment {
         adapter.eventUuid = strUuidEvent;
         this.binding.viewPager.setAdapter(adapter);
         TabPagerBinding tabPagerBinding = this.binding;
-        new TabMediator(tabPagerBinding.tabLayout, tabPagerBinding.viewPager, new ActionAdapter(5, this)).attach();
+        new TabLayoutMediator(tabPagerBinding.tabLayout, tabPagerBinding.viewPager, new ActionAdapter(5, this)).attach();
         // Switch to the requested tab once the pager is ready
         if (pageIndex != 0) {
             // The message's what field carries the tab index. Index 0 sends nothing because the

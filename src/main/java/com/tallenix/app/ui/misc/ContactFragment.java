@@ -18,7 +18,7 @@ import app.licensing.AppStateViewModel;
 
 import t0.d_2;
 
-import app.data.e_2;
+import x5.e_2;
 
 import z0.w_2;
 

@@ -23,7 +23,7 @@ import app.handlers.MainViewModel;
 import k2.j_2;
 
 import app.license.LicenseSyncController;
-import license.SyncThread;
+import app.license.ActionAdapter;
 
 import app.licensing.DataViewModel;
 import app.licensing.RegistrationClickListener;
@@ -33,7 +33,7 @@ import t0.d_2;
 
 import app.ui.text.CardNumberWatcher;
 
-import app.data.e_2;
+import x5.e_2;
 
 import z0.w_2;
 
@@ -71,9 +71,9 @@ public class RegistrationInfoFragment extends w_2 {
         LicenseSyncHelper syncHelper = this.backgroundWorker;
         if (syncHelper != null) {
             // worker must be null or a SyncThread; any other type makes this cast throw.
-            Thread thread2 = (SyncThread) syncHelper.worker;
+            Thread thread2 = (ActionAdapter) syncHelper.worker;
             if (thread2 != null && thread2.isAlive()) {
-                ((SyncThread) syncHelper.worker).handler.getLooper().quit();
+                ((ActionAdapter) syncHelper.worker).handler.getLooper().quit();
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import event.DateSelectionListener;
-import actions.PickerClickListener;
+import event.DialogOpenListener;
 
 import app.ui.adapter.DialogButtonListener;
 import app.ui.adapter.ViewModelFactory;
@@ -23,15 +23,15 @@ import app.callbacks.FragmentTaskHandler;
 
 import app.click.ClickDispatcher;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.t_2;
 import com.tallenix.app.R;
 import com.tallenix.app.ui.MainActivity;
 
 import d7.c_2;
 import d7.k_2;
 
-import databinding.FragmentEventEditionBinding;
-import databinding.FragmentEventEditionBindingImpl;
+import app.databinding.AbstractEntryFormBinding;
+import app.databinding.EventDetailBinding;
 
 import dialogs.SaveChangesListener;
 
@@ -61,7 +61,7 @@ public class EventEditionFragment extends w_2 {
     public EventEditionViewModel editionViewModel;
 
     // Binding of the layout of this view.
-    public FragmentEventEditionBinding binding;
+    public AbstractEntryFormBinding binding;
 
     // Uuid of the edited event.
     public String eventUuid = null;
@@ -81,9 +81,9 @@ public class EventEditionFragment extends w_2 {
     @Override
     public final View A(LayoutInflater inflater, ViewGroup container) {
         // Set binding, Mvvm and Lifecycle integration.
-        binding = (FragmentEventEditionBinding) t0.d_2.a(2131558449, inflater, container);
+        binding = (AbstractEntryFormBinding) t0.d_2.a(2131558449, inflater, container);
 
-        ((MainActivity) h()).p().i0(2131230923);
+        ((MainActivity) h()).getSupportActionBar().setHomeAsUpIndicator(2131230923);
 
         X();
 
@@ -126,12 +126,12 @@ public class EventEditionFragment extends w_2 {
         binding.y(p());
 
         // Bind the view model and request a rebind.
-        FragmentEventEditionBindingImpl bindingImpl = (FragmentEventEditionBindingImpl) binding;
+        EventDetailBinding bindingImpl = (EventDetailBinding) binding;
         bindingImpl.mViewModel = editionViewModel;
         synchronized (bindingImpl) {
             // The dirty bit is set before requesting the rebind so the new view model is read on
             // the next pass.
-            bindingImpl.mDirtyFlags |= 2L;
+            bindingImpl.dirtyFlags |= 2L;
         }
         bindingImpl.i(10);
         bindingImpl.v();
@@ -214,15 +214,15 @@ public class EventEditionFragment extends w_2 {
         Boolean valid;
         try {
             // Set errors to invisible
-            binding.mFourthLayout.setErrorEnabled(false);
-            binding.mThirdLayout.setErrorEnabled(false);
-            binding.mSecondLayout.setErrorEnabled(false);
-            binding.mFirstLayout.setErrorEnabled(false);
+            binding.mFourthInputLayout.setErrorEnabled(false);
+            binding.mThirdInputLayout.setErrorEnabled(false);
+            binding.mSecondInputLayout.setErrorEnabled(false);
+            binding.mFirstInputLayout.setErrorEnabled(false);
 
             // Validate if contains a value.
             if (binding.mFourthInput.getText().toString().trim().isEmpty()) {
-                binding.mFourthLayout.setErrorEnabled(true);
-                binding.mFourthLayout.setError(n(2132017157));
+                binding.mFourthInputLayout.setErrorEnabled(true);
+                binding.mFourthInputLayout.setError(n(2132017157));
                 binding.mFourthInput.requestFocus();
                 valid = Boolean.FALSE;
             } else {
@@ -267,10 +267,10 @@ public class EventEditionFragment extends w_2 {
         c5.d_2 builder = c5.d_2.b();
         builder.b = 2132017774;
         builder.e = date.getTime();
-        MaterialDatePicker picker = builder.a();
+        t_2 picker = builder.a();
 
         // Set click listener on the view
-        binding.mClearButton.setOnClickListener(new PickerClickListener(this, picker, 1));
+        binding.mClearButton.setOnClickListener(new DialogOpenListener(this, picker, 1));
 
         // Subscribe to the save selection command
         AbstractCollection listeners = picker.t0;

@@ -138,7 +138,7 @@ public class LotteryDrawTicketFragment extends BaseFragment {
         binding.setEditing(false);
         // Registered last, so the first draw delivered finds the prize and editing flags already
         // set. It follows the view lifecycle, so delivery stops when the view is destroyed.
-        viewModel.drawLiveData.observe(getViewLifecycleOwner(), new DrawObserver(1, this));
+        viewModel.draw.observe(getViewLifecycleOwner(), new DrawObserver(1, this));
     }
 
     @Override
@@ -182,7 +182,7 @@ public class LotteryDrawTicketFragment extends BaseFragment {
     public final void saveDraw() {
         JsonMapper.hideSoftInput(requireContext(), rootViewId);
         // The snapshot below is wrapped as a one-element JSON array, e.g. "[{...}]".
-        TblDraw draw = new TblDraw((TblDraw) viewModel.drawLiveData.getValue());
+        TblDraw draw = new TblDraw((TblDraw) viewModel.draw.getValue());
         // Snapshot of the draw before the edits are applied
         String str = "[" + JsonMapper.getMapper().toJson(draw) + "]";
         // A ticked box means claimed, so the unclaimed flag is its negation: ticked gives false.

@@ -15,7 +15,7 @@ import app.callbacks.LotteryUiHandler;
 
 import com.tallenix.app.model.dao.TicketSoldEditionAggr;
 
-import common.ClickDispatcher;
+import app.ui.adapter.ClickDispatcher;
 import app.ui.adapter.FragmentMenuHandler;
 
 import compat.ActivityOwner;
@@ -35,7 +35,7 @@ import inflation.BindingInflater;
 import java.util.ArrayList;
 import java.util.List;
 
-import menu.ActionItem;
+import app.licensing.LotteryMenuItem;
 import app.licensing.ItemAdapter;
 
 import runtime.KotlinCheck;
@@ -79,7 +79,7 @@ public class LotteryTicketSalesEditFragment extends BaseFragment {
 	 * Registered in a field initializer so it happens before the fragment is created, which result
 	 * registration requires.
 	 */
-	public final ResultLauncher securityCodeLauncher = registerForActivityResult(new ResultContract(0), new SecurityCodeCallback(this));
+	public final ResultLauncher securityCodeLauncher = registerForResult(new ResultContract(0), new SecurityCodeCallback(this));
 
 	/**
 	 * Rebuilds actionItems for the selected sale and shows a new dialog hosting the same
@@ -103,28 +103,28 @@ public class LotteryTicketSalesEditFragment extends BaseFragment {
 				// Needs a ref id of at least 8 characters; a shorter one throws here.
 				String title = fragment.getString(2132017810).toUpperCase() + ": " + aggr.getStrTicketsGrpRefId().substring(0, 8);
 				Boolean enabled = Boolean.TRUE;
-				fragment.actionItems.add(new ActionItem(null, title, -1, enabled));
+				fragment.actionItems.add(new LotteryMenuItem(null, title, -1, enabled));
 				if (!aggr.isBolDeleted()) {
-					fragment.actionItems.add(new ActionItem(fragment.getResources().getDrawable(2131230902), fragment.getString(2132017858), 100000, enabled));
+					fragment.actionItems.add(new LotteryMenuItem(fragment.getResources().getDrawable(2131230902), fragment.getString(2132017858), 100000, enabled));
 				} else {
 					// For a deleted sale, action 100001 is shown but disabled once
 					// isBolDeletedAck() is true.
 					Boolean restoreEnabled = aggr.isBolDeletedAck() ? Boolean.FALSE : enabled;
-					fragment.actionItems.add(new ActionItem(fragment.getResources().getDrawable(2131230915), fragment.getString(2132017735), 100001, restoreEnabled));
+					fragment.actionItems.add(new LotteryMenuItem(fragment.getResources().getDrawable(2131230915), fragment.getString(2132017735), 100001, restoreEnabled));
 				}
-				fragment.actionItems.add(new ActionItem(fragment.getResources().getDrawable(2131230913), fragment.getString(2132017783), 100002, enabled));
+				fragment.actionItems.add(new LotteryMenuItem(fragment.getResources().getDrawable(2131230913), fragment.getString(2132017783), 100002, enabled));
 				if (!aggr.isBolDeleted() && aggr.isBolPrintClientTicket()) {
-					fragment.actionItems.add(new ActionItem(fragment.getResources().getDrawable(2131230914), fragment.getString(2132017708), 100003, enabled));
+					fragment.actionItems.add(new LotteryMenuItem(fragment.getResources().getDrawable(2131230914), fragment.getString(2132017708), 100003, enabled));
 				}
 				if (!aggr.isBolDeleted() && aggr.isBolBarrelTicketEnabled()) {
-					fragment.actionItems.add(new ActionItem(fragment.getResources().getDrawable(2131230914), fragment.getString(2132017707), 100004, enabled));
+					fragment.actionItems.add(new LotteryMenuItem(fragment.getResources().getDrawable(2131230914), fragment.getString(2132017707), 100004, enabled));
 				}
 				// Offered only when the barrel printed counts differ between zero and nonzero. For
 				// example, min 0 and max 3 shows it; min 0 and max 0, or min 1, hides it.
 				if (!aggr.isBolDeleted() && aggr.isBolBarrelTicketEnabled()
 						&& aggr.getIntPrintedCountBarrelMin().intValue() == 0
 						&& aggr.getIntPrintedCountBarrelMax().intValue() != 0) {
-					fragment.actionItems.add(new ActionItem(fragment.getResources().getDrawable(2131230914), fragment.getString(2132017712), 100005, enabled));
+					fragment.actionItems.add(new LotteryMenuItem(fragment.getResources().getDrawable(2131230914), fragment.getString(2132017712), 100005, enabled));
 				}
 			}
 		}
@@ -147,14 +147,14 @@ public class LotteryTicketSalesEditFragment extends BaseFragment {
 				getViewLifecycleOwner(),
 				new SecurityCodeCallback(this));
 
-		binding.listView.setAdapter(actionsAdapter);
+		binding.mRecyclerView.setAdapter(actionsAdapter);
 
 		// Create the action menu shown in a dialog.
 		dialogView = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(2131558463, null);
 		final ListView actionsMenu = dialogView.findViewById(2131362310);
 		actionItems = new ArrayList<>();
 		actionsMenu.setAdapter(new ItemAdapter(
-				getActivity(),
+				requireHostActivity(),
 				actionItems));
 		actionsMenu.setOnItemClickListener(new ClickDispatcher(2, this));
 

@@ -67,7 +67,7 @@ public class LotteryTicketSalesFragment extends BaseFragment {
 	/**
 	 * Registered in a field initializer so it happens before the fragment is created.
 	 */
-	public final ResultLauncher clientInfoLauncher = registerForActivityResult(new ResultContract(0), new TicketSalesCallback(this, 2));
+	public final ResultLauncher clientInfoLauncher = registerForResult(new ResultContract(0), new TicketSalesCallback(this, 2));
 
 	@Override
 	public final View onCreateView(

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.tallenix.app.db.entity.TblLottery;
 
-import competition.LotteryViewModelFactory;
+import ticket.DrawViewModelFactory;
 
 import d7.c_2;
 import d7.k_2;
@@ -42,7 +42,7 @@ import app.receipt.ReceiptHelper;
 
 import t0.d_2;
 
-import app.data.e_2;
+import x5.e_2;
 
 import z0.p_2;
 import z0.w_2;
@@ -107,8 +107,8 @@ public class LotteryStatusFragment extends w_2 {
 
     @Override
     public final void M(View view, Bundle bundle) {
-        R().h(new FragmentMenuHandler(8, this), p());
-        LotteryViewModelFactory viewModelFactory = new LotteryViewModelFactory(R().getApplication(), this.lotteryUuid, this.eventUuid, 2);
+        ((compat.ActivityOwner) R()).addMenuProvider(new FragmentMenuHandler(8, this), p());
+        DrawViewModelFactory viewModelFactory = new DrawViewModelFactory(R().getApplication(), this.lotteryUuid, this.eventUuid, 2);
         e_2 objectHolder = new e_2(e(), viewModelFactory, d());
         c_2 kotlinCheck = k_2.a(LotteryStatusViewModel.class);
         String canonicalName = k2.j_2.z(kotlinCheck);

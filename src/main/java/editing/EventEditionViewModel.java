@@ -1,0 +1,63 @@
+package editing;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.callbacks.MultiCallbackAdapter;
+
+import callback.ProgressListener;
+
+import com.tallenix.app.BasicApp;
+import com.tallenix.app.db.entity.TblEvent;
+
+import java.util.Date;
+import java.util.concurrent.Executors;
+
+import persistence.TrackingLiveData;
+
+/**
+ * Holds the event edited by EventEditionFragment (strUuidEvent argument) and saves it. isNewEvent
+ * is set by the fragment's handler once the first value arrives: a null event means a new one.
+ */
+public class EventEditionViewModel extends AndroidViewModel {
+    public final MultiCallbackAdapter repository;
+    public final String eventUuid;
+    public final TrackingLiveData liveEvent;
+    public Boolean isNewEvent = Boolean.FALSE;
+
+    public EventEditionViewModel(Application application, String eventUuid) {
+        super(application);
+        this.repository = ((BasicApp) application).getEventRepository();
+        this.eventUuid = eventUuid;
+        this.liveEvent = this.repository.observeEvent(eventUuid);
+    }
+
+    /**
+     * Writes the event off the main thread: a new event gets the uuid of the screen (a fresh one
+     * when none) and the given pool; an existing one keeps its uuid, pool and creation date. The
+     * listener gets onDone, or onMessage with the error text.
+     */
+    public final void save(String poolUuid, String name, String location, String desc, Date date,
+                           ProgressListener listener) {
+        TblEvent current = (TblEvent) this.liveEvent.d();
+        Executors.newSingleThreadExecutor().execute(() -> {
+            try {
+                TblEvent event;
+                if (this.isNewEvent.booleanValue() || current == null) {
+                    event = new TblEvent(this.eventUuid, poolUuid, name, desc, location, date);
+                } else {
+                    event = new TblEvent(current);
+                    event.setStrName(name);
+                    event.setStrLocation(location);
+                    event.setStrDesc(desc);
+                    event.setDtEventDateUtc(date);
+                }
+                this.repository.saveEvent(event);
+                listener.onDone();
+            } catch (Exception e) {
+                listener.onMessage(e.getMessage());
+            }
+        });
+    }
+}
