@@ -27,4 +27,16 @@ public final class c_2 {
     public boolean E() {
         return database.inTransaction();
     }
+
+    public void l() {
+        database.beginTransactionNonExclusive();
+    }
+
+    public void I() {
+        database.setTransactionSuccessful();
+    }
+
+    public void C() {
+        database.endTransaction();
+    }
 }

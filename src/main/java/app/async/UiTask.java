@@ -189,7 +189,7 @@ public final class UiTask implements Runnable {
                     BasicApp application = (BasicApp) ((EventDuplicateFragment)hub.fragment).requireActivity().getApplication();
                     // Passing null for the list duplicates the event as a whole. The lottery
                     // branch passes flow.lotteries instead.
-                    sequencer.duplicate(info, null, AppDatabase.getDatabase(application, application.dbName));
+                    sequencer.duplicate(info, null, AppDatabase.getDatabase(application, application.callbackHolder));
                 break;
             }
             case 5: {
@@ -345,7 +345,7 @@ public final class UiTask implements Runnable {
                         BasicApp application = (BasicApp) ((LotteryDuplicateFragment) flow.fragment).requireActivity().getApplication();
                         // Same flow as the event duplicate, but with the chosen lotteries and
                         // callback id 23.
-                        sequencer.duplicate(info, lotteries, AppDatabase.getDatabase(application, application.dbName));
+                        sequencer.duplicate(info, lotteries, AppDatabase.getDatabase(application, application.callbackHolder));
                 break;
             }
             case 14: {
@@ -490,7 +490,7 @@ public final class UiTask implements Runnable {
                 app.callbacks.ActionAdapter callback = new app.callbacks.ActionAdapter(8, this);
                 TblClient client = (TblClient) helper.primary;
                 String uuid = client.getStrUuid();
-                LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) ((ObjectHolder) helper.secondary).extra;
+                LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) ((ObjectHolder) helper.secondary).primary;
                 // licenseData must already hold a TblLicenseInfo, or the cast and the call throw.
                 String strUsername = ((TblLicenseInfo) fragment.licenseViewModel.licenseData.getValue()).getStrUsername();
                 int format = 1;

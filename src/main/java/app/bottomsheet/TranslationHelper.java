@@ -7,7 +7,7 @@ import java.util.List;
 
 import i3.a_2;
 import k0.a2_2;
-import k0.n1_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 public final class TranslationHelper {
     public int top;
@@ -17,11 +17,11 @@ public final class TranslationHelper {
     public Serializable data;
 
     public void updateTranslation(a2_2 transitionValues, List list) {
-        for (n1_2 viewInfo : (List<n1_2>) list) {
+        for (WindowInsetsAnimationCompat viewInfo : (List<WindowInsetsAnimationCompat>) list) {
             // Only the first entry with bit 8 set applies; with no such entry the translation
             // stays unchanged.
-            if ((viewInfo.a.c() & 8) != 0) {
-                float f = a_2.c(this.offset, viewInfo.a.b(), 0);
+            if ((viewInfo.getTypeMask() & 8) != 0) {
+                float f = a_2.c(this.offset, viewInfo.getInterpolatedFraction(), 0);
                 ((View) this.view).setTranslationY(f);
                 return;
             }

@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import app.actions.SalesAction;
 import app.async.UiTask;
-import app.data.DatabaseHandle;
+import data.LicenseInfoDao;
 import app.data.DeleteSqlStatement;
 import app.data.ObjectHolder;
 import app.data.ReceiptPrinter;
@@ -18,14 +18,14 @@ import app.handlers.IntCallback;
 import app.handlers.StartupRunnable;
 import app.license.CallbackRunner;
 import app.license.LicenseManager;
-import app.listener.ResultListener;
+import app.listener.ExtendedTransferListener;
 import app.listener.StatusListener;
 import app.lottery.sales.DispatchTask;
 import app.printing.PrinterManager;
 import app.selection.SelectionCallback;
 import app.ui.callback.EventCallback;
 import app.ui.lotterystatus.LotteryStatusDialogListener;
-import app.util.HolderRef;
+import app.receipt.ReceiptHelper;
 import com.google.android.gms.internal.clearcut.zzft;
 import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblClient;
@@ -37,7 +37,7 @@ import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment;
 import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 import com.tallenix.app.ui.misc.SettingsFragment;
 
-import d.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import java.nio.Buffer;
@@ -45,8 +45,6 @@ import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ReadOnlyBufferException;
-
-import l.x0_2;
 
 import w0.n_2;
 import w0.u_2;
@@ -60,8 +58,8 @@ import z0.w_2;
  * paired with the wrong target type throws ClassCastException.
  */
 public class ActionAdapter
-        implements SelectionCallback, k4.j_2, EventCallback, IntCallback,
-        x0_2, l1.j_2, StatusListener, n_2,
+        implements SelectionCallback, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, EventCallback, IntCallback,
+        Preference.OnPreferenceChangeListener, StatusListener, n_2,
         ActivityResultCallback, store.RefreshCallback {
     public static ActionAdapter sInstance;
     public final Object target;
@@ -480,7 +478,7 @@ public class ActionAdapter
                 manager.showMessage(String.format(manager.activity.getString(2132017421), message));
                 break;
             case 8:
-                ((LotteryEditionGenFragment) ((ObjectHolder) ((HolderRef) ((UiTask) this.target).payload).holder).secondary)
+                ((LotteryEditionGenFragment) ((ObjectHolder) ((ReceiptHelper) ((UiTask) this.target).payload).secondary).primary)
                         .h().runOnUiThread(new CallbackRunner(this, 10, message));
                 break;
             case 12:
@@ -488,14 +486,14 @@ public class ActionAdapter
                         .runOnUiThread(new CallbackRunner(this, 25, message));
                 break;
             default:
-                ((ResultListener) ((ReceiptPrinter) this.target).primary).onSuccess(new UiEvent(4, message));
+                ((ExtendedTransferListener) ((ReceiptPrinter) this.target).primary).onSuccess(new UiEvent(4, message));
                 break;
         }
     }
 
     @Override
     public void onDone() {
-        ((ResultListener) ((ReceiptPrinter) target).primary).onCancel();
+        ((ExtendedTransferListener) ((ReceiptPrinter) target).primary).onCancel();
     }
 
     @Override
@@ -515,26 +513,31 @@ public class ActionAdapter
     }
 
     @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        updatePrinterPrefs(newValue);
+        return true;
+    }
+
     public void updatePrinterPrefs(Object newValue) {
         SettingsFragment fragment = (SettingsFragment) target;
-        ListPreference listPreference = (ListPreference) fragment.a0("printer_model");
+        ListPreference listPreference = (ListPreference) fragment.findPreference("printer_model");
 
         if (listPreference != null) {
             // Only the String "1" or "0" matches, so null or a non-String value passes false to
             // both.
             if (newValue != null && newValue.equals(Integer.valueOf(1).toString())) {
-                listPreference.x(true);
+                listPreference.setVisible(true);
             } else {
-                listPreference.x(false);
+                listPreference.setVisible(false);
             }
         }
 
-        Preference paperPref = fragment.a0("printer_paper_size");
+        Preference paperPref = fragment.findPreference("printer_paper_size");
         if (paperPref != null) {
             if (newValue != null && newValue.equals(Integer.valueOf(0).toString())) {
-                paperPref.v(true);
+                paperPref.setEnabled(true);
             } else {
-                paperPref.v(false);
+                paperPref.setEnabled(false);
             }
         }
 
@@ -552,13 +555,13 @@ public class ActionAdapter
 
     @Override
     public void onClientSelected(TblClient client) {
-        ObjectHolder paramHolder = (ObjectHolder) ((HolderRef) ((UiTask) this.target).payload).holder;
+        ObjectHolder paramHolder = (ObjectHolder) ((ReceiptHelper) ((UiTask) this.target).payload).secondary;
 
-        LotteryEditionGenFragment lotteryEditionGenFragment = (LotteryEditionGenFragment) paramHolder.secondary;
-        TblLottery lottery = (TblLottery) paramHolder.primary;
+        LotteryEditionGenFragment lotteryEditionGenFragment = (LotteryEditionGenFragment) paramHolder.primary;
+        TblLottery lottery = (TblLottery) paramHolder.secondary;
         LotteryParam param = (LotteryParam) paramHolder.tertiary;
         // The fourth slot must hold a non-null Integer, or unboxing throws.
-        int value = (Integer) paramHolder.quaternary;
+        int value = (Integer) paramHolder.extra;
         String clientUuid = client.getStrUuid();
         client.getIntNbrLotteryUsed();
         lotteryEditionGenFragment.saveLottery(lottery, param, value, clientUuid);
@@ -583,7 +586,7 @@ public class ActionAdapter
                     + who);
             return;
         }
-        f.w(requestCode, result.f, result.g);
+        f.w(requestCode, result.getResultCode(), result.getData());
     }
 
     @Override
@@ -591,7 +594,7 @@ public class ActionAdapter
     }
 
     @Override
-    public void s(k4.g tab, int position) {
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
         LotteryTabsFragment fragment = (LotteryTabsFragment) target;
         // This is the fallback title for positions other than 0 to 2.
         String title = fragment.n(2132017845);
@@ -606,14 +609,7 @@ public class ActionAdapter
                 title = fragment.n(2132017781);
                 break;
         }
-        if ((TextUtils.isEmpty(null))
-                && (!TextUtils.isEmpty(title))) {
-            tab.e.setContentDescription(title);
-        }
-        tab.a = title;
-        if (tab.e != null) {
-            tab.e.d();
-        }
+        tab.setText(title);
     }
 
     @Override
@@ -621,10 +617,10 @@ public class ActionAdapter
         switch (kind) {
             // Kind 9 expects the edit fragment, and every other kind the sales fragment.
             case 9:
-                ((LotteryTicketSalesEditFragment) target).salesViewModel.refresh();
+                ((LotteryTicketSalesEditFragment) target).salesViewModel.clearMessage();
                 break;
             default:
-                ((LotteryTicketSalesFragment) target).ticketSalesViewModel.dispatch(SalesAction.PRINT_ALL_TICKETS_FOR_BARREL);
+                ((LotteryTicketSalesFragment) target).ticketSalesViewModel.handleAction(SalesAction.PRINT_ALL_TICKETS_FOR_BARREL);
                 break;
         }
     }
@@ -646,10 +642,10 @@ public class ActionAdapter
     }
 
     public int countByUuid(String uuid) {
-        DatabaseHandle handle = ((AppDatabase) this.target).databaseHandle();
+        LicenseInfoDao handle = ((AppDatabase) this.target).licenseInfoDao();
         AppDatabase db = (AppDatabase) handle.database;
         db.b();
-        DeleteSqlStatement sharedStatement = (DeleteSqlStatement) handle.helper;
+        DeleteSqlStatement sharedStatement = (DeleteSqlStatement) handle.usernameStatement;
         u1.j_2 statement = sharedStatement.a();
         if (uuid == null) {
             statement.g(1);

@@ -37,7 +37,7 @@ import app.data.TicketSoldAggrQuery;
 import app.data.TicketSoldSumDao;
 import app.license.CallbackRunner;
 import app.license.LicenseManager;
-import app.lottery.ui.TicketItem;
+import ticket.DrawTicketViewModel;
 import app.data.PageNavigator;
 import app.lottery.sales.TicketViewModel;
 import app.sync.DuplicateFlow;
@@ -281,8 +281,8 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
 
     @Override
     public void onTicketSold(TblTicketSold tblTicketSold) {
-        TicketItem ticketSoldHolder = (TicketItem) ((CallbackHolder) ((CallbackDispatcher) this.target).delegate).secondary;
-        TblTicketSold tblTicketSold2 = ticketSoldHolder.ticketSold;
+        DrawTicketViewModel ticketSoldHolder = (DrawTicketViewModel) ((CallbackHolder) ((CallbackDispatcher) this.target).delegate).secondary;
+        TblTicketSold tblTicketSold2 = ticketSoldHolder.selectedTicket;
     }
 
     @Override

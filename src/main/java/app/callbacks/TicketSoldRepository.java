@@ -46,7 +46,7 @@ import app.logging.LoggerHolder;
 import app.actions.SalesAction;
 import app.lottery.sales.TicketViewModel;
 import app.lottery.ui.DrawListAdapter;
-import app.lottery.ui.TicketItem;
+import ticket.DrawTicketViewModel;
 import query.RoomQuery;
 import app.sales.SalesCallback;
 import app.sales.SalesListener;
@@ -661,7 +661,7 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
         // The relay and the ticket come from the holder that target carries as its tertiary value.
         // Both casts must hold for this kind.
         CallbackHolder callbackHolder = (CallbackHolder) ((ReceiptPrinter) this.target).tertiary;
-        ((SalesListener) callbackHolder.primary).onTicketSold(((TicketItem) callbackHolder.secondary).ticketSold);
+        ((SalesListener) callbackHolder.primary).onTicketSold(((DrawTicketViewModel) callbackHolder.secondary).selectedTicket);
     }
 
     public ArrayList findByTicketConfig(String ticketConfigUuid) {

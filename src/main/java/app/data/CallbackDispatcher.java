@@ -89,7 +89,7 @@ import retrofit2.Response;
 /**
  * Multi-purpose callback; {@code kind} selects which behaviour an instance performs.
  */
-public final class CallbackDispatcher implements MessageCallback, ConfirmListener, LotteryCallback, PrintListener {
+public final class CallbackDispatcher implements MessageCallback, ConfirmListener, LotteryCallback, app.status.UpdateListener {
    public static CallbackDispatcher sharedInstance;
    /**
     * Fixed at construction. Every method casts payload, owner and delegate to the types that kind
@@ -461,6 +461,48 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
       }
 
       return arrayList;
+   }
+
+   /** Kind 0 (events-pool DAO): the pool with this uuid, or null when there is none. */
+   public TblEventsPool findByUuid(String uuid) {
+      AppDatabase db = (AppDatabase) this.payload;
+      RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM TblEventsPool WHERE strUuid = ?");
+      if (uuid == null) {
+         query.bindNull(1);
+      } else {
+         query.bindString(1, uuid);
+      }
+
+      db.assertNotSuspendingTransaction();
+      Cursor cursor = AppUtils.queryCursor(db, query);
+      try {
+         if (!cursor.moveToFirst()) {
+            return null;
+         }
+         int uuidIndex = BindingAdapters.columnIndex(cursor, "strUuid");
+         int clientIndex = BindingAdapters.columnIndex(cursor, "strUuidClient");
+         int nameIndex = BindingAdapters.columnIndex(cursor, "strName");
+         int descIndex = BindingAdapters.columnIndex(cursor, "strDesc");
+         int locationIndex = BindingAdapters.columnIndex(cursor, "strLocation");
+         int licenseIndex = BindingAdapters.columnIndex(cursor, "strLicenseNo");
+         int defaultIndex = BindingAdapters.columnIndex(cursor, "bolDefault");
+         int poolDateIndex = BindingAdapters.columnIndex(cursor, "dtEventsPoolDateUtc");
+         int creationDateIndex = BindingAdapters.columnIndex(cursor, "dtCreationDateUtc");
+         Boolean bolDefault = cursor.isNull(defaultIndex) ? null : Boolean.valueOf(cursor.getInt(defaultIndex) != 0);
+         TblEventsPool entity = new TblEventsPool(cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex),
+                 cursor.isNull(clientIndex) ? null : cursor.getString(clientIndex),
+                 cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex),
+                 cursor.isNull(descIndex) ? null : cursor.getString(descIndex),
+                 cursor.isNull(locationIndex) ? null : cursor.getString(locationIndex),
+                 cursor.isNull(licenseIndex) ? null : cursor.getString(licenseIndex),
+                 bolDefault,
+                 CompatUtils.toDate(cursor.isNull(poolDateIndex) ? null : Long.valueOf(cursor.getLong(poolDateIndex))));
+         entity.setDtCreationDateUtc(CompatUtils.toDate(cursor.isNull(creationDateIndex) ? null : Long.valueOf(cursor.getLong(creationDateIndex))));
+         return entity;
+      } finally {
+         cursor.close();
+         query.release();
+      }
    }
 
    @Override

@@ -63,6 +63,37 @@ public abstract class DetailBindingBase extends t0.i_2 {
 
   public final View dividerThree;
 
+  // The names the lottery status screen uses for the views above (one view, two names).
+  public final ListView summaryList;
+
+  public final LinearLayout contentLayout;
+
+  public final LinearLayout notSetPanel;
+
+  public final LinearLayout openPanel;
+
+  public final LinearLayout openActions;
+
+  public final LinearLayout closureRow;
+
+  public final View actionView;
+
+  public final View entryView;
+
+  public final View optionView;
+
+  public final TextView linkView;
+
+  public final TextView durationLink;
+
+  public final TextView reopenLink;
+
+  public final TextView menuView;
+
+  public final TextView closureText;
+
+  public final TextView statusText;
+
   /**
    * Not final: mPresenter and mLoading are set after construction and read by the subclass.
    */
@@ -108,10 +139,30 @@ public abstract class DetailBindingBase extends t0.i_2 {
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;
     this.dividerThree = dividerThree;
+    this.summaryList = itemsListView;
+    this.contentLayout = headerLayout;
+    this.notSetPanel = rowOneLayout;
+    this.openPanel = rowTwoLayout;
+    this.openActions = rowThreeLayout;
+    this.closureRow = rowFourLayout;
+    this.actionView = confirmButton;
+    this.entryView = cancelButton;
+    this.optionView = addButton;
+    this.linkView = titleView;
+    this.durationLink = dateView;
+    this.reopenLink = nameView;
+    this.menuView = nameView;
+    this.closureText = descView;
+    this.statusText = statusView;
   }
 
   /**
    * Implementations must store the flag and schedule a rebind.
    */
   public abstract void setLoading(boolean loading);
+
+  /**
+   * Implementations must store the flag and schedule a rebind.
+   */
+  public abstract void setEditable(boolean editable);
 }

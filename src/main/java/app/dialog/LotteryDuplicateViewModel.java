@@ -34,7 +34,7 @@ public final class LotteryDuplicateViewModel extends a_2 {
         this.repository = app.getCallbackAdapter();
         LotteryRepository iLotteryRepository = app.getLotteryRepository();
         app.getTicketPresenter();
-        app.getTicketParser();
+        app.drawSupport();
         LiveTicketData tempLLO;
         // Only the first uuid is observed. An empty list leaves lottery null, a case
         // LotteryDuplicateObserver checks before reading it.

@@ -956,7 +956,7 @@ public final class ReceiptHelper
     @Override
 	public void onDone2()
 	{
-		((LotteryEditionGenFragment)((ObjectHolder)secondary).extra).h().runOnUiThread(new UiTask(26, this));
+		((LotteryEditionGenFragment)((ObjectHolder)secondary).primary).h().runOnUiThread(new UiTask(26, this));
 	}
 
 	/**

@@ -32,6 +32,7 @@ import app.data.DeleteOrUpdateAdapter;
 import app.data.EntityInsertAdapter;
 import app.data.EventRepository;
 import app.data.LicenseSyncHelper;
+import app.data.PrintedCountUpdate;
 import app.data.ClientDao;
 import data.LicenseInfoDao;
 import app.data.ReceiptPrinter;
@@ -58,6 +59,8 @@ public final class DbTask implements Runnable {
     public Object listener;
     public Object payload;
     public Object target;
+    // Type 3 only: the insets animation that starts.
+    public androidx.core.view.WindowInsetsAnimationCompat animation;
 
     // The fields used by this task type are assigned by the caller before it runs.
     public DbTask() {
@@ -66,11 +69,12 @@ public final class DbTask implements Runnable {
         this.taskType = 1;
     }
 
-    public DbTask(View view, k0.n1_2 viewInfo, ReceiptHelper receiptHelper, ValueAnimator valueAnimator) {
+    public DbTask(View view, androidx.core.view.WindowInsetsAnimationCompat viewInfo, ReceiptHelper receiptHelper, ValueAnimator valueAnimator) {
         this.taskType = 3;
         this.payload = view;
         this.listener = receiptHelper;
         this.target = valueAnimator;
+        this.animation = viewInfo;
     }
 
     /**
@@ -197,7 +201,7 @@ public final class DbTask implements Runnable {
                 return;
             case 3:
                 // This runs before the animator starts.
-                k0.i1_2.h((View) this.payload, (ReceiptHelper) this.listener);
+                k0.i1_2.h((View) this.payload, this.animation, (ReceiptHelper) this.listener);
                 ((ValueAnimator) this.target).start();
                 return;
             case 4:
@@ -428,7 +432,7 @@ public final class DbTask implements Runnable {
                     callbackDispatcher.saveCompleteLottery(tblLottery3.getStrUuid());
                     return;
                 } catch (Exception e) {
-                    callbackDispatcher.onFailure(e.getMessage());
+                    callbackDispatcher.onMessage(e.getMessage());
                     return;
                 }
             case 18:
@@ -495,7 +499,7 @@ public final class DbTask implements Runnable {
                 DrawSupport drawSupport2 = (DrawSupport) this.listener;
                 ticketSoldRepository2.getClass();
                 try {
-                    drawSupport2.onLatestTicketLoaded(ticketSoldRepository2.findLatestByLottery(lotteryUuid3));
+                    drawSupport2.onTicketSold(ticketSoldRepository2.findLatestByLottery(lotteryUuid3));
                     return;
                 } catch (Exception e) {
                     drawSupport2.onMessage(e.getMessage());
@@ -541,7 +545,7 @@ public final class DbTask implements Runnable {
             case 25:
                 TicketSoldRepository ticketSoldRepository6 = (TicketSoldRepository) this.target;
                 String groupUuid = (String) this.payload;
-                BackgroundTask backgroundTask = (BackgroundTask) this.listener;
+                PrintedCountUpdate backgroundTask = (PrintedCountUpdate) this.listener;
                 ticketSoldRepository6.getClass();
                 try {
                     // onResult receives the value returned by the group delete.
@@ -560,7 +564,7 @@ public final class DbTask implements Runnable {
                     callbackDispatcher2.onResult(ticketSoldRepository7.purgeByTicketConfig(ticketConfigUuid2));
                     return;
                 } catch (Exception e) {
-                    callbackDispatcher2.onFailure(e.getMessage());
+                    callbackDispatcher2.onMessage(e.getMessage());
                     return;
                 }
             case 27:
@@ -582,7 +586,7 @@ public final class DbTask implements Runnable {
                 String salesUuid = (String) this.payload;
                 TicketSalesDelegate ticketSalesDelegate2 = (TicketSalesDelegate) this.listener;
                 try {
-                    ticketSalesDelegate2.setPageIndex(((AppDatabase) ticketSalesDelegate.target).salesDao().findByUuid(salesUuid));
+                    ticketSalesDelegate2.setPageIndex(((AppDatabase) ticketSalesDelegate.target).salesDao().sumHitsByLottery(salesUuid));
                     return;
                 } catch (Exception e) {
                     ticketSalesDelegate2.onMessage(e.getMessage());

@@ -123,7 +123,7 @@ public final class SyncManager {
 
         } while (response.body().size() == 200);
         if (response.isSuccessful()) {
-            ((ZenroTraTask) holder.secondary).drawRepository.insertAll(tmpDraws);
+            ((ZenroTraTask) holder.secondary).dao.insertDraws((ArrayList) tmpDraws);
 
             SyncManager manager = instance;
             String strUuid = ((IZenroTraApiModel) holder.primary).getStrUuid();
@@ -258,7 +258,7 @@ public final class SyncManager {
 
         } while (response.body().size() == 200);
         if (response.isSuccessful()) {
-            zenroTraTask.lotteryRepository.insertAll(tmpLotteries);
+            zenroTraTask.eventRepository.insertAll(tmpLotteries);
 
             SyncManager manager = instance;
             String strUuid = ((IZenroTraApiModel) holder.primary).getStrUuid();
@@ -303,7 +303,7 @@ public final class SyncManager {
         } while (response.body().size() == 200);
         if (response.isSuccessful()) {
             CallbackHolder holder = (CallbackHolder) ticketPresenter.host;
-            ((ZenroTraTask) holder.secondary).ticketConfigRepository.insertAll(tmpTicketConfigs);
+            ((ZenroTraTask) holder.secondary).lotteryRepository.saveConfigs((ArrayList) tmpTicketConfigs);
 
             SyncManager manager = instance;
             String strUuid = ((IZenroTraApiModel) holder.primary).getStrUuid();
@@ -351,7 +351,7 @@ public final class SyncManager {
             CallbackHolder callbackHolder = (CallbackHolder) presenter.host;
 
             TicketSoldSumDao soldSumDao = ((AppDatabase) ((ZenroTraTask) callbackHolder.secondary)
-                    .ticketSoldSumRepository.database).ticketSoldSumDao();
+                    .databaseHelper.target).ticketSoldSumDao();
             AppDatabase appDatabase = soldSumDao.database;
             appDatabase
                     .b();
@@ -389,7 +389,7 @@ public final class SyncManager {
         if (response.isSuccessful()) {
             TicketPresenter ticketPresenter = (TicketPresenter) ((TicketActionHandler) presenterCallback.target).target;
 
-            ((ZenroTraTask) ((CallbackHolder) ticketPresenter.host).secondary).ticketSoldRepository.insertAll(tmpTicketSolds);
+            ((ZenroTraTask) ((CallbackHolder) ticketPresenter.host).secondary).settingsRepository.saveAll((ArrayList) tmpTicketSolds);
 
             SyncManager manager = instance;
             String strUuid = ((IZenroTraApiModel) ((CallbackHolder) ticketPresenter.host).primary).getStrUuid();

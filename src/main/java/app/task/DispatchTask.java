@@ -48,7 +48,7 @@ import app.databinding.AbstractFormBinding;
 import app.data.EntityInsertAdapter;
 import app.data.LicenseSyncHelper;
 import app.data.ReceiptPrinter;
-import app.data.TicketTaskHub;
+import tasks.DuplicateEventTask;
 
 import app.callbacks.ActionAdapter;
 import app.callbacks.FragmentTaskHandler;
@@ -143,9 +143,9 @@ public final class DispatchTask implements Runnable {
                 ZenroTraTask ertask1 = (ZenroTraTask) this.target;
                 CallbackHolder callbackHolder1 = ertask1.host;
                 ClickHandler clickHandler1 = (ClickHandler) callbackHolder1.secondary;
-                ((f.h_2) clickHandler1.dialog).dismiss();
+                ((f.h_2) clickHandler1.view).dismiss();
                 if (ertask1.status.isEmpty()) {
-                    ZenroTraListFragment zenroTraListFragment = (ZenroTraListFragment) clickHandler1.fragment;
+                    ZenroTraListFragment zenroTraListFragment = (ZenroTraListFragment) clickHandler1.context;
                     JsonMapper.showDialog(zenroTraListFragment.n(2132017754), zenroTraListFragment.n(2132017756), 4, zenroTraListFragment.j(), zenroTraListFragment.h(), new MultiCallbackAdapter(3, callbackHolder1));
                 }
                 break;
@@ -155,12 +155,12 @@ public final class DispatchTask implements Runnable {
                 // A missing record or any status other than 2 sends message 1 with a null object
                 // to the activity handler and skips validation and sync.
                 if (tblLicenseInfo == null || tblLicenseInfo.getIntLicenseStatus().intValue() != 2) {
-                    int i = MainActivity.DEFAULT_POSITION;
+                    int i = MainActivity.DEFAULT_STATE;
                     Handler handler = mainActivity.handler;
                     handler.sendMessage(handler.obtainMessage(1, null));
                 } else {
                     LicenseManager licenseManager = LicenseManager.instance;
-                    TblClient tblClient = (TblClient) mainActivity.viewModel.clientData.d();
+                    TblClient tblClient = (TblClient) mainActivity.viewModel.clientSource.d();
                     // The destroyed flag is read before validation, and it alone decides the sync
                     // at the end, whatever validation did.
                     boolean z = mainActivity.destroyed;
@@ -248,36 +248,36 @@ public final class DispatchTask implements Runnable {
                 break;
             case 7:
                 CallbackHolder callback7 = (CallbackHolder) ((FragmentTaskHandler) this.target).payload;
-                ((EventDuplicateFragment) ((TicketTaskHub) ((UiTask) callback7.secondary).payload).holder).progressDialog.dismiss();
+                ((EventDuplicateFragment) ((DuplicateEventTask) ((UiTask) callback7.secondary).payload).fragment).progressDialog.dismiss();
                 msg = (String) this.value;
-                TicketTaskHub taskHub7 = (TicketTaskHub) ((UiTask) callback7.secondary).payload;
-                JsonMapper.showErrorDialog(msg, (Context) taskHub7.context, ((EventDuplicateFragment) taskHub7.holder).h());
+                DuplicateEventTask taskHub7 = (DuplicateEventTask) ((UiTask) callback7.secondary).payload;
+                JsonMapper.showErrorDialog(msg, (Context) taskHub7.context, ((EventDuplicateFragment) taskHub7.fragment).h());
                 break;
             case 8:
                 msg = (String) this.value;
-                TicketTaskHub taskHub8 = (TicketTaskHub) ((UiTask) ((CallbackHolder) ((app.callbacks.DispatchTask) ((DispatchCallback) this.target).target).target).secondary).payload;
-                JsonMapper.showErrorDialog(msg, (Context) taskHub8.context, ((EventDuplicateFragment) taskHub8.holder).h());
+                DuplicateEventTask taskHub8 = (DuplicateEventTask) ((UiTask) ((CallbackHolder) ((app.callbacks.DispatchTask) ((DispatchCallback) this.target).target).target).secondary).payload;
+                JsonMapper.showErrorDialog(msg, (Context) taskHub8.context, ((EventDuplicateFragment) taskHub8.fragment).h());
                 break;
             case 9:
                 msg = (String) this.value;
-                TicketTaskHub taskHub9 = (TicketTaskHub) ((UiTask) ((CallbackHolder) ((app.callbacks.DispatchTask) this.target).target).secondary).payload;
-                JsonMapper.showErrorDialog(msg, (Context) taskHub9.context, ((EventDuplicateFragment) taskHub9.holder).h());
+                DuplicateEventTask taskHub9 = (DuplicateEventTask) ((UiTask) ((CallbackHolder) ((app.callbacks.DispatchTask) this.target).target).secondary).payload;
+                JsonMapper.showErrorDialog(msg, (Context) taskHub9.context, ((EventDuplicateFragment) taskHub9.fragment).h());
                 break;
             case 10:
                 msg = (String) this.value;
-                TicketTaskHub taskHub10 = (TicketTaskHub) ((UiTask) ((CallbackHolder) this.target).secondary).payload;
-                JsonMapper.showErrorDialog(msg, (Context) taskHub10.context, ((EventDuplicateFragment) taskHub10.holder).h());
+                DuplicateEventTask taskHub10 = (DuplicateEventTask) ((UiTask) ((CallbackHolder) this.target).secondary).payload;
+                JsonMapper.showErrorDialog(msg, (Context) taskHub10.context, ((EventDuplicateFragment) taskHub10.fragment).h());
                 break;
             case 11:
                 msg = (String) this.value;
-                TicketTaskHub taskHub11 = (TicketTaskHub) this.target;
-                JsonMapper.showErrorDialog(msg, (Context) taskHub11.context, ((EventDuplicateFragment) taskHub11.holder).h());
+                DuplicateEventTask taskHub11 = (DuplicateEventTask) this.target;
+                JsonMapper.showErrorDialog(msg, (Context) taskHub11.context, ((EventDuplicateFragment) taskHub11.fragment).h());
                 break;
             case 12:
                 ClickHandler clickHandler12 = (ClickHandler) ((CallbackHolder) this.target).secondary;
                 // The keyboard is hidden before the error dialog opens.
-                JsonMapper.hideKeyboard(((ZenroTraListFragment) clickHandler12.fragment).h());
-                JsonMapper.showErrorDialog((String) this.value, ((ZenroTraListFragment) clickHandler12.fragment).j(), ((ZenroTraListFragment) clickHandler12.fragment).h());
+                JsonMapper.hideKeyboard(((ZenroTraListFragment) clickHandler12.context).h());
+                JsonMapper.showErrorDialog((String) this.value, ((ZenroTraListFragment) clickHandler12.context).j(), ((ZenroTraListFragment) clickHandler12.context).h());
                 break;
             case 13:
                 SyncManager syncManager13 = (SyncManager) this.target;
@@ -346,8 +346,8 @@ public final class DispatchTask implements Runnable {
                 TblTransaction transaction16 = (TblTransaction) this.value;
                 // Nothing is stored or sent unless the sender's flag is set.
                 if (transactionSender16.flag) {
-                    ReceiptPrinter sentTransactionsDao = ((AppDatabase) transactionSender16.callback.database).sentTransactionDao();
-                    AppDatabase database16 = (AppDatabase) sentTransactionsDao.database;
+                    ReceiptPrinter sentTransactionsDao = ((AppDatabase) transactionSender16.callback.payload).receiptPrinter();
+                    AppDatabase database16 = (AppDatabase) sentTransactionsDao.primary;
                     database16.b();
                     // p() sits in finally so the bracket opened here always closes, even if g()
                     // throws; w() is reached only after g() succeeds.
@@ -377,7 +377,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 19:
                 UiTask task19 = (UiTask) ((MultiCallbackAdapter) this.target).target;
-                ((ConfirmClickListener) task19.payload).fragment.menuAdapter.o();
+                ((ConfirmClickListener) task19.payload).fragment.menuAdapter.clearSelection();
                 LotteryListFragment fragment19 = ((ConfirmClickListener) task19.payload).fragment;
                 fragment19.updateMenuState(fragment19.menu);
                 ((ConfirmClickListener) task19.payload).fragment.progressDialog.dismiss();
@@ -385,7 +385,7 @@ public final class DispatchTask implements Runnable {
                 break;
             case 20:
                 ConfirmClickListener listener20 = (ConfirmClickListener) ((ToolbarActionAdapter) this.target).target;
-                listener20.fragment.menuAdapter.o();
+                listener20.fragment.menuAdapter.clearSelection();
                 LotteryListFragment fragment20 = listener20.fragment;
                 fragment20.updateMenuState(fragment20.menu);
                 listener20.fragment.progressDialog.dismiss();
@@ -412,7 +412,7 @@ public final class DispatchTask implements Runnable {
                 fragment23.initialized = false;
                 AbstractFormBinding binding23 = fragment23.binding;
                 if (binding23 != null) {
-                    binding23.actionButton.setEnabled(true);
+                    binding23.button.setEnabled(true);
                 }
                 msg = (String) this.value;
                 DuplicateFlow duplicateFlow23 = (DuplicateFlow) ((UiTask) callback23.secondary).payload;
@@ -425,7 +425,7 @@ public final class DispatchTask implements Runnable {
                 fragment24.initialized = false;
                 AbstractFormBinding binding24 = fragment24.binding;
                 if (binding24 != null) {
-                    binding24.actionButton.setEnabled(true);
+                    binding24.button.setEnabled(true);
                 }
                 msg = (String) this.value;
                 DuplicateFlow duplicateFlow24 = (DuplicateFlow) ((UiTask) ((CallbackHolder) clickAction24.payload).secondary).payload;
@@ -438,7 +438,7 @@ public final class DispatchTask implements Runnable {
                 fragment25.initialized = false;
                 AbstractFormBinding binding25 = fragment25.binding;
                 if (binding25 != null) {
-                    binding25.actionButton.setEnabled(true);
+                    binding25.button.setEnabled(true);
                 }
                 msg = (String) this.value;
                 DuplicateFlow duplicateFlow25 = (DuplicateFlow) ((UiTask) callback25.secondary).payload;
@@ -451,7 +451,7 @@ public final class DispatchTask implements Runnable {
                 fragment26.initialized = false;
                 AbstractFormBinding binding26 = fragment26.binding;
                 if (binding26 != null) {
-                    binding26.actionButton.setEnabled(true);
+                    binding26.button.setEnabled(true);
                 }
                 msg = (String) this.value;
                 DuplicateFlow duplicateFlow26 = (DuplicateFlow) task26.payload;
@@ -464,7 +464,7 @@ public final class DispatchTask implements Runnable {
                 fragment27.initialized = false;
                 AbstractFormBinding binding27 = fragment27.binding;
                 if (binding27 != null) {
-                    binding27.actionButton.setEnabled(true);
+                    binding27.button.setEnabled(true);
                 }
                 JsonMapper.showErrorDialog((String) this.value, (Context) duplicateFlow27.context, fragment27.h());
                 break;

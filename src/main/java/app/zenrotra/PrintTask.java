@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import util.JsonMapper;
 
-import n1.e0_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import printer.bluetooth.PortBase;
 import printer.bluetooth.PrinterInfo;
@@ -71,23 +71,22 @@ import sender.PrinterStatusRunnable;
 
 import app.sync.SyncManager;
 
-import t0.a_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import app.listener.TransferListener;
 
 import app.bottomsheet.TranslationHelper;
 
-import app.util.b_2;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
 
 import app.events.UiEvent;
 
 import app.async.ExceptionFormatter;
 
-import w0.i_2;
+import androidx.emoji2.text.EmojiConfigAccess;
 import w0.l_2;
-import w0.p_2;
 
-import app.callbacks.e_2;
+import app.callbacks.ToolbarActionAdapter;
 
 import z0.g;
 import z0.k_2;
@@ -392,10 +391,10 @@ public final class PrintTask implements Runnable {
                 UiEvent event = new UiEvent(0);
                 event.type = 6;
                 event.message = message;
-                event.titleId = 0;
-                event.messageId = 0;
-                event.details = null;
-                event.action = null;
+                event.title = 0;
+                event.subtitle = 0;
+                event.dispatcher = null;
+                event.tickets = null;
                 SalesAction action = printerSender.askUser(event);
                 if (action == retry) {
                     continue;
@@ -417,63 +416,63 @@ public final class PrintTask implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    RestoreWorker worker = (RestoreWorker) first;
+                    ZenroTraTask worker = (ZenroTraTask) first;
                     AtomicInteger counter = (AtomicInteger) second;
                     ITblEvent apiEvent = (IZenroTraApiModel) third;
-                    CallbackHolder progress = worker.progress;
+                    CallbackHolder progress = worker.host;
                     // getAndIncrement returns the value before the increment, so positions and
                     // progress start at 0. With 3 events the bar shows 0, 33 and 66, using integer
                     // division. events.size() is the divisor, so the list must not be empty here.
                     int andIncrement = counter.getAndIncrement();
                     Integer position = andIncrement;
-                    ArrayList events = (ArrayList) progress.first;
-                    ClickHandler progressDialog = (ClickHandler) progress.second;
+                    ArrayList events = (ArrayList) progress.primary;
+                    ClickHandler progressDialog = (ClickHandler) progress.secondary;
                     // The views are looked up again on every run. They may be missing, hence the
                     // null checks below.
-                    progressDialog.label = (TextView) ((h_2) progressDialog.dialog).findViewById(2131362756);
-                    progressDialog.progressBar = (ProgressBar) ((h_2) progressDialog.dialog).findViewById(2131362490);
-                    TextView label = (TextView) progressDialog.label;
+                    progressDialog.handlerName = (TextView) ((h_2) progressDialog.view).findViewById(2131362756);
+                    progressDialog.method = (ProgressBar) ((h_2) progressDialog.view).findViewById(2131362490);
+                    TextView label = (TextView) progressDialog.handlerName;
                     if (label != null) {
-                        label.setText(String.format(((ZenroTraListFragment) progressDialog.fragment).n(2132017755),
+                        label.setText(String.format(((ZenroTraListFragment) progressDialog.context).n(2132017755),
                                 position, Integer.valueOf(events.size())));
                     }
-                    ProgressBar progressBar = (ProgressBar) progressDialog.progressBar;
+                    ProgressBar progressBar = (ProgressBar) progressDialog.method;
                     if (progressBar != null) {
                         progressBar.setProgress(andIncrement * 100 / events.size());
                     }
                     // The event row is inserted before its lotteries are requested, so they load
                     // for an event that already exists locally.
                     TblEvent event = new TblEvent(apiEvent);
-                    worker.eventDao.insert(event);
+                    worker.repository.saveEvent(event);
                     SyncManager syncManager = SyncManager.instance;
                     String strUuid = apiEvent.getStrUuid();
                     CallbackHolder callback = new CallbackHolder(worker, 22, apiEvent);
                     try {
                         // Only the synchronous load or the submission of the background task can
                         // throw into this catch.
-                        if (ReceiptHelper.thirdInstance.shouldRunAsync()) {
-                            syncManager.execute(new BackgroundTask(syncManager, strUuid, callback, 1));
+                        if (ReceiptHelper.thirdInstance.isTokenExpired()) {
+                            syncManager.login(new ReceiptPrinter(syncManager, strUuid, callback, 1));
                         } else {
-                            syncManager.loadLotteries(strUuid, callback);
+                            syncManager.restoreLotteries(strUuid, callback);
                         }
                     } catch (Exception e) {
                         // The stored message names the API call and carries the formatted
                         // exception, one line per entry.
                         Object[] formatArgs = new Object[2];
                         formatArgs[0] = "mLotteryApi.getLotteriesByEvent";
-                        String template = syncManager.context.getString(2132017846);
+                        String template = syncManager.app.getString(2132017846);
                         formatArgs[1] = ExceptionFormatter.format(e, new StringBuilder(), "\n");
                         String formatted = String.format(template, formatArgs);
-                        ((RestoreWorker) callback.second).errorMessage = formatted;
+                        ((ZenroTraTask) callback.secondary).status = formatted;
                     }
                     // errorMessage lives on the shared worker, so an error left by any earlier
                     // event also makes this run throw. It must not be null. It is wrapped in a
                     // RuntimeException because run() cannot throw checked exceptions.
-                    if (worker.errorMessage.isEmpty()) {
+                    if (worker.status.isEmpty()) {
                         return;
                     }
                     try {
-                        String errorMessage = worker.errorMessage;
+                        String errorMessage = worker.status;
                         throw new Exception(errorMessage);
                     } catch (Exception e) {
                         throw new RuntimeException(e);
@@ -484,9 +483,9 @@ public final class PrintTask implements Runnable {
                     ReceiptPrinter holder = (ReceiptPrinter) first;
                     List uuids = (List) second;
                     String eventUuid = (String) third;
-                    DispatchCallback callback = (DispatchCallback) holder.second;
-                    LotteryRepository lotteryRepository = (LotteryRepository) holder.third;
-                    Handler handler = (Handler) holder.first;
+                    DispatchCallback callback = (DispatchCallback) holder.secondary;
+                    LotteryRepository lotteryRepository = (LotteryRepository) holder.tertiary;
+                    Handler handler = (Handler) holder.primary;
                     // Moves each listed lottery to eventUuid and logs the old and new JSON. The
                     // dialog is dismissed in the finally block whether or not this succeeds.
                     try {
@@ -508,7 +507,7 @@ public final class PrintTask implements Runnable {
                                 lotteryRepository.update(lottery);
                                 String after = JsonMapper.get().toJson(lottery);
                                 String strName = lottery.getStrName();
-                                EventRepository.getInstance().log("UPDATE", "MOVE_LOTTERY", "LOTTERY", before, after,
+                                EventRepository.getInstance().postNewTransaction("UPDATE", "MOVE_LOTTERY", "LOTTERY", before, after,
                                         strName);
                             }
                         } catch (Exception e) {
@@ -516,12 +515,12 @@ public final class PrintTask implements Runnable {
                             // and the error is shown only when a callback is set.
                             if (callback != null) {
                                 String message = e.getMessage();
-                                EventSplitDialog dialog = (EventSplitDialog) callback.dialog;
+                                EventSplitDialog dialog = (EventSplitDialog) callback.target;
                                 Dialog shownDialog = dialog.o0;
                                 if (shownDialog != null) {
                                     shownDialog.dismiss();
                                 }
-                                JsonMapper.showError(message, dialog.j(), dialog.h());
+                                JsonMapper.showError(message, dialog.requireContext(), dialog.requireActivity());
                             }
                         }
                     } finally {
@@ -667,24 +666,21 @@ public final class PrintTask implements Runnable {
                 return;
             case 4:
                 {
-                    e_2 loader = (e_2) first;
-                    a_2 loaderCallback = (a_2) second;
+                    ToolbarActionAdapter loader = (ToolbarActionAdapter) first;
+                    EmojiCompat.MetadataRepoLoaderCallback loaderCallback = (EmojiCompat.MetadataRepoLoaderCallback) second;
                     ThreadPoolExecutor executor = (ThreadPoolExecutor) third;
                     try {
-                        e0_2 config = b_2.b((Context) loader.g_2);
+                        FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create((Context) loader.target);
                         // A null config is thrown so it goes through the same catch as other load
                         // failures.
                         if (config == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
-                        p_2 metadataLoader = (p_2) (i_2) config.b;
-                        // The executor is set while holding that object's lock.
-                        synchronized (metadataLoader.i) {
-                            metadataLoader.k = executor;
-                        }
-                        ((i_2) config.b).j(new l_2(loaderCallback, executor));
+                        // The executor is set while holding the metadata loader's lock.
+                        config.setLoadingExecutor(executor);
+                        EmojiConfigAccess.metadataLoader(config).load(new l_2(loaderCallback, executor));
                     } catch (Throwable e) {
-                        loaderCallback.j(e);
+                        loaderCallback.onFailed(e);
                         executor.shutdown();
                     }
                     return;

@@ -11,7 +11,7 @@ import app.task2.CallbackHolder;
 import com.tallenix.app.ui.event.action.ZenroTraListFragment;
 import app.callbacks.LotteryRepository;
 import app.callbacks.MultiCallbackAdapter;
-import com.tallenix.app.callbacks.TicketParser;
+import app.callbacks.DrawSupport;
 import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.TicketSoldRepository;
@@ -33,7 +33,7 @@ public final class ZenroTraTask implements Callable<Object> {
     public final TicketSoldRepository settingsRepository;
     public final TicketSalesDelegate databaseHelper;
     public final Application application;
-    public final TicketParser dao;
+    public final DrawSupport dao;
     public final MultiCallbackAdapter repository;
     public final LotteryRepository eventRepository;
     public final TicketPresenter lotteryRepository;
@@ -49,7 +49,7 @@ public final class ZenroTraTask implements Callable<Object> {
         BasicApp basicApp = (BasicApp) application;
         this.repository = basicApp.multiCallbackAdapter();
         this.eventRepository = basicApp.getLotteryRepository();
-        this.dao = basicApp.getTicketParser();
+        this.dao = basicApp.drawSupport();
         this.lotteryRepository = basicApp.ticketPresenter();
         this.settingsRepository = basicApp.getTicketSoldRepository();
         this.databaseHelper = basicApp.ticketSalesDelegate();

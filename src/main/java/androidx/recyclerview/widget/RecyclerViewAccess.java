@@ -14,4 +14,9 @@ public final class RecyclerViewAccess {
     public static void dispatchChildDetached(RecyclerView recyclerView, View child) {
         recyclerView.dispatchChildDetached(child);
     }
+
+    /** Runs the layout manager's gap check (its posted check-for-gaps runnable). */
+    public static boolean checkForGaps(StaggeredGridLayoutManager layoutManager) {
+        return layoutManager.checkForGaps();
+    }
 }

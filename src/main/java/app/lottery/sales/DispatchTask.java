@@ -16,11 +16,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SearchViewAccess;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.room.InvalidationTrackerAccess;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tallenix.app.ui.MainActivity;
@@ -39,6 +44,7 @@ import app.databinding.DetailBindingBase;
 import util.JsonMapper;
 import app.license.CallbackRunner;
 import app.receipt.ReceiptHelper;
+import app.task.SubmitTask;
 import app.ui.lotterystatus.LotteryStatusClickListener;
 import app.ui.lotterystatus.LotteryStatusDialogListener;
 
@@ -77,7 +83,7 @@ public final class DispatchTask implements Runnable {
     public r6.i_2 readInvalidatedIds() {
         o1.j_2 database = (o1.j_2) target;
         r6.i_2 tablesToInvalidate = new r6.i_2();
-        Cursor cursor = database.a.u(new TicketSalesDelegate("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = InvalidationTrackerAccess.query(database, new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 tablesToInvalidate.add(cursor.getInt(0));
@@ -96,10 +102,10 @@ public final class DispatchTask implements Runnable {
         // Statement h runs only when at least one id came back. An empty log skips it and returns
         // the empty result.
         if (!invalidated.f.isEmpty()) {
-            if (((o1.j_2) target).h == null) {
+            if (InvalidationTrackerAccess.cleanupStatement((o1.j_2) target) == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            u1.j_2 statement = ((o1.j_2) target).h;
+            u1.j_2 statement = new u1.j_2(InvalidationTrackerAccess.cleanupStatement((o1.j_2) target));
             if (statement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -134,9 +140,9 @@ public final class DispatchTask implements Runnable {
                 SearchView.SearchAutoComplete complete = (SearchView.SearchAutoComplete) target;
                 // The keyboard is shown once per pending request. Clearing k stops a later run of
                 // this task from showing it again.
-                if (complete.k) {
+                if (SearchViewAccess.hasPendingShowSoftInput(complete)) {
                     ((InputMethodManager) complete.getContext().getSystemService("input_method")).showSoftInput(complete, 0);
-                    complete.k = false;
+                    SearchViewAccess.setPendingShowSoftInput(complete, false);
                 }
                 return;
             }
@@ -213,7 +219,7 @@ public final class DispatchTask implements Runnable {
                 // 30-second cycle continues either way.
                 if (content != null) {
                     ReceiptPrinter receiptPrinter = ReceiptPrinter.instance;
-                    Executors.newSingleThreadExecutor().submit(new k.f_2(receiptPrinter, content, null, null, 2));
+                    Executors.newSingleThreadExecutor().submit(new SubmitTask(receiptPrinter, content, null, null, 2));
                 }
                 // Repeat every 30 seconds
                 ((Handler) receiptHelper.primary).postDelayed(this, 30000L);
@@ -241,24 +247,24 @@ public final class DispatchTask implements Runnable {
             }
             case 18: {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) target;
-                staggeredGridLayoutManager.E0();
+                RecyclerViewAccess.checkForGaps(staggeredGridLayoutManager);
                 return;
             }
             case 19: {
                 o1.j_2 database = (o1.j_2) target;
                 // The read lock covers the checks and the transaction. The finally releases it on
                 // every path, including the early return.
-                Lock lock = database.a.g.readLock();
+                Lock lock = InvalidationTrackerAccess.closeLock(database);
                 lock.lock();
                 Set tablesToInvalidate;
                 try {
                     // Goes on only if b() is true, f was true and is atomically set to false, and
                     // E() is false. compareAndSet lets only one pass consume the flag.
-                    if (!(database.b() && database.f.compareAndSet(true, false)
-                            && !database.a.m().w().E())) {
+                    if (!(InvalidationTrackerAccess.ensureInitialization(database) && InvalidationTrackerAccess.pendingRefresh(database).compareAndSet(true, false)
+                            && !new u1.c_2(InvalidationTrackerAccess.writableDatabase(database)).E())) {
                         return;
                     }
-                    u1.c_2 writableDatabase = database.a.m().w();
+                    u1.c_2 writableDatabase = new u1.c_2(InvalidationTrackerAccess.writableDatabase(database));
                     writableDatabase.l();
                     try {
                         tablesToInvalidate = readInvalidatedIds();
@@ -278,11 +284,11 @@ public final class DispatchTask implements Runnable {
                 // Listeners are called after the lock is released, while holding k's monitor
                 // during the iteration.
                 if (!tablesToInvalidate.isEmpty()) {
-                    synchronized (database.k) {
-                        Iterator iter = database.k.iterator();
+                    synchronized (InvalidationTrackerAccess.observers(database)) {
+                        Iterator iter = InvalidationTrackerAccess.observers(database).iterator();
                         while (iter.hasNext()) {
-                            o1.h_2 invalidationListener = (o1.h_2) ((Map.Entry) iter.next()).getValue();
-                            invalidationListener.a(tablesToInvalidate);
+                            Object invalidationListener = ((Map.Entry) iter.next()).getValue();
+                            InvalidationTrackerAccess.notifyObserver(invalidationListener, tablesToInvalidate);
                         }
                     }
                 }
@@ -294,11 +300,11 @@ public final class DispatchTask implements Runnable {
                 // runs a(b); otherwise the behavior gets C(b) only when N is 2.
                 tracker.c = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.e;
-                s0.d_2 dragHelper = behavior.O;
+                s0.d_2 dragHelper = s0.d_2.of(BottomSheetAccess.viewDragHelper(behavior));
                 if (dragHelper != null && dragHelper.f()) {
                     tracker.a(tracker.b);
-                } else if (behavior.N == 2) {
-                    behavior.C(tracker.b);
+                } else if (BottomSheetAccess.state(behavior) == 2) {
+                    BottomSheetAccess.setStateInternal(behavior, tracker.b);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.b0_2;
 import alert.AlertParams;
 import dialog.AlertDialogBuilder;
 import jobs.EditionLoadCallback;
-import tasks.SubmitTask;
+import app.task.SubmitTask;
 
 import app.callbacks.TicketSoldRepository;
 import com.tallenix.app.db.entity.TblLicenseInfo;

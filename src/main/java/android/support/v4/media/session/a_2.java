@@ -236,4 +236,9 @@ public final class a_2 {
     public static void r(printer.bluetooth.PrinterStatus status) {
         status.parseSensorStatus();
     }
+
+    /** Kotlin's SetBuilder.build(): the finished set. */
+    public static r6.i_2 o(r6.i_2 builder) {
+        return builder;
+    }
 }
