@@ -97,7 +97,7 @@ public final class SelectableAdapter extends j0_2 {
                 ZenroTraItemBinding zenroTraItemBinding = itemViewHolder.binding;
                 IZenroTraApiModel iZenroTraApiModel = (IZenroTraApiModel) ((ArrayList) this.items).get(iB);
                 EventCardBinding eventCardBinding = (EventCardBinding) zenroTraItemBinding;
-                eventCardBinding.mItem = iZenroTraApiModel;
+                eventCardBinding.mRestoreModel = iZenroTraApiModel;
                 // The dirty flag is set under the binding's lock before i(13) and v() run. Mode 1
                 // follows the same order with 39.
                 synchronized (eventCardBinding) {
@@ -105,23 +105,23 @@ public final class SelectableAdapter extends j0_2 {
                 }
                 eventCardBinding.i(13);
                 eventCardBinding.v();
-                itemViewHolder.binding.itemLayout.setOnClickListener(new ClickDispatcher(5, itemViewHolder));
-                itemViewHolder.binding.checkBox.setOnClickListener(new ItemClickListener(this, iB, itemViewHolder, 0));
+                itemViewHolder.binding.mCard.setOnClickListener(new ClickDispatcher(5, itemViewHolder));
+                itemViewHolder.binding.mCheckBox.setOnClickListener(new ItemClickListener(this, iB, itemViewHolder, 0));
                 int iB2 = itemViewHolder.b();
                 ZenroTraItemBinding zenroTraItemBinding2 = itemViewHolder.binding;
                 // The checkbox is set from selectedStates on every bind and defaults to unchecked.
                 if (!((SparseBooleanArray) itemViewHolder.adapter.selectedStates).get(iB2, false)) {
-                    zenroTraItemBinding2.checkBox.setChecked(false);
+                    zenroTraItemBinding2.mCheckBox.setChecked(false);
                 } else {
-                    zenroTraItemBinding2.checkBox.setChecked(true);
+                    zenroTraItemBinding2.mCheckBox.setChecked(true);
                 }
                 itemViewHolder.binding.p();
                 break;
             default:
                 TicketSalesHelper ticketSalesHelper = (TicketSalesHelper) viewHolder;
                 TicketSoldEditionAggr ticketSoldEditionAggr = (TicketSoldEditionAggr) this.items.get(i);
-                TicketSoldEditionItemBinding editionBinding = (TicketSoldEditionItemBinding) ticketSalesHelper.host;
-                editionBinding.mItem = ticketSoldEditionAggr;
+                TicketSoldEditionItemBinding editionBinding = (TicketSoldEditionItemBinding) ticketSalesHelper.binding;
+                editionBinding.aggregate = ticketSoldEditionAggr;
                 synchronized (editionBinding) {
                     editionBinding.mDirtyFlags |= 1L;
                 }
@@ -131,7 +131,7 @@ public final class SelectableAdapter extends j0_2 {
                 // listeners and padding are still applied.
                 if (ticketSoldEditionAggr != null) {
                     Context context = ticketSalesHelper.context;
-                    TicketSoldItemBinding itemBinding = ticketSalesHelper.host;
+                    TicketSoldItemBinding itemBinding = ticketSalesHelper.binding;
                     // Deleted state, with whether the deletion was acknowledged
                     if (ticketSoldEditionAggr.isBolDeleted()) {
                         String string = context.getString(2132017860);
@@ -140,12 +140,12 @@ public final class SelectableAdapter extends j0_2 {
                         String status = ticketSoldEditionAggr.isBolDeletedAck()
                                 ? string + " (" + context.getString(2132017230) + ")"
                                 : string + " (" + context.getString(2132017672) + ")";
-                        itemBinding.deletedStatus.setText(status.toUpperCase());
-                        itemBinding.deletedStatus.setVisibility(0);
-                        itemBinding.deletedStatus.setTextColor(-65536);
+                        itemBinding.text7.setText(status.toUpperCase());
+                        itemBinding.text7.setVisibility(0);
+                        itemBinding.text7.setTextColor(-65536);
                     } else {
-                        itemBinding.deletedStatus.setText("");
-                        itemBinding.deletedStatus.setVisibility(8);
+                        itemBinding.text7.setText("");
+                        itemBinding.text7.setVisibility(8);
                     }
                     // Client ticket print count: one print is the normal case
                     if (!ticketSoldEditionAggr.isBolDeleted() && ticketSoldEditionAggr.isBolPrintClientTicket()) {
@@ -153,23 +153,23 @@ public final class SelectableAdapter extends j0_2 {
                         // more than 2 formats the count into a third. A negative count matches no
                         // branch and leaves the view unchanged.
                         if (ticketSoldEditionAggr.getIntPrintedCount().intValue() == 0) {
-                            itemBinding.printStatus.setVisibility(0);
-                            itemBinding.printStatus.setText(context.getString(2132017302).toUpperCase());
-                            itemBinding.printStatus.setTextColor(-65536);
+                            itemBinding.text5.setVisibility(0);
+                            itemBinding.text5.setText(context.getString(2132017302).toUpperCase());
+                            itemBinding.text5.setTextColor(-65536);
                         } else if (ticketSoldEditionAggr.getIntPrintedCount().intValue() == 1) {
-                            itemBinding.printStatus.setVisibility(8);
+                            itemBinding.text5.setVisibility(8);
                         } else if (ticketSoldEditionAggr.getIntPrintedCount().intValue() == 2) {
-                            itemBinding.printStatus.setVisibility(0);
-                            itemBinding.printStatus.setText(context.getString(2132017303).toUpperCase());
-                            itemBinding.printStatus.setTextColor(-16777216);
+                            itemBinding.text5.setVisibility(0);
+                            itemBinding.text5.setText(context.getString(2132017303).toUpperCase());
+                            itemBinding.text5.setTextColor(-16777216);
                         } else if (ticketSoldEditionAggr.getIntPrintedCount().intValue() > 2) {
-                            itemBinding.printStatus.setVisibility(0);
-                            itemBinding.printStatus.setText(String.format(context.getString(2132017304),
+                            itemBinding.text5.setVisibility(0);
+                            itemBinding.text5.setText(String.format(context.getString(2132017304),
                                     ticketSoldEditionAggr.getIntPrintedCount()).toUpperCase());
-                            itemBinding.printStatus.setTextColor(-16777216);
+                            itemBinding.text5.setTextColor(-16777216);
                         }
                     } else {
-                        itemBinding.printStatus.setVisibility(8);
+                        itemBinding.text5.setVisibility(8);
                     }
                     // Barrel ticket print counts: exactly one print each is the normal case
                     if (!ticketSoldEditionAggr.isBolDeleted() && ticketSoldEditionAggr.isBolBarrelTicketEnabled()) {
@@ -179,37 +179,37 @@ public final class SelectableAdapter extends j0_2 {
                         // the count 3. Any other pair leaves the view unchanged.
                         if (ticketSoldEditionAggr.getIntPrintedCountBarrelMin().intValue() == 1
                                 && ticketSoldEditionAggr.getIntPrintedCountBarrelMax().intValue() == 1) {
-                            itemBinding.barrelStatus.setVisibility(8);
+                            itemBinding.text4.setVisibility(8);
                         } else if (ticketSoldEditionAggr.getIntPrintedCountBarrelMin().intValue() == 0
                                 && ticketSoldEditionAggr.getIntPrintedCountBarrelMax().intValue() == 0) {
-                            itemBinding.barrelStatus.setText(context.getString(2132017272).toUpperCase());
-                            itemBinding.barrelStatus.setVisibility(0);
-                            itemBinding.barrelStatus.setTextColor(-65536);
+                            itemBinding.text4.setText(context.getString(2132017272).toUpperCase());
+                            itemBinding.text4.setVisibility(0);
+                            itemBinding.text4.setTextColor(-65536);
                         } else if (ticketSoldEditionAggr.getIntPrintedCountBarrelMin().intValue() == 0) {
-                            itemBinding.barrelStatus.setText(context.getString(2132017264).toUpperCase());
-                            itemBinding.barrelStatus.setVisibility(0);
-                            itemBinding.barrelStatus.setTextColor(-65536);
+                            itemBinding.text4.setText(context.getString(2132017264).toUpperCase());
+                            itemBinding.text4.setVisibility(0);
+                            itemBinding.text4.setTextColor(-65536);
                         } else if (ticketSoldEditionAggr.getIntPrintedCountBarrelMax().intValue() == 2) {
-                            itemBinding.barrelStatus.setText(context.getString(2132017265).toUpperCase());
-                            itemBinding.barrelStatus.setVisibility(0);
-                            itemBinding.barrelStatus.setTextColor(-65536);
+                            itemBinding.text4.setText(context.getString(2132017265).toUpperCase());
+                            itemBinding.text4.setVisibility(0);
+                            itemBinding.text4.setTextColor(-65536);
                         } else if (ticketSoldEditionAggr.getIntPrintedCountBarrelMax().intValue() > 2) {
-                            itemBinding.barrelStatus.setText(String.format(context.getString(2132017266),
+                            itemBinding.text4.setText(String.format(context.getString(2132017266),
                                     ticketSoldEditionAggr.getIntPrintedCountBarrelMax()).toUpperCase());
-                            itemBinding.barrelStatus.setVisibility(0);
-                            itemBinding.barrelStatus.setTextColor(-65536);
+                            itemBinding.text4.setVisibility(0);
+                            itemBinding.text4.setTextColor(-65536);
                         }
                     } else {
-                        itemBinding.barrelStatus.setVisibility(8);
+                        itemBinding.text4.setVisibility(8);
                     }
                 }
                 // Both listeners capture the position i given to this bind.
-                ticketSalesHelper.host.itemLayout.setOnClickListener(new h0_2(i, 1, this));
-                ticketSalesHelper.host.itemLayout.setOnLongClickListener(new TicketAggrLongClickListener(this, i));
+                ticketSalesHelper.binding.cardView.setOnClickListener(new h0_2(i, 1, this));
+                ticketSalesHelper.binding.cardView.setOnLongClickListener(new TicketAggrLongClickListener(this, i));
                 ticketSalesHelper.b();
                 // Padding is reset to zero on every bind.
-                ticketSalesHelper.host.contentLayout.setPadding(0, 0, 0, 0);
-                ticketSalesHelper.host.p();
+                ticketSalesHelper.binding.k.findViewById(2131362527).setPadding(0, 0, 0, 0);
+                ticketSalesHelper.binding.p();
                 break;
         }
     }

@@ -20,6 +20,11 @@ public abstract class j0_2 extends RecyclerAdapter {
     /** getItemCount. */
     public abstract int a();
 
+    /** setHasStableIds. */
+    public final void l(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
+    }
+
     @Override
     public final long getItemId(int position) {
         return b(position);

@@ -107,7 +107,7 @@ public final class UiTask implements Runnable {
             case 0:
                 // Known failures when the host is already saved or gone are ignored.
                 try {
-                    FragmentTransactionHelper.commitSafely((FragmentTransactionHelper)this.payload);
+                    ((android.app.Activity) this.payload).onBackPressed();
                 } catch (IllegalStateException e) {
                     // Only this exact message, raised when the host state is already saved, is
                     // swallowed. Any other IllegalStateException is rethrown, including one with a
@@ -149,7 +149,7 @@ public final class UiTask implements Runnable {
                             // Remaining quota is allowed minus used. For example, allowed 50 and
                             // used 45 gives 5. queryState must already hold a TblClient, or the
                             // cast and the call throw.
-                            int remaining = ((TblClient) ((EventDuplicateFragment)((TicketTaskHub)parent.payload).holder).duplicateModel.queryState.getValue()).getIntNbrLotteryAllowed() - ((TblClient) ((EventDuplicateFragment)((TicketTaskHub)parent.payload).holder).duplicateModel.queryState.getValue()).getIntNbrLotteryUsed();
+                            int remaining = ((TblClient) ((EventDuplicateFragment)((DuplicateEventTask)parent.payload).fragment).duplicateModel.clientSource.getValue()).getIntNbrLotteryAllowed() - ((TblClient) ((EventDuplicateFragment)((DuplicateEventTask)parent.payload).fragment).duplicateModel.clientSource.getValue()).getIntNbrLotteryUsed();
                             // Warnings appear only at 10 or fewer. 0 and 1 have their own strings,
                             // and every other value, including a negative one when used exceeds
                             // allowed, is formatted into the general string.
@@ -159,13 +159,13 @@ public final class UiTask implements Runnable {
                                     // With no arguments the string still goes through the
                                     // formatter, so a literal percent sign in this resource would
                                     // be read as a specifier.
-                                    message = String.format(((Context) ((TicketTaskHub)parent.payload).owner).getString(2132017532));
+                                    message = String.format(((Context) ((DuplicateEventTask)parent.payload).context).getString(2132017532));
                                 } else if (remaining == 1) {
-                                    message = String.format(((Context) ((TicketTaskHub)parent.payload).owner).getString(2132017527));
+                                    message = String.format(((Context) ((DuplicateEventTask)parent.payload).context).getString(2132017527));
                                 } else {
-                                    message = String.format(((Context) ((TicketTaskHub)parent.payload).owner).getString(2132017506), remaining);
+                                    message = String.format(((Context) ((DuplicateEventTask)parent.payload).context).getString(2132017506), remaining);
                                 }
-                                JsonMapper.showAlertDialog(message, ((Context) ((TicketTaskHub)parent.payload).owner).getString(2132017469), Integer.valueOf(1), (Context) ((TicketTaskHub)parent.payload).owner, ((EventDuplicateFragment)((TicketTaskHub)parent.payload).holder).getHostActivity(), null);
+                                JsonMapper.showAlertDialog(message, ((Context) ((DuplicateEventTask)parent.payload).context).getString(2132017469), Integer.valueOf(1), (Context) ((DuplicateEventTask)parent.payload).context, ((EventDuplicateFragment)((DuplicateEventTask)parent.payload).fragment).h(), null);
                             }
                 break;
             }
@@ -217,8 +217,8 @@ public final class UiTask implements Runnable {
                 break;
             }
             case 6: {
-                EventEditionFragment fragment = (EventEditionFragment) ((FragmentTaskHandler) this.payload).target;
-                            Toast.makeText(fragment.getHostActivity().getApplicationContext(), 2132017158, Toast.LENGTH_LONG).show();
+                EventEditionFragment fragment = (EventEditionFragment) ((FragmentTaskHandler) this.payload).payload;
+                            Toast.makeText(fragment.h().getApplicationContext(), 2132017158, Toast.LENGTH_LONG).show();
                             if (fragment.callerId.intValue() == R.id.nav_configEventFragment) {
                                 ((MainActivity)fragment.requireActivity()).navigateUp();
                             } else {
@@ -228,7 +228,7 @@ public final class UiTask implements Runnable {
             }
             case 7: {
                 DrawSupport support = (DrawSupport) ((DispatchTask) this.payload).target;
-                    ((MainActivity)((LotteryListFragment)((ClickDispatcher)support.target).target).requireActivity()).openLotteryWithCaller("", ((LotteryListFragment)((ClickDispatcher)support.target).target).eventUuid, R.id.nav_lotteryEditionFragment);
+                    ((MainActivity)((LotteryListFragment)((ClickDispatcher)support.target).target).requireActivity()).openLotteryWithCaller("", ((LotteryListFragment)((ClickDispatcher)support.target).target).eventUuid, R.id.lotteryEditionFragment);
                 break;
             }
             case 8: {
@@ -247,7 +247,7 @@ public final class UiTask implements Runnable {
                 break;
             }
             case 9: {
-                TicketTaskHub hub = TicketTaskHub.sharedInstance;
+                TicketTaskHub hub = TicketTaskHub.instance;
                 ConfirmClickListener listener = ((ConfirmClickListener) this.payload);
                 ArrayList items = listener.items;
                 // uuid keeps the id last attempted, so the error message names the lottery whose
@@ -258,18 +258,18 @@ public final class UiTask implements Runnable {
                 // The hub is a shared instance. Its owner is overwritten with this fragment's
                 // context on every run and is then read back for each purge and for the error
                 // text.
-                hub.owner = context;
+                hub.delegate = context;
                 try {
                     Iterator iterator = items.iterator();
                     while(iterator.hasNext()) {
                         uuid = (String)iterator.next();
-                        hub.purgeLottery(uuid, (Context)hub.owner, null);
+                        hub.purgeLottery(uuid, (Context)hub.delegate, null);
                     }
                     // The success notice is sent only after every id has been purged. An empty
                     // list purges nothing and reports 0.
                     adapter.notifyUi(items.size());
                 } catch (Exception e) {
-                    String message = String.format(((Context)hub.owner).getString(2132017428), uuid, ExceptionFormatter.appendTrace(e, new StringBuilder(), "\n"));
+                    String message = String.format(((Context)hub.delegate).getString(2132017428), uuid, ExceptionFormatter.appendTrace(e, new StringBuilder(), "\n"));
                     adapter.onMessage(message);
                 }
                 break;
@@ -299,13 +299,13 @@ public final class UiTask implements Runnable {
                 // The binding is null-checked. When it is absent, only the flag is reset and no
                 // button is touched.
                 if (((LotteryDuplicateFragment)((DuplicateFlow)((UiTask)holder.secondary).payload).fragment).binding != null) {
-                    ((LotteryDuplicateFragment)((DuplicateFlow)((UiTask)holder.secondary).payload).fragment).binding.confirmButton.setEnabled(true);
+                    ((LotteryDuplicateFragment)((DuplicateFlow)((UiTask)holder.secondary).payload).fragment).binding.button.setEnabled(true);
                 }
 
                 // Same quota rule as the event duplicate branch: allowed minus used, with a
                 // warning at 10 or fewer. lotteryViewModel.queryState must already hold a
                 // TblClient.
-                int remaining = ((TblClient) ((LotteryDuplicateFragment)((DuplicateFlow)((UiTask)holder.secondary).payload).fragment).lotteryViewModel.queryState.getValue()).getIntNbrLotteryAllowed() - ((TblClient) ((LotteryDuplicateFragment)((DuplicateFlow)((UiTask)holder.secondary).payload).fragment).lotteryViewModel.queryState.getValue()).getIntNbrLotteryUsed();
+                int remaining = ((TblClient) ((LotteryDuplicateFragment)((DuplicateFlow)((UiTask)holder.secondary).payload).fragment).lotteryViewModel.clientSource.getValue()).getIntNbrLotteryAllowed() - ((TblClient) ((LotteryDuplicateFragment)((DuplicateFlow)((UiTask)holder.secondary).payload).fragment).lotteryViewModel.clientSource.getValue()).getIntNbrLotteryUsed();
                 if (remaining <= 10) {
                     String message;
                     if (remaining == 0) {
@@ -324,7 +324,7 @@ public final class UiTask implements Runnable {
                 DuplicateFlow flow = (DuplicateFlow) ((UiTask) ((CallbackHolder)((FragmentTaskHandler) ((TicketSalesDelegate) this.payload).target).payload).secondary).payload;
                             ((LotteryDuplicateFragment)flow.fragment).initialized = false;
                             if (((LotteryDuplicateFragment)flow.fragment).binding != null) {
-                                ((LotteryDuplicateFragment)flow.fragment).binding.confirmButton.setEnabled(true);
+                                ((LotteryDuplicateFragment)flow.fragment).binding.button.setEnabled(true);
                             }
                 break;
             }
@@ -403,7 +403,7 @@ public final class UiTask implements Runnable {
                 break;
             }
             case 18: {
-                LicenseRenameSequencer sequencer = (LicenseRenameSequencer) ((SequencerThread) this.payload).address;
+                LicenseRenameSequencer sequencer = (LicenseRenameSequencer) ((SequencerThread) this.payload).sequencerOrAddress;
                         // Processing restarts from step 0 each time this branch runs.
                         sequencer.running = true;
                         sequencer.step = 0;
@@ -447,7 +447,7 @@ public final class UiTask implements Runnable {
             }
             case 22: {
                 LotteryDrawTicketFragment fragment = (LotteryDrawTicketFragment) ((MessageDispatchHandler)((TicketPresenter) this.payload).host).target;
-                            fragment.sharedViewModel.searchState.setValue("");
+                            fragment.sharedViewModel.scannedTicket.setValue("");
                 break;
             }
             case 23: {
@@ -492,7 +492,7 @@ public final class UiTask implements Runnable {
                 String uuid = client.getStrUuid();
                 LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) ((ObjectHolder) helper.secondary).primary;
                 // licenseData must already hold a TblLicenseInfo, or the cast and the call throw.
-                String strUsername = ((TblLicenseInfo) fragment.licenseViewModel.licenseData.getValue()).getStrUsername();
+                String strUsername = ((TblLicenseInfo) fragment.licenseViewModel.licenseLive.getValue()).getStrUsername();
                 int format = 1;
                 manager.restoreAsync(uuid, strUsername, format, callback);
                 break;

@@ -86,7 +86,7 @@ import java.util.function.Consumer;
  * a kind with the wrong target fails with a ClassCastException only when the callback fires.
  */
 public final class MultiCallbackAdapter implements EventCallback, TabLayoutMediator.TabConfigurationStrategy, IntCallback, MenuPresenterCallback,
-        ActionListener, CancelListener, ContentInfoSource, StatusListener, TransferListener,
+        ActionListener, CancelListener, ContentInfoSource, ConfirmListener, StatusListener, TransferListener,
         ConnectionReportCallback, ActivityResultCallback {
   public static MultiCallbackAdapter INSTANCE;
   // Selects which of the combined callback behaviours this instance performs.
@@ -139,6 +139,12 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
 
   @Override
   public void onReady() {
+  }
+
+  // Kind 12 (closing a lottery from the status dialog) needs nothing on completion: the status
+  // screen observes the lottery itself.
+  @Override
+  public void onDone() {
   }
 
   @Override
@@ -271,11 +277,11 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
       default: {
         TicketViewModel viewModel = ((LotteryTicketSalesFragment) target).ticketSalesViewModel;
         UiEvent uiEvent = new UiEvent(1, "");
-        viewModel.uiEvents.setValue(uiEvent);
-        Consumer pendingAction = viewModel.pendingAction;
+        viewModel.messages.setValue(uiEvent);
+        Consumer pendingAction = viewModel.onResult;
         if (pendingAction != null) {
           pendingAction.accept(SalesAction.RETRY);
-          viewModel.pendingAction = null;
+          viewModel.onResult = null;
         }
         return;
       }
@@ -305,7 +311,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
         // menu the item id is recorded before the callback runs, and the result stays false when
         // there is no callback.
         if (subMenu != ownMenu) {
-          presenter.openSubMenuId = ((SubMenuBuilder) subMenu).mItem.mId;
+          presenter.openSubMenuId = ((SubMenuBuilder) subMenu).getItem().getItemId();
           MenuPresenterCallback callback = presenter.callback;
           if (callback != null) {
             handled = callback.onOpenSubMenu(subMenu);
@@ -356,11 +362,11 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
       case 10: {
         TicketViewModel viewModel = ((LotteryTicketSalesFragment) target).ticketSalesViewModel;
         UiEvent uiEvent = new UiEvent(1, "");
-        viewModel.uiEvents.setValue(uiEvent);
-        Consumer pendingAction = viewModel.pendingAction;
+        viewModel.messages.setValue(uiEvent);
+        Consumer pendingAction = viewModel.onResult;
         if (pendingAction != null) {
           pendingAction.accept(SalesAction.CANCEL_PRINT);
-          viewModel.pendingAction = null;
+          viewModel.onResult = null;
         }
         return;
       }
@@ -389,7 +395,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
     RegistrationInfoFragment fragment = ((RegistrationClickListener) target).fragment;
     // The registering flag is cleared before status is checked, so failures (status 0 or below)
     // reset it too.
-    fragment.registrationState.setRegistering(false);
+    fragment.binding.setLoading(false);
     if (status > 0) {
       AppUtils.saveRegistration(fragment.getContext(), fragment.registrationData);
       AppUtils.refreshAfterRegistration(fragment.getActivity());

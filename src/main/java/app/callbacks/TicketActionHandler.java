@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 
 import app.async.UiTask;
 import app.click.ActionCallback;
@@ -166,7 +168,7 @@ public final class TicketActionHandler implements ActionCallback, ProgressListen
                 ReceiptPrinter printer = ReceiptPrinter.instance;
                 String lotteryUuid =
                         ((LotteryStatusClickListener) ((TicketPresenter) this.target).host)
-                                .fragment.drawUuid;
+                                .fragment.lotteryUuid;
                 // Each call creates a fresh single-thread executor to run the submit task for the
                 // fragment's draw.
                 Executors.newSingleThreadExecutor().submit(
@@ -268,33 +270,31 @@ public final class TicketActionHandler implements ActionCallback, ProgressListen
     // Moves the view from its previous position, or fades it in as a new item
     public void onHolderAppeared(h1_2 holder, b5.b_2 preInfo, b5.b_2 postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        holder.o(false);
-        n1.j_2 animator = (n1.j_2) recyclerView.R;
+        holder.setIsRecyclable(false);
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         boolean animated;
         // A move is animated only when pre-layout info exists and the left or top changed.
-        // Otherwise the view starts at alpha 0 and is queued in animator.i to fade in.
+        // Otherwise animateAdd resets the view, sets alpha 0 and queues it in the pending
+        // additions to fade in.
         if (preInfo != null && (preInfo.a != postInfo.a || preInfo.b != postInfo.b)) {
-            animated = animator.g(holder, preInfo.a, preInfo.b, postInfo.a, postInfo.b);
+            animated = animator.animateMove(holder, preInfo.a, preInfo.b, postInfo.a, postInfo.b);
         } else {
-            animator.l(holder);
-            holder.a.setAlpha(0.0f);
-            animator.i.add(holder);
-            animated = true;
+            animated = animator.animateAdd(holder);
         }
         // The fade branch always queues an animation, so X() runs for every new item and for moves
-        // that g() accepts.
+        // that animateMove() accepts.
         if (animated) {
-            recyclerView.X();
+            RecyclerViewAccess.postAnimationRunner(recyclerView);
         }
     }
 
     // Moves the view to its new position, or queues it for removal
     public void onHolderDisappeared(h1_2 holder, b5.b_2 preInfo, b5.b_2 postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.h.m(holder);
-        recyclerView.h(holder);
-        holder.o(false);
-        n1.j_2 animator = (n1.j_2) recyclerView.R;
+        RecyclerViewAccess.unscrapView(recyclerView, holder);
+        RecyclerViewAccess.addAnimatingView(recyclerView, holder);
+        holder.setIsRecyclable(false);
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         int fromLeft = preInfo.a;
         int fromTop = preInfo.b;
         View itemView = holder.a;
@@ -302,19 +302,17 @@ public final class TicketActionHandler implements ActionCallback, ProgressListen
         int toLeft = postInfo == null ? itemView.getLeft() : postInfo.a;
         int toTop = postInfo == null ? itemView.getTop() : postInfo.b;
         boolean animated;
-        // Moves only a holder for which i() is false and whose position changed. The view is laid
+        // Moves only a holder that is not removed and whose position changed. The view is laid
         // out at the destination first and then animated from its old offset. Any other holder is
-        // queued in animator.h.
-        if (!holder.i() && (fromLeft != toLeft || fromTop != toTop)) {
+        // reset and queued in the pending removals (animateRemove).
+        if (!RecyclerViewAccess.isRemoved(holder) && (fromLeft != toLeft || fromTop != toTop)) {
             itemView.layout(toLeft, toTop, itemView.getWidth() + toLeft, itemView.getHeight() + toTop);
-            animated = animator.g(holder, fromLeft, fromTop, toLeft, toTop);
+            animated = animator.animateMove(holder, fromLeft, fromTop, toLeft, toTop);
         } else {
-            animator.l(holder);
-            animator.h.add(holder);
-            animated = true;
+            animated = animator.animateRemove(holder);
         }
         if (animated) {
-            recyclerView.X();
+            RecyclerViewAccess.postAnimationRunner(recyclerView);
         }
     }
 

@@ -31,9 +31,9 @@ public final class LotteryDuplicateViewModel extends a_2 {
         // plus 7 days.
         this.startDate = new e0_2<>(new Date());
         BasicApp app = (BasicApp) application;
-        this.repository = app.getCallbackAdapter();
+        this.repository = app.multiCallbackAdapter();
         LotteryRepository iLotteryRepository = app.getLotteryRepository();
-        app.getTicketPresenter();
+        app.ticketPresenter();
         app.drawSupport();
         LiveTicketData tempLLO;
         // Only the first uuid is observed. An empty list leaves lottery null, a case

@@ -403,7 +403,7 @@ public final class MessageDispatchHandler extends Handler {
                         // above runs regardless.
                         ToolbarActionAdapter target = (ToolbarActionAdapter) context.l;
                         if (target != null) {
-                            target.notifyResult(-1);
+                            target.onStatus(-1);
                         }
                     }
                 } catch (Exception e) {
@@ -646,7 +646,7 @@ public final class MessageDispatchHandler extends Handler {
             default: {
                 LotteryStatusFragment fragment = (LotteryStatusFragment) target;
                 if (fragment.binding != null) {
-                    TblLottery lottery = (TblLottery) fragment.lotteryStatusViewModel.lotteryData.d();
+                    TblLottery lottery = (TblLottery) fragment.lotteryStatusViewModel.lotteryLiveData.d();
                     if (lottery != null) {
 
                         if (lottery.getParam().getClosing().getIntClosureType().intValue() == 0)
@@ -692,7 +692,7 @@ public final class MessageDispatchHandler extends Handler {
 
                     String status = "";
 
-                    TblLottery gstatus = ((TblLottery) fragment.lotteryStatusViewModel.lotteryData.d());
+                    TblLottery gstatus = ((TblLottery) fragment.lotteryStatusViewModel.lotteryLiveData.d());
                     if (gstatus != null) {
                         // A status outside 0 to 4 leaves the status text empty.
                         switch (gstatus.getIntStatus()) {
@@ -715,9 +715,9 @@ public final class MessageDispatchHandler extends Handler {
                     }
                     fragment.binding.statusText.setText(status);
 
-                    TblLottery currentLottery = (TblLottery) fragment.lotteryStatusViewModel.lotteryData.d();
+                    TblLottery currentLottery = (TblLottery) fragment.lotteryStatusViewModel.lotteryLiveData.d();
                     TextView view = fragment.binding.closureText;
-                    BasicApp app = (BasicApp) ReceiptPrinter.instance.application;
+                    BasicApp app = (BasicApp) ReceiptPrinter.instance.primary;
                     String description = "";
 
                     // Closure text appears only for status 1 or 3; any other status, or closure

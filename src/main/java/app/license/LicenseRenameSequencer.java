@@ -35,7 +35,7 @@ import app.receipt.ReceiptHelper;
 import holder.ConfirmInfo;
 import holder.ValueHolder;
 import util.JsonMapper;
-import listener.DuplicateListener;
+import app.task2.CallbackHolder;
 import query.RoomQuery;
 import app.util.AppUtils;
 
@@ -66,7 +66,7 @@ import retrofit2.Response;
  * {@link ConfirmInfo} on failure, {@code 2} carries a {@link ValueHolder} with the
  * final {@link SequencerState}.
  * <p/>
- * Created with a {@link Context} and a {@link DuplicateListener}, the same class
+ * Created with a {@link Context} and a {@link CallbackHolder}, the same class
  * instead copies events and lotteries to duplicate a lottery.
  */
 public final class LicenseRenameSequencer {
@@ -102,7 +102,7 @@ public final class LicenseRenameSequencer {
 		this.contextOrExecutor = context;
 		this.handler = owner;
 		BasicApp app = (BasicApp) context;
-		this.authApi = app.authApi;
+		this.authApi = app.masterAuthApi;
 		this.licenseApi = app.licenseApi;
 		SequencerState state = new SequencerState();
 		state.licenseInfo = new TblLicenseInfo();
@@ -113,7 +113,7 @@ public final class LicenseRenameSequencer {
 	 * Duplicate mode. The single-thread executor runs duplications one at a time in submission
 	 * order. Callbacks go to the main looper.
 	 */
-	public LicenseRenameSequencer(Context context, DuplicateListener listener) {
+	public LicenseRenameSequencer(Context context, CallbackHolder listener) {
 		this.contextOrExecutor = Executors.newSingleThreadExecutor();
 		this.handler = new Handler(Looper.getMainLooper());
 		this.running = false;
@@ -123,8 +123,8 @@ public final class LicenseRenameSequencer {
 		BasicApp app = (BasicApp) applicationContext;
 		this.newUsernameOrEvents = app.getEventRepository();
 		this.domainUuidOrLotteries = app.getLotteryRepository();
-		this.authApi = app.getAuthApi();
-		this.licenseApi = app.getLicensing();
+		this.authApi = app.masterAuthApi;
+		this.licenseApi = app.licenseApi;
 	}
 
 	/**
@@ -343,7 +343,7 @@ public final class LicenseRenameSequencer {
 			sb.append(baseName);
 			sb.append(indexTxt);
 			String test = sb.toString();
-			AppDatabase database = (AppDatabase) ((AppDatabase) adapter.database).eventDao().database;
+			AppDatabase database = (AppDatabase) ((AppDatabase) adapter.target).eventDao().database;
 			RoomQuery rsq = RoomQuery.acquire(1, "SELECT count(*) FROM TblEvent WHERE UPPER(strName) = UPPER(?)");
 			if (test == null) rsq.bindNull(1);
 			else rsq.bindString(1, test);
@@ -367,7 +367,7 @@ public final class LicenseRenameSequencer {
 		tblEvent.setDtEventDateUtc(d);
 		// The local row is inserted first, then the same entity is queued as an INSERT transaction
 		// built from its JSON.
-		adapter.insertEvent(tblEvent);
+		adapter.saveEvent(tblEvent);
 		String requestBody = JsonMapper.getInstance().toJson(tblEvent);
 
 		EventRepository.getInstance().postNewTransaction("INSERT", "", "EVENT", "", requestBody, tblEvent.getStrName());
@@ -480,7 +480,7 @@ public final class LicenseRenameSequencer {
 	public void postStep(DispatchTask result) {
 		// This must run on a thread with a looper. The step runs on a later pass of that looper
 		// after the current call returns, so steps never nest.
-		new Handler(Looper.myLooper()).post(new StepRunnable(this, 0, result));
+		new Handler(Looper.myLooper()).post(new CallbackRunner(this, 0, result));
 	}
 
 	/**
@@ -524,7 +524,7 @@ public final class LicenseRenameSequencer {
 							TokenApiModel tokenApiModel = tokenApiModelResponse.body();
 							ReceiptHelper receiptHelper = ReceiptHelper.thirdInstance;
 							String token = tokenApiModel.token;
-							SharedPreferences preferences = (SharedPreferences) receiptHelper.preferences;
+							SharedPreferences preferences = (SharedPreferences) receiptHelper.primary;
 							if (preferences != null) {
 								SharedPreferences.Editor editor = preferences.edit();
 								editor.putString("token_masterDB", token);
@@ -574,7 +574,7 @@ public final class LicenseRenameSequencer {
 
 						// Copy all data from the fetched LicenseInfoApiModel to
 						// state.licenseInfo and change the strUsername in it.
-						LicenseInfoApiModel licenseInfoApiModel = (LicenseInfoApiModel) sequencerStepStatus.value;
+						LicenseInfoApiModel licenseInfoApiModel = (LicenseInfoApiModel) sequencerStepStatus.target;
 						state.licenseInfo.CopyFrom(licenseInfoApiModel);
 						state.licenseInfo.setStrUsername((String) newUsernameOrEvents);
 

@@ -23,7 +23,6 @@ import dialog.AlertDialogBuilder;
 import compat.ActivityOwner;
 
 import util.JsonMapper;
-import k2.PackageSignatureReader;
 
 /**
  * Each kind is a separate action of the registration screen: dialogs, sync requests, and loading
@@ -45,7 +44,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
       case 0:
         {
           // The keyboard is hidden before the confirmation dialog opens.
-          JsonMapper.hideKeyboard(((RegistrationInfoFragment)fragment).getContext(), ((RegistrationInfoFragment)fragment).rootView);
+          JsonMapper.hideKeyboard(((RegistrationInfoFragment)fragment).getContext(), ((RegistrationInfoFragment)fragment).L);
           AlertDialogBuilder builder =
                   new AlertDialogBuilder(((RegistrationInfoFragment)fragment).getContext());
           builder.setTitle(2132017292);
@@ -60,20 +59,20 @@ public final class RegistrationClickListener implements View.OnClickListener {
         // empty name and amount and TRUE; kind 3 sends the typed inputs and FALSE.
         if (((RegistrationInfoFragment)fragment).backgroundThread == null) {
           Context context = fragment.getContext();
-          ActivityOwner activity = ((RegistrationInfoFragment)fragment).getActivity();
-          View rootView = ((RegistrationInfoFragment)fragment).rootView;
+          ActivityOwner activity = (ActivityOwner) ((RegistrationInfoFragment)fragment).getActivity();
+          View rootView = ((RegistrationInfoFragment)fragment).L;
           Application application = ((RegistrationInfoFragment)fragment).requireActivity().getApplication();
           ((RegistrationInfoFragment)fragment).backgroundThread =
                   new LicenseSyncController(context, activity, rootView, application);
         }
 
-        ((RegistrationInfoFragment)fragment).backgroundThread.startSync(
+        ((RegistrationInfoFragment)fragment).backgroundThread.sync(
                 "",
                 "",
                 (TblLicenseInfo) ((RegistrationInfoFragment)fragment).viewModel.licenseLive.d(),
                 (TblClient) ((RegistrationInfoFragment)fragment).viewModel.clientSource.d(),
                 Boolean.TRUE,
-                new PackageSignatureReader(16));
+                new ToolbarActionAdapter(16, this));
         break;
       case 2:
         ((RegistrationInfoFragment)fragment).binding.setLoading(true);
@@ -81,14 +80,14 @@ public final class RegistrationClickListener implements View.OnClickListener {
       case 3:
         if (((RegistrationInfoFragment)fragment).backgroundThread == null) {
           Context context = fragment.getContext();
-          ActivityOwner activity = ((RegistrationInfoFragment)fragment).getActivity();
-          View rootView = ((RegistrationInfoFragment)fragment).rootView;
+          ActivityOwner activity = (ActivityOwner) ((RegistrationInfoFragment)fragment).getActivity();
+          View rootView = ((RegistrationInfoFragment)fragment).L;
           Application application = ((RegistrationInfoFragment)fragment).requireActivity().getApplication();
           ((RegistrationInfoFragment)fragment).backgroundThread =
                   new LicenseSyncController(context, activity, rootView, application);
         }
 
-        ((RegistrationInfoFragment)fragment).backgroundThread.startSync(
+        ((RegistrationInfoFragment)fragment).backgroundThread.sync(
                 ((RegistrationInfoFragment)fragment).binding.nameInput.getText().toString(),
                 ((RegistrationInfoFragment)fragment).binding.amountInput.getText().toString(),
                     (TblLicenseInfo) ((RegistrationInfoFragment)fragment).viewModel.licenseLive.d(),
@@ -98,13 +97,13 @@ public final class RegistrationClickListener implements View.OnClickListener {
         break;
       case 4:
         ((RegistrationInfoFragment)fragment).binding.setLoading(false);
-        JsonMapper.hideKeyboard(((RegistrationInfoFragment)fragment).getContext(), ((RegistrationInfoFragment)fragment).rootView);
+        JsonMapper.hideKeyboard(((RegistrationInfoFragment)fragment).getContext(), ((RegistrationInfoFragment)fragment).L);
         break;
       case 5:
         // Kind 5 uses a separate lazily created helper that takes no root view.
         if (((RegistrationInfoFragment)fragment).backgroundWorker == null) {
           Context context = fragment.getContext();
-          ActivityOwner activity = ((RegistrationInfoFragment)fragment).getActivity();
+          ActivityOwner activity = (ActivityOwner) ((RegistrationInfoFragment)fragment).getActivity();
           Application application = ((RegistrationInfoFragment)fragment).requireActivity().getApplication();
           ((RegistrationInfoFragment)fragment).backgroundWorker = new LicenseSyncHelper(
               context, activity, application);
@@ -124,8 +123,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
           // fields assigned directly.
           if (((RegistrationInfoFragment)fragment).datePicker == null) {
             Context context = fragment.getContext();
-            ActivityOwner activity = ((RegistrationInfoFragment)fragment).getActivity();
-            View rootView = ((RegistrationInfoFragment)fragment).rootView;
+            ActivityOwner activity = (ActivityOwner) ((RegistrationInfoFragment)fragment).getActivity();
+            View rootView = ((RegistrationInfoFragment)fragment).L;
             Application application = ((RegistrationInfoFragment)fragment).requireActivity().getApplication();
             com.google.android.material.datepicker.d_2 newTask =
                 new com.google.android.material.datepicker.d_2();
@@ -173,7 +172,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
         }
       default:
         ((RegistrationInfoFragment)fragment).binding.setEditable(false);
-        JsonMapper.hideKeyboard(((RegistrationInfoFragment)fragment).getContext(), ((RegistrationInfoFragment)fragment).rootView);
+        JsonMapper.hideKeyboard(((RegistrationInfoFragment)fragment).getContext(), ((RegistrationInfoFragment)fragment).L);
     }
   }
 }

@@ -17,6 +17,8 @@ public class AppViewModel extends AndroidViewModel {
      */
     public final MultiCallbackAdapter repository;
     public final d0_2 messages;
+    // Event rows of the default pool, fed by the pool query that EventListFragment adds as source.
+    public final d0_2 eventsList = new d0_2();
     public AppViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
 

@@ -113,15 +113,15 @@ public final class EventListAdapter extends j0_2 {
                 // The bit is set under the binding's own monitor; OR keeps any bits already
                 // pending.
                 synchronized (rowImpl) {
-                    rowImpl.dirtyFlags |= 1L;
+                    rowImpl.mDirtyFlags |= 1L;
                 }
                 rowImpl.i(8);
                 rowImpl.v();
-                rowHolder.binding.CardView.setOnClickListener(new RowClickListener(this, rowHolder, adapterPosition));
+                rowHolder.binding.cardView.setOnClickListener(new RowClickListener(this, rowHolder, adapterPosition));
                 // The last argument tells the long-click listener which row kind it serves and
                 // must equal kind.
-                rowHolder.binding.CardView.setOnLongClickListener(new RowLongClickListener(this, rowHolder, adapterPosition, 0));
-                rowHolder.binding.selectBox.setOnClickListener(new RowClickListener(this, adapterPosition, rowHolder));
+                rowHolder.binding.cardView.setOnLongClickListener(new RowLongClickListener(this, rowHolder, adapterPosition, 0));
+                rowHolder.binding.checkBox.setOnClickListener(new RowClickListener(this, adapterPosition, rowHolder));
                 int boundPosition = rowHolder.b();
                 EventItemBinding boundRow = rowHolder.binding;
                 EventListAdapter owner = rowHolder.adapter;
@@ -129,17 +129,17 @@ public final class EventListAdapter extends j0_2 {
                 if (owner.selectionMode) {
                     // 4 below hides the box but keeps its space. The 56 indent is in pixels, since
                     // setPadding takes pixels.
-                    boundRow.selectBox.setVisibility(0);
-                    boundRow.contentLayout.setPadding(56, 0, 0, 0);
+                    boundRow.checkBox.setVisibility(0);
+                    boundRow.k.findViewById(2131362527).setPadding(56, 0, 0, 0);
                 } else {
-                    boundRow.selectBox.setVisibility(4);
-                    boundRow.contentLayout.setPadding(0, 0, 0, 0);
+                    boundRow.checkBox.setVisibility(4);
+                    boundRow.k.findViewById(2131362527).setPadding(0, 0, 0, 0);
                 }
                 // An index never put reads as unchecked.
                 if (!owner.selectedPositions.get(boundPosition, false)) {
-                    boundRow.selectBox.setChecked(false);
+                    boundRow.checkBox.setChecked(false);
                 } else {
-                    boundRow.selectBox.setChecked(true);
+                    boundRow.checkBox.setChecked(true);
                 }
                 rowHolder.binding.p();
                 return;
@@ -149,24 +149,24 @@ public final class EventListAdapter extends j0_2 {
                 LotterySoldBindingBase row2 = lotteryHolder.binding;
                 LotteryAndTicketSold sold = (LotteryAndTicketSold) this.items.get(lotteryPosition);
                 LotterySoldBinding row2Impl = (LotterySoldBinding) row2;
-                row2Impl.lottery = sold;
+                row2Impl.mLottery = sold;
                 synchronized (row2Impl) {
-                    row2Impl.dirtyFlags |= 1L;
+                    row2Impl.mDirtyFlags |= 1L;
                 }
                 row2Impl.i(25);
                 row2Impl.v();
-                lotteryHolder.binding.CardView.setOnClickListener(new ItemClickListener(this, lotteryHolder, lotteryPosition));
-                lotteryHolder.binding.CardView.setOnLongClickListener(new RowLongClickListener(this, lotteryHolder, lotteryPosition, 1));
+                lotteryHolder.binding.cardRoot.setOnClickListener(new ItemClickListener(this, lotteryHolder, lotteryPosition));
+                lotteryHolder.binding.cardRoot.setOnLongClickListener(new RowLongClickListener(this, lotteryHolder, lotteryPosition, 1));
                 lotteryHolder.binding.selectBox.setOnClickListener(new ItemClickListener(this, lotteryPosition, lotteryHolder));
                 int boundLotteryPosition = lotteryHolder.b();
                 LotterySoldBindingBase boundRow2 = lotteryHolder.binding;
                 EventListAdapter owner2 = lotteryHolder.adapter;
                 if (owner2.selectionMode) {
                     boundRow2.selectBox.setVisibility(0);
-                    boundRow2.contentLayout.setPadding(56, 0, 0, 0);
+                    boundRow2.k.findViewById(com.tallenix.app.R.id.layout_main).setPadding(56, 0, 0, 0);
                 } else {
                     boundRow2.selectBox.setVisibility(4);
-                    boundRow2.contentLayout.setPadding(0, 0, 0, 0);
+                    boundRow2.k.findViewById(com.tallenix.app.R.id.layout_main).setPadding(0, 0, 0, 0);
                 }
                 if (!owner2.selectedPositions.get(boundLotteryPosition, false)) {
                     boundRow2.selectBox.setChecked(false);

@@ -149,17 +149,17 @@ public final class SummaryListAdapter extends BaseAdapter {
             case 1:
                 t0.i_2 dataBinding3;
                 if (view == null) {
-                    dataBinding3 = (TicketSoldByLotteryBindingBase) t0.d_2.a(2131558456, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                    dataBinding3 = (TicketSoldByLotteryAggrBinding) t0.d_2.a(2131558456, LayoutInflater.from(viewGroup.getContext()), viewGroup);
                     view = dataBinding3.k;
                     view.setTag(dataBinding3);
                 } else {
-                    dataBinding3 = (TicketSoldByLotteryBindingBase) view.getTag();
+                    dataBinding3 = (TicketSoldByLotteryAggrBinding) view.getTag();
                 }
                 TicketSoldByLotteryAggr o2 = (TicketSoldByLotteryAggr) this.items.get(i);
-                TicketSoldByLotteryAggrBinding soldBinding = (TicketSoldByLotteryAggrBinding) dataBinding3;
+                TicketSoldByLotteryBinding soldBinding = (TicketSoldByLotteryBinding) dataBinding3;
                 soldBinding.aggregate = o2;
                 synchronized (soldBinding) {
-                    soldBinding.dirtyFlags |= 1L;
+                    soldBinding.mDirtyFlags |= 1L;
                 }
                 soldBinding.i(38);
                 soldBinding.v();
@@ -169,17 +169,17 @@ public final class SummaryListAdapter extends BaseAdapter {
             case 2:
                 t0.i_2 dataBinding4;
                 if (view == null) {
-                    dataBinding4 = (TicketSoldByLotteryBinding) t0.d_2.a(2131558457, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                    dataBinding4 = (TicketSoldByLotteryBindingBase) t0.d_2.a(2131558457, LayoutInflater.from(viewGroup.getContext()), viewGroup);
                     view = dataBinding4.k;
                     view.setTag(dataBinding4);
                 } else {
-                    dataBinding4 = (TicketSoldByLotteryBinding) view.getTag();
+                    dataBinding4 = (TicketSoldByLotteryBindingBase) view.getTag();
                 }
                 TicketSoldByLotteryAggr m = (TicketSoldByLotteryAggr) this.items.get(i);
                 TicketSoldByLotteryItemBinding itemBinding = (TicketSoldByLotteryItemBinding) dataBinding4;
                 itemBinding.aggregate = m;
                 synchronized (itemBinding) {
-                    itemBinding.dirtyFlags |= 1L;
+                    itemBinding.mDirtyFlags |= 1L;
                 }
                 itemBinding.i(38);
                 itemBinding.v();

@@ -24,7 +24,7 @@ import alert.AlertParams;
 import androidx.databinding.DataBindingUtil;
 
 import app.callbacks.DispatchCallback;
-import callbacks.ItemClickDelegate;
+import app.callbacks.FragmentTaskHandler;
 import app.callbacks.TicketSalesDelegate;
 
 import app.click.ClickDispatcher;
@@ -93,7 +93,10 @@ public class EventListFragment extends BaseFragment {
 
     public Integer selected_position = 0;
 
-    public Menu menuObject = null;
+    // Number of events in the list; a trial edition may add one only while it is 0.
+    public Integer selectedCount = 0;
+
+    public Menu optionsMenu = null;
 
     // Current license info, used to enable or disable license dependent actions.
     public TblLicenseInfo theInfo = null;
@@ -107,7 +110,7 @@ public class EventListFragment extends BaseFragment {
 
         adapter = new EventListAdapter(
                 new TicketSalesDelegate(1, EventListFragment.this),
-                new ItemClickDelegate(1, this),
+                new FragmentTaskHandler(1, this),
                 new DispatchCallback(2, EventListFragment.this));
         binding.mAddButton.setOnClickListener(new ClickDispatcher(1, this));
 
@@ -153,9 +156,9 @@ public class EventListFragment extends BaseFragment {
 
         // Observers are removed before binding and adapter are cleared, so no callback reaches the
         // nulled fields.
-        mainViewModel.eventListState.removeObservers(getViewLifecycleOwner());
+        mainViewModel.eventsPools.removeObservers(getViewLifecycleOwner());
         viewModel.eventsList.removeObservers(getViewLifecycleOwner());
-        viewModel.eventsList.removeObserver(lookupHelper);
+        viewModel.eventsList.removeSource(lookupHelper);
         binding = null;
         adapter = null;
         super.onDestroyView();
@@ -169,7 +172,7 @@ public class EventListFragment extends BaseFragment {
 
         // The menu provider is tied to the view lifecycle and is removed when the view is
         // destroyed.
-        requireActivity().addMenuProvider(new FragmentMenuHandler(0, this), getViewLifecycleOwner());
+        requireHostActivity().addMenuProvider(new FragmentMenuHandler(0, this), getViewLifecycleOwner());
 
         // Fragment-scoped AppViewModel
         ViewModelStore store = getViewModelStore();
@@ -201,10 +204,10 @@ public class EventListFragment extends BaseFragment {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         mainViewModel = (MainViewModel) activityProvider.get(mainModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mainModelName));
-        mainViewModel.eventListState.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
+        mainViewModel.eventsPools.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
 
         viewModel.eventsList.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
-        mainViewModel.licenseInfo.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        mainViewModel.licenseLive.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
 
     }
 

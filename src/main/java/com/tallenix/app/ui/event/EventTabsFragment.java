@@ -18,7 +18,7 @@ import eventui.TabsPagerAdapter;
 import fragments.BaseFragment;
 
 import app.handlers.MessageDispatchHandler;
-import handlers.TabsMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import lottery.LotteryTabsFragmentArgs;
 
@@ -76,7 +76,7 @@ public class EventTabsFragment extends BaseFragment {
         binding.viewPager.setAdapter(adapter);
         // The mediator is attached after the adapter is set, so tabs are created from the
         // adapter's pages.
-        new TabsMediator(binding.tabLayout, binding.viewPager, new MultiCallbackAdapter(2, this)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new MultiCallbackAdapter(2, this)).attach();
 
         // Position 0 is the pager's starting page, so no message is sent. Any other position is
         // sent as the message code after 50 ms.

@@ -78,10 +78,10 @@ public class MoreItemsFragment extends w_2 {
         this.viewModel = (MainViewModel) objectHolder2.n(kotlinCheck2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName2));
         this.binding.y(p());
         // Each of the four views gets its own listener index.
-        this.binding.linkView.setOnClickListener(new MoreItemsClickListener(this, 0));
-        this.binding.actionView.setOnClickListener(new MoreItemsClickListener(this, 1));
-        this.binding.detailView.setOnClickListener(new MoreItemsClickListener(this, 2));
-        this.binding.optionView.setOnClickListener(new MoreItemsClickListener(this, 3));
+        this.binding.licenseRow.setOnClickListener(new MoreItemsClickListener(this, 0));
+        this.binding.registeredRow.setOnClickListener(new MoreItemsClickListener(this, 1));
+        this.binding.trialRow.setOnClickListener(new MoreItemsClickListener(this, 2));
+        this.binding.basicRow.setOnClickListener(new MoreItemsClickListener(this, 3));
         this.viewModel.licenseLive.e(p(), new MoreItemsObserver(this, 0));
         this.viewModel.isReady.e(p(), new MoreItemsObserver(this, 1));
     }

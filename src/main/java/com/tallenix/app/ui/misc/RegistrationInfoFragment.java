@@ -108,40 +108,40 @@ public class RegistrationInfoFragment extends w_2 {
         this.binding.y(p());
         // attach the view models and the version text to the binding, each followed by a rebind
         LicenseDetailBinding bindingImpl = (LicenseDetailBinding) this.binding;
-        bindingImpl.dataViewModel = this.registrationViewModel;
+        bindingImpl.pickerState = this.registrationViewModel;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x800L;
         }
         bindingImpl.i(34);
         bindingImpl.v();
-        bindingImpl.mainViewModel = this.viewModel;
+        bindingImpl.dialogController = this.viewModel;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x10L;
         }
         bindingImpl.i(3);
         bindingImpl.v();
         // String.format uses the default locale to fill the format resource.
-        bindingImpl.versionText = String.format(n(2132017856), "1.1.3");
+        bindingImpl.subtitle = String.format(n(2132017856), "1.1.3");
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 8L;
         }
         bindingImpl.i(42);
         bindingImpl.v();
-        this.binding.actionView.setOnClickListener(new RegistrationClickListener(this, 1));
-        this.binding.detailView.setOnClickListener(new RegistrationClickListener(this, 2));
-        this.binding.optionView.setOnClickListener(new RegistrationClickListener(this, 3));
-        this.binding.linkView.setOnClickListener(new RegistrationClickListener(this, 4));
-        this.binding.entryView.setOnClickListener(new RegistrationClickListener(this, 5));
-        this.binding.infoView.setOnClickListener(new RegistrationClickListener(this, 6));
-        this.binding.toggleView.setOnClickListener(new RegistrationClickListener(this, 7));
-        this.binding.menuView.setOnClickListener(new RegistrationClickListener(this, 8));
-        this.binding.selectView.setOnClickListener(new RegistrationClickListener(this, 0));
+        this.binding.editButton.setOnClickListener(new RegistrationClickListener(this, 1));
+        this.binding.saveButton.setOnClickListener(new RegistrationClickListener(this, 2));
+        this.binding.cancelButton.setOnClickListener(new RegistrationClickListener(this, 3));
+        this.binding.deleteButton.setOnClickListener(new RegistrationClickListener(this, 4));
+        this.binding.closeButton.setOnClickListener(new RegistrationClickListener(this, 5));
+        this.binding.confirmButton.setOnClickListener(new RegistrationClickListener(this, 6));
+        this.binding.shareButton.setOnClickListener(new RegistrationClickListener(this, 7));
+        this.binding.resetButton.setOnClickListener(new RegistrationClickListener(this, 8));
+        this.binding.iconView.setOnClickListener(new RegistrationClickListener(this, 0));
         // addTextChangedListener adds to any existing watchers rather than replacing them. Both
         // flags are set to false before the watcher is attached.
         CardNumberWatcher cardNumberWatcher = new CardNumberWatcher();
         cardNumberWatcher.formatting = false;
         cardNumberWatcher.deleting = false;
-        this.binding.cardNumberInput.addTextChangedListener(cardNumberWatcher);
+        this.binding.nameInput.addTextChangedListener(cardNumberWatcher);
         this.viewModel.licenseLive.e(p(), new RegistrationObserver(this, 0));
         this.viewModel.isReady.e(p(), new RegistrationObserver(this, 1));
         this.viewModel.paramsLoaded.e(p(), new RegistrationObserver(this, 2));
