@@ -19,4 +19,9 @@ public final class d_2 {
     public void j() {
         connection.onConnected(null);
     }
+
+    /** zar: the connection failed with this result (and exception, or null). */
+    public void c(com.google.android.gms.common.ConnectionResult result, Exception exception) {
+        connection.zar(result, exception);
+    }
 }

@@ -32,7 +32,7 @@ import app.data.ObjectHolder;
 import app.data.TicketTaskHub;
 import app.ui.adapter.EventListConfirmListener;
 import app.handlers.IntCallback;
-import app.handlers.SessionState;
+import app.handlers.MainViewModel;
 import app.license.CallbackRunner;
 import lottery.LotteryActionTask;
 import app.lottery.sales.TicketSalesViewModel;
@@ -143,8 +143,8 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
         // Migrations are grouped by start version (kept in insertion order), then sorted by end
         // version. For example, 1→2, 1→3 and 2→3 give {1: {2, 3}, 2: {3}}.
         for (v5.b_2 migration : migrations) {
-            int startVersion = migration.a;
-            int endVersion = migration.b;
+            int startVersion = migration.startVersion;
+            int endVersion = migration.endVersion;
             LinkedHashMap migrationsByStart = (LinkedHashMap) this.target;
             Integer key = startVersion;
             Object existing = migrationsByStart.get(key);
@@ -167,17 +167,17 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
     public void saveListAndNotify(ArrayList arrayList)
     {
         TicketViewModel mViewModel = (TicketViewModel) this.target;
-        // requestCount is unboxed, so it must be non-null. It is bumped before the save starts.
-        mViewModel.requestCount = mViewModel.requestCount.intValue() + 1;
+        // soldCount is unboxed, so it must be non-null. It is bumped before the save starts.
+        mViewModel.soldCount = mViewModel.soldCount.intValue() + 1;
 
         TblEvent mEvent = mViewModel.event;
         TblLottery mLottery = (TblLottery) mViewModel.lottery.d();
-        SessionState session = mViewModel.session;
-        mViewModel.saveTickets(arrayList, mEvent, mLottery, (TblLicenseInfo) session.licenseInfo.d(), (TblClient) session.client.d(), mViewModel.mapSelection(mViewModel.selection), Boolean.FALSE);
+        MainViewModel session = mViewModel.viewModel;
+        mViewModel.printClientTickets(arrayList, mEvent, mLottery, (TblLicenseInfo) session.licenseLive.d(), (TblClient) session.clientSource.d(), mViewModel.getTicketPrice(mViewModel.pendingCount), Boolean.FALSE);
 
         // The lottery is read again after saveTickets. The close result goes to a kind 11
         // DispatchCallback wrapping this task.
-        LotteryRepository.instance.closeLottery(
+        ReceiptPrinter.instance.closeLottery(
                 (TblLottery) mViewModel.lottery.d(),
                 Boolean.TRUE,
                 new DispatchCallback(11, this)
@@ -216,12 +216,12 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
     public void saveList(ArrayList arrayList) {
 
         TicketViewModel mViewModel = (TicketViewModel) this.target;
-        mViewModel.requestCount = mViewModel.requestCount.intValue() + 1;
+        mViewModel.soldCount = mViewModel.soldCount.intValue() + 1;
 
         TblEvent mEvent = mViewModel.event;
         TblLottery mLottery = (TblLottery) mViewModel.lottery.d();
-        SessionState session = mViewModel.session;
-        mViewModel.saveTickets(arrayList, mEvent, mLottery, (TblLicenseInfo) session.licenseInfo.d(), (TblClient) session.client.d(), mViewModel.mapSelection(mViewModel.selection), Boolean.FALSE);
+        MainViewModel session = mViewModel.viewModel;
+        mViewModel.printClientTickets(arrayList, mEvent, mLottery, (TblLicenseInfo) session.licenseLive.d(), (TblClient) session.clientSource.d(), mViewModel.getTicketPrice(mViewModel.pendingCount), Boolean.FALSE);
     }
 
     @Override

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFabAccess;
 import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblClient;
 import com.tallenix.app.db.entity.TblTicketSold;
@@ -57,9 +59,6 @@ import app.listener.ExtendedTransferListener;
 import config.ConfigHolder;
 
 import recycler.AdapterUpdate;
-import recycler.RecyclerLayoutParams;
-import recycler.ViewHolderItem;
-import recycler.ViewRecycler;
 
 import livedata.LiveTicketData;
 import query.RoomQuery;
@@ -170,7 +169,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
                 TicketViewModel ticketViewModel = (TicketViewModel) this.target;
                 // setPageIndex writes this same field for every kind but 6.
                 ticketViewModel.soldCount = 1000000;
-                ticketViewModel.messageLiveData.i(new UiEvent(4, message));
+                ticketViewModel.messages.i(new UiEvent(4, message));
                 return;
             default:
                 ((LotteryStatusClickListener) ((FragmentTaskHandler) this.target).payload).fragment.h().runOnUiThread(new CallbackRunner(this, 22, message));
@@ -190,29 +189,29 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
 
     @Override
     public int getFabSize() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return ExtendedFabAccess.getCollapsedSize((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public int getFabCollapsedPadding() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return ExtendedFabAccess.getCollapsedPadding((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public int getFabCollapsedSize() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return ExtendedFabAccess.getCollapsedSize((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public int getFabCollapsedPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return ExtendedFabAccess.getCollapsedPadding((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public void onResult(int i) {
         // The int argument is ignored; every result triggers the same print action.
         LotteryTicketSalesEditFragment lotteryTicketSalesEditFragment = (LotteryTicketSalesEditFragment) this.target;
-        lotteryTicketSalesEditFragment.salesViewModel.f(SalesAction.PRINT_NEXT_BARREL_TICKETS);
+        lotteryTicketSalesEditFragment.salesViewModel.handleAction(SalesAction.PRINT_NEXT_BARREL_TICKETS);
     }
 
     @Override
@@ -258,7 +257,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
                     sender.pending = null;
                     return;
                 } else {
-                    SyncManager.instance.sendTransaction((ITblTransaction) sender.pending.get(sender.index), sender.listener);
+                    SyncManager.instance.sendTransaction((ITblTransaction) sender.pending.get(sender.index), sender.salesDelegate);
                     return;
                 }
             case 8:
@@ -276,7 +275,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
     public ViewGroup.LayoutParams createLayoutParams() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
         // Square params sized to the collapsed button: a collapsed size of 56 px gives 56 x 56.
-        return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
+        return new ViewGroup.LayoutParams(ExtendedFabAccess.getCollapsedSize(extendedFloatingActionButton), ExtendedFabAccess.getCollapsedSize(extendedFloatingActionButton));
     }
 
     @Override
@@ -287,7 +286,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
 
     @Override
     public void onError(String[] packet) {
-        ((LotteryStatusViewModel) this.target).detailsLiveData.i(packet);
+        ((LotteryStatusViewModel) this.target).messageLiveData.i(packet);
     }
 
     @Override
@@ -309,7 +308,6 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
         fragmentViewModel.stateLiveData.i(uiEvent);
     }
 
-    @Override
     public void setPageIndex(int i) {
         // Kind 6 ignores the index; every other kind stores it as soldCount.
         switch (this.kind) {
@@ -335,86 +333,80 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
 
     public void markRangeUpdated(int positionStart, int itemCount, Object payload) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.k.k();
+        int childCount = RecyclerViewAccess.unfilteredChildCount(recyclerView);
         // The range end is exclusive: start 5 with count 3 touches positions 5, 6 and 7.
         int positionEnd = itemCount + positionStart;
         for (int i = 0; i < childCount; i++) {
-            View view = recyclerView.k.j(i);
-            ViewHolderItem holder = RecyclerView.N(view);
-            if (holder != null && !holder.p()) {
-                int position = holder.c;
+            View view = RecyclerViewAccess.unfilteredChildAt(recyclerView, i);
+            RecyclerView.ViewHolder holder = RecyclerViewAccess.childViewHolder(view);
+            if (holder != null && !RecyclerViewAccess.shouldIgnore(holder)) {
+                int position = RecyclerViewAccess.position(holder);
                 if (position >= positionStart && position < positionEnd) {
-                    holder.a(2);
+                    RecyclerViewAccess.addFlags(holder, 2);
                     if (payload == null) {
                         // no payload: mark the holder for a full rebind
-                        holder.a(1024);
-                    } else if ((0x400 & holder.j) == 0) {
-                        if (holder.k == null) {
-                            holder.k = new ArrayList<>();
-                            // l wraps k once, so later adds to k show through it without creating
-                            // a new wrapper.
-                            holder.l = Collections.unmodifiableList(holder.k);
-                        }
-                        holder.k.add(payload);
+                        RecyclerViewAccess.addFlags(holder, 1024);
+                    } else if ((0x400 & RecyclerViewAccess.flags(holder)) == 0) {
+                        // the payload list is created on first use and read through an unmodifiable view
+                        RecyclerViewAccess.addChangePayload(holder, payload);
                     }
-                    ((RecyclerLayoutParams) view.getLayoutParams()).c = true;
+                    RecyclerViewAccess.setInsetsDirty(view);
                 }
             }
         }
-        ViewRecycler recycler = recyclerView.h;
-        ArrayList cachedViews = recycler.c;
-        // The walk runs from the end so the index i stays valid if h(i) drops that entry from the
+        ArrayList cachedViews = RecyclerViewAccess.cachedViews(recyclerView);
+        // The walk runs from the end so the index i stays valid if recycleCachedViewAt drops that entry from the
         // list.
         for (int i = cachedViews.size() - 1; i >= 0; i--) {
-            ViewHolderItem holder = (ViewHolderItem) cachedViews.get(i);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cachedViews.get(i);
             if (holder != null) {
-                int position = holder.c;
+                int position = RecyclerViewAccess.position(holder);
                 if (position >= positionStart && position < positionEnd) {
-                    holder.a(2);
-                    recycler.h(i);
+                    RecyclerViewAccess.addFlags(holder, 2);
+                    RecyclerViewAccess.recycleCachedViewAt(recyclerView, i);
                 }
             }
         }
-        recyclerView.q0_3 = true;
+        RecyclerViewAccess.markItemsChanged(recyclerView);
     }
 
     public void offsetPositionRecordsForInsert(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.k.k();
+        int childCount = RecyclerViewAccess.unfilteredChildCount(recyclerView);
         for (int i = 0; i < childCount; i++) {
-            ViewHolderItem holder = RecyclerView.N(recyclerView.k.j(i));
+            RecyclerView.ViewHolder holder = RecyclerViewAccess.childViewHolder(RecyclerViewAccess.unfilteredChildAt(recyclerView, i));
             // Holders at or after positionStart shift by itemCount; inserting 2 at 4 moves 4 to 6
             // and leaves 3 alone.
-            if (holder != null && !holder.p() && holder.c >= positionStart) {
-                if (RecyclerView.I0) {
+            if (holder != null && !RecyclerViewAccess.shouldIgnore(holder) && RecyclerViewAccess.position(holder) >= positionStart) {
+                if (RecyclerViewAccess.isDebug()) {
                     Log.d("RecyclerView",
                             "offsetPositionRecordsForInsert attached child " + i + " holder " + holder
-                            + " now at position " + (holder.c + itemCount));
+                            + " now at position " + (RecyclerViewAccess.position(holder) + itemCount));
                 }
-                holder.m(itemCount, false);
-                recyclerView.m0.f = true;
+                RecyclerViewAccess.offsetPosition(holder, itemCount, false);
+                RecyclerViewAccess.markStructureChanged(recyclerView);
             }
         }
-        ArrayList cachedViews = recyclerView.h.c;
+        ArrayList cachedViews = RecyclerViewAccess.cachedViews(recyclerView);
         int size = cachedViews.size();
         for (int i = 0; i < size; i++) {
-            ViewHolderItem holder = (ViewHolderItem) cachedViews.get(i);
-            if (holder != null && holder.c >= positionStart) {
-                if (RecyclerView.I0) {
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cachedViews.get(i);
+            if (holder != null && RecyclerViewAccess.position(holder) >= positionStart) {
+                if (RecyclerViewAccess.isDebug()) {
                     Log.d("RecyclerView",
                             "offsetPositionRecordsForInsert cached " + i + " holder " + holder + " now at position "
-                            + (holder.c + itemCount));
+                            + (RecyclerViewAccess.position(holder) + itemCount));
                 }
-                holder.m(itemCount, false);
+                RecyclerViewAccess.offsetPosition(holder, itemCount, false);
             }
         }
         recyclerView.requestLayout();
-        recyclerView.p0 = true;
+        RecyclerViewAccess.markItemsAddedOrRemoved(recyclerView);
     }
 
     public void offsetPositionRecordsForMove(int from, int to) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int childCount = recyclerView.k.k();
+        int childCount = RecyclerViewAccess.unfilteredChildCount(recyclerView);
         int start;
         int end;
         int inBetweenOffset;
@@ -432,23 +424,23 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
             inBetweenOffset = 1;
         }
         for (int i = 0; i < childCount; i++) {
-            ViewHolderItem holder = RecyclerView.N(recyclerView.k.j(i));
+            RecyclerView.ViewHolder holder = RecyclerViewAccess.childViewHolder(RecyclerViewAccess.unfilteredChildAt(recyclerView, i));
             if (holder != null) {
-                int position = holder.c;
+                int position = RecyclerViewAccess.position(holder);
                 if (position >= start && position <= end) {
-                    if (RecyclerView.I0) {
+                    if (RecyclerViewAccess.isDebug()) {
                         Log.d("RecyclerView", "offsetPositionRecordsForMove attached child " + i + " holder " + holder);
                     }
-                    if (holder.c == from) {
-                        holder.m(to - from, false);
+                    if (RecyclerViewAccess.position(holder) == from) {
+                        RecyclerViewAccess.offsetPosition(holder, to - from, false);
                     } else {
-                        holder.m(inBetweenOffset, false);
+                        RecyclerViewAccess.offsetPosition(holder, inBetweenOffset, false);
                     }
-                    recyclerView.m0.f = true;
+                    RecyclerViewAccess.markStructureChanged(recyclerView);
                 }
             }
         }
-        ArrayList cachedViews = recyclerView.h.c;
+        ArrayList cachedViews = RecyclerViewAccess.cachedViews(recyclerView);
         int cachedStart;
         int cachedEnd;
         int cachedOffset;
@@ -463,23 +455,23 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
         }
         int size = cachedViews.size();
         for (int i = 0; i < size; i++) {
-            ViewHolderItem holder = (ViewHolderItem) cachedViews.get(i);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cachedViews.get(i);
             if (holder != null) {
-                int position = holder.c;
+                int position = RecyclerViewAccess.position(holder);
                 if (position >= cachedStart && position <= cachedEnd) {
                     if (position == from) {
-                        holder.m(to - from, false);
+                        RecyclerViewAccess.offsetPosition(holder, to - from, false);
                     } else {
-                        holder.m(cachedOffset, false);
+                        RecyclerViewAccess.offsetPosition(holder, cachedOffset, false);
                     }
-                    if (RecyclerView.I0) {
+                    if (RecyclerViewAccess.isDebug()) {
                         Log.d("RecyclerView", "offsetPositionRecordsForMove cached child " + i + " holder " + holder);
                     }
                 }
             }
         }
         recyclerView.requestLayout();
-        recyclerView.p0 = true;
+        RecyclerViewAccess.markItemsAddedOrRemoved(recyclerView);
     }
 
     public void dispatchAdapterUpdate(AdapterUpdate adapterUpdate) {
@@ -493,36 +485,36 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
                     if (i != 8) {
                         return;
                     }
-                    recyclerView.s_3.a0(adapterUpdate.b, adapterUpdate.d);
+                    recyclerView.getLayoutManager().onItemsMoved(recyclerView, adapterUpdate.b, adapterUpdate.d, 1);
                     return;
                 }
-                recyclerView.s_3.c0(adapterUpdate.b, adapterUpdate.d);
+                recyclerView.getLayoutManager().onItemsUpdated(recyclerView, adapterUpdate.b, adapterUpdate.d, adapterUpdate.c);
                 return;
             }
-            recyclerView.s_3.b0(adapterUpdate.b, adapterUpdate.d);
+            recyclerView.getLayoutManager().onItemsRemoved(recyclerView, adapterUpdate.b, adapterUpdate.d);
             return;
         }
-        recyclerView.s_3.Y(adapterUpdate.b, adapterUpdate.d);
+        recyclerView.getLayoutManager().onItemsAdded(recyclerView, adapterUpdate.b, adapterUpdate.d);
     }
 
-    public ViewHolderItem findVisibleViewHolder(int adapterPosition) {
-        int k = ((RecyclerView) this.target).k.k();
-        ViewHolderItem tempViewHolder = null;
+    public RecyclerView.ViewHolder findVisibleViewHolder(int adapterPosition) {
+        int k = RecyclerViewAccess.unfilteredChildCount((RecyclerView) this.target);
+        RecyclerView.ViewHolder tempViewHolder = null;
         for (int i = 0; i < k; i++) {
-            ViewHolderItem findVisibleViewHolder = RecyclerView.N(((RecyclerView) this.target).k.j(i));
-            // A match whose view is listed in k.j is remembered but never returned. The method
-            // returns a holder only for a match that is not listed, and null in every other case.
-            if (findVisibleViewHolder != null && !findVisibleViewHolder.i() && findVisibleViewHolder.c == adapterPosition) {
-                if (!((ArrayList) ((RecyclerView) this.target).k.j).contains(findVisibleViewHolder.a)) {
+            RecyclerView.ViewHolder findVisibleViewHolder = RecyclerViewAccess.childViewHolder(RecyclerViewAccess.unfilteredChildAt((RecyclerView) this.target, i));
+            // A match whose view is hidden is remembered but never returned. The method
+            // returns a holder only for a match that is not hidden, and null in every other case.
+            if (findVisibleViewHolder != null && !RecyclerViewAccess.isInvalid(findVisibleViewHolder) && RecyclerViewAccess.position(findVisibleViewHolder) == adapterPosition) {
+                if (!RecyclerViewAccess.isHiddenView((RecyclerView) this.target, findVisibleViewHolder.itemView)) {
                     return findVisibleViewHolder;
                 }
                 tempViewHolder = findVisibleViewHolder;
             }
         }
-        if (tempViewHolder == null || !((ArrayList) ((RecyclerView) this.target).k.j).contains(tempViewHolder.a)) {
+        if (tempViewHolder == null || !RecyclerViewAccess.isHiddenView((RecyclerView) this.target, tempViewHolder.itemView)) {
             return null;
         }
-        if (RecyclerView.I0) {
+        if (RecyclerViewAccess.isDebug()) {
             Log.d("RecyclerView", "assuming view holder cannot be find because it is hidden");
         }
         return null;

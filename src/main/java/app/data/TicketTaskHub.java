@@ -188,7 +188,7 @@ public final class TicketTaskHub implements EventCallback {
                 }
                 executor = (ThreadPoolExecutor) this.delegate;
             }
-            v7.j_2 call = asyncCall.h;
+            v7.g.Call call = asyncCall.h;
             TicketTaskHub dispatcher = call.f.f;
             byte[] moreEmptyBytes = s7.b_2.a;
             try {

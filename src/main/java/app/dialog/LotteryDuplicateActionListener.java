@@ -42,30 +42,30 @@ public final class LotteryDuplicateActionListener implements View.OnClickListene
                 JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
                 // Same effect as the non-zero mode of LotteryDuplicateSpinnerListener. Both radios
                 // of the pair are set explicitly.
-                lotteryDuplicateFragment.binding.radioEveryDays.setChecked(true);
-                lotteryDuplicateFragment.binding.radioEveryWeekday.setChecked(false);
+                lotteryDuplicateFragment.binding.radioButton5.setChecked(true);
+                lotteryDuplicateFragment.binding.radioButton4.setChecked(false);
                 lotteryDuplicateFragment.updateFormVisibility();
                 return;
             case 4:
                 lotteryDuplicateFragment = this.fragment;
                 JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
-                lotteryDuplicateFragment.binding.radioEveryDays.setChecked(false);
-                lotteryDuplicateFragment.binding.radioEveryWeekday.setChecked(true);
+                lotteryDuplicateFragment.binding.radioButton5.setChecked(false);
+                lotteryDuplicateFragment.binding.radioButton4.setChecked(true);
                 lotteryDuplicateFragment.updateFormVisibility();
                 return;
             case 5:
                 lotteryDuplicateFragment = this.fragment;
                 JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
-                lotteryDuplicateFragment.binding.radioEndByDate.setChecked(true);
-                lotteryDuplicateFragment.binding.radioEndAfter.setChecked(false);
+                lotteryDuplicateFragment.binding.radioButton3.setChecked(true);
+                lotteryDuplicateFragment.binding.radioButton2.setChecked(false);
                 lotteryDuplicateFragment.updateFormVisibility();
                 return;
             default:
                 lotteryDuplicateFragment = this.fragment;
                 JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
                 // Same effect as mode 0 of LotteryDuplicateSpinnerListener.
-                lotteryDuplicateFragment.binding.radioEndByDate.setChecked(false);
-                lotteryDuplicateFragment.binding.radioEndAfter.setChecked(true);
+                lotteryDuplicateFragment.binding.radioButton3.setChecked(false);
+                lotteryDuplicateFragment.binding.radioButton2.setChecked(true);
                 lotteryDuplicateFragment.updateFormVisibility();
         }
     }

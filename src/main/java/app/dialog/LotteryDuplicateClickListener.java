@@ -50,52 +50,52 @@ public final class LotteryDuplicateClickListener implements View.OnClickListener
                     fragment.initialized = true;
                     AbstractFormBinding binding = fragment.binding;
                     if (binding != null) {
-                        binding.buttonDuplicate.setEnabled(false);
+                        binding.button.setEnabled(false);
                     }
                     LotteryDuplicateInfo duplicateInfo = new LotteryDuplicateInfo();
                     duplicateInfo.setaLstStrUuidLottery(fragment.lotteryUuids);
                     // The spinner position indexes fragment.lotteries, so the spinner adapter and
                     // that list must keep the same order.
-                    duplicateInfo.setStrUuidEvent(((TblEventEx) fragment.lotteries.get(fragment.binding.spinnerEvent.getSelectedItemPosition())).getStrUuid());
-                    duplicateInfo.setStrNameEvent(((TblEventEx) fragment.lotteries.get(fragment.binding.spinnerEvent.getSelectedItemPosition())).getStrName());
+                    duplicateInfo.setStrUuidEvent(((TblEventEx) fragment.lotteries.get(fragment.binding.spinner2.getSelectedItemPosition())).getStrUuid());
+                    duplicateInfo.setStrNameEvent(((TblEventEx) fragment.lotteries.get(fragment.binding.spinner2.getSelectedItemPosition())).getStrName());
                     // Pattern codes are 1 once, 2 daily and 3 weekly. If none of the three radios
                     // is checked, the pattern is not set here.
-                    if (fragment.binding.radioOnce.isChecked()) {
+                    if (fragment.binding.radioButton6.isChecked()) {
                         duplicateInfo.setIntRecurrencePattern(1);
-                    } else if (fragment.binding.radioDaily.isChecked()) {
+                    } else if (fragment.binding.radioButton1.isChecked()) {
                         duplicateInfo.setIntRecurrencePattern(2);
                     }
-                    if (fragment.binding.radioWeekly.isChecked()) {
+                    if (fragment.binding.radioButton7.isChecked()) {
                         duplicateInfo.setIntRecurrencePattern(3);
                     }
                     // Daily sub-pattern code: 1 for every X days, 2 otherwise.
-                    if (fragment.binding.radioEveryDays.isChecked()) {
+                    if (fragment.binding.radioButton5.isChecked()) {
                         duplicateInfo.setIntRecurPatternDaily(1);
                     } else {
                         duplicateInfo.setIntRecurPatternDaily(2);
                     }
                     // Spinner positions are zero-based and counts start at 1. Example: position 0
                     // means every 1 day, and position 2 means every 3.
-                    duplicateInfo.setIntEveryXDays(fragment.binding.spinnerEveryXDays.getSelectedItemPosition() + 1);
-                    duplicateInfo.setIntEveryXWeek(fragment.binding.spinnerEveryXWeek.getSelectedItemPosition() + 1);
-                    duplicateInfo.setBolMonday(fragment.binding.checkMonday.isChecked());
-                    duplicateInfo.setBolTuesday(fragment.binding.checkTuesday.isChecked());
-                    duplicateInfo.setBolWednesday(fragment.binding.checkWednesday.isChecked());
-                    duplicateInfo.setBolThursday(fragment.binding.checkThursday.isChecked());
-                    duplicateInfo.setBolFriday(fragment.binding.checkFriday.isChecked());
-                    duplicateInfo.setBolSaturday(fragment.binding.checkSaturday.isChecked());
-                    duplicateInfo.setBolSunday(fragment.binding.checkSunday.isChecked());
+                    duplicateInfo.setIntEveryXDays(fragment.binding.spinner3.getSelectedItemPosition() + 1);
+                    duplicateInfo.setIntEveryXWeek(fragment.binding.spinner4.getSelectedItemPosition() + 1);
+                    duplicateInfo.setBolMonday(fragment.binding.checkBox2.isChecked());
+                    duplicateInfo.setBolTuesday(fragment.binding.checkBox6.isChecked());
+                    duplicateInfo.setBolWednesday(fragment.binding.checkBox7.isChecked());
+                    duplicateInfo.setBolThursday(fragment.binding.checkBox5.isChecked());
+                    duplicateInfo.setBolFriday(fragment.binding.checkBox1.isChecked());
+                    duplicateInfo.setBolSaturday(fragment.binding.checkBox3.isChecked());
+                    duplicateInfo.setBolSunday(fragment.binding.checkBox4.isChecked());
                     // End rule code: 1 ends by date, 2 otherwise.
-                    if (fragment.binding.radioEndByDate.isChecked()) {
+                    if (fragment.binding.radioButton3.isChecked()) {
                         duplicateInfo.setIntRangeRecurEnd(1);
                     } else {
                         duplicateInfo.setIntRangeRecurEnd(2);
                     }
                     // The dates come from the view tags set by the observers and date listeners.
                     // Each tag must hold a Date or null.
-                    duplicateInfo.setDtStartDate((Date) fragment.binding.textStartDate.getTag());
-                    duplicateInfo.setDtEndDate((Date) fragment.binding.textEndDate.getTag());
-                    duplicateInfo.setIntEndAfterXOccur(fragment.binding.spinnerEndAfter.getSelectedItemPosition() + 1);
+                    duplicateInfo.setDtStartDate((Date) fragment.binding.input2.getTag());
+                    duplicateInfo.setDtEndDate((Date) fragment.binding.input1.getTag());
+                    duplicateInfo.setIntEndAfterXOccur(fragment.binding.spinner1.getSelectedItemPosition() + 1);
                     try {
                         switch (duplicateInfo.getIntRecurrencePattern()) {
                             case 1:
@@ -129,7 +129,7 @@ public final class LotteryDuplicateClickListener implements View.OnClickListener
                                 fragment.initialized = false;
                                 AbstractFormBinding currentBinding = fragment.binding;
                                 if (currentBinding != null) {
-                                    currentBinding.buttonDuplicate.setEnabled(true);
+                                    currentBinding.button.setEnabled(true);
                                     return;
                                 }
                                 return;
@@ -138,7 +138,7 @@ public final class LotteryDuplicateClickListener implements View.OnClickListener
                         fragment.initialized = false;
                         AbstractFormBinding failedBinding = fragment.binding;
                         if (failedBinding != null) {
-                            failedBinding.buttonDuplicate.setEnabled(true);
+                            failedBinding.button.setEnabled(true);
                         }
                         JsonMapper.showError(e2.getMessage(), fragment.getHostContext(), fragment.getHostActivity());
                         return;

@@ -74,8 +74,8 @@ public final class LotteryDuplicateObserver implements f0 {
                     }
                     ArrayAdapter arrayAdapter = new ArrayAdapter(fragment3.getHostActivity(), android.R.layout.simple_list_item_1, arrayList);
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    fragment3.binding.spinnerEvent.setAdapter(arrayAdapter);
-                    AdapterView spinner = fragment3.binding.spinnerEvent;
+                    fragment3.binding.spinner2.setAdapter(arrayAdapter);
+                    AdapterView spinner = fragment3.binding.spinner2;
                     MainViewModel mainViewModel = fragment3.lotteryViewModel;
                     String uuid = fragment3.eventUuid;
                     mainViewModel.getClass();
@@ -128,29 +128,29 @@ public final class LotteryDuplicateObserver implements f0 {
                     // their current state.
                     switch (calendar2.get(Calendar.DAY_OF_WEEK)) {
                         case Calendar.SUNDAY:
-                            fragment2.binding.checkSunday.setChecked(true);
+                            fragment2.binding.checkBox4.setChecked(true);
                             break;
                         case Calendar.MONDAY:
-                            fragment2.binding.checkMonday.setChecked(true);
+                            fragment2.binding.checkBox2.setChecked(true);
                             break;
                         case Calendar.TUESDAY:
-                            fragment2.binding.checkTuesday.setChecked(true);
+                            fragment2.binding.checkBox6.setChecked(true);
                             break;
                         case Calendar.WEDNESDAY:
-                            fragment2.binding.checkWednesday.setChecked(true);
+                            fragment2.binding.checkBox7.setChecked(true);
                             break;
                         case Calendar.THURSDAY:
-                            fragment2.binding.checkThursday.setChecked(true);
+                            fragment2.binding.checkBox5.setChecked(true);
                             break;
                         case Calendar.FRIDAY:
-                            fragment2.binding.checkFriday.setChecked(true);
+                            fragment2.binding.checkBox1.setChecked(true);
                             break;
                         case Calendar.SATURDAY:
-                            fragment2.binding.checkSaturday.setChecked(true);
+                            fragment2.binding.checkBox3.setChecked(true);
                             break;
                     }
                     // This tag is the Date that the duplicate click later reads as the start date.
-                    fragment2.binding.textStartDate.setTag(tblLottery.getDtLotteryDateUtc());
+                    fragment2.binding.input2.setTag(tblLottery.getDtLotteryDateUtc());
                     Date pickerDate = tblLottery.getDtLotteryDateUtc();
                     MaterialDatePickerBuilder builder = MaterialDatePickerBuilder.newBuilder();
                     builder.theme = 2132017774;
@@ -158,7 +158,7 @@ public final class LotteryDuplicateObserver implements f0 {
                     builder.selection = pickerDate.getTime();
                     t_2 picker = builder.build();
                     AbstractCollection onPositiveButtonClickListeners = picker.t0;
-                    fragment2.binding.buttonStartDate.setOnClickListener(new DatePickerClickListener(fragment2, picker, 0));
+                    fragment2.binding.imageButton2.setOnClickListener(new DatePickerClickListener(fragment2, picker, 0));
                     // Clearing before adding leaves exactly one DateSelectedListener from this
                     // code on the picker.
                     onPositiveButtonClickListeners.clear();

@@ -33,15 +33,15 @@ public final class LotteryDuplicateSpinnerListener implements AdapterView.OnItem
                 // is refreshed, so the refresh sees the new pair.
                 final LotteryDuplicateFragment lotteryDuplicateFragment = this.fragment;
                 JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
-                lotteryDuplicateFragment.binding.radioEndByDate.setChecked(false);
-                lotteryDuplicateFragment.binding.radioEndAfter.setChecked(true);
+                lotteryDuplicateFragment.binding.radioButton3.setChecked(false);
+                lotteryDuplicateFragment.binding.radioButton2.setChecked(true);
                 lotteryDuplicateFragment.updateFormVisibility();
                 return;
             default:
                 final LotteryDuplicateFragment lotteryDuplicateFragment2 = this.fragment;
                 JsonMapper.hideKeyboard(lotteryDuplicateFragment2.getHostContext(), lotteryDuplicateFragment2.rootView);
-                lotteryDuplicateFragment2.binding.radioEveryDays.setChecked(true);
-                lotteryDuplicateFragment2.binding.radioEveryWeekday.setChecked(false);
+                lotteryDuplicateFragment2.binding.radioButton5.setChecked(true);
+                lotteryDuplicateFragment2.binding.radioButton4.setChecked(false);
                 lotteryDuplicateFragment2.updateFormVisibility();
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.async.UiTask;
 import app.callbacks.FragmentTaskHandler;
 import app.callbacks.TicketSoldRepository;
-import app.data.TicketTaskHub;
+import tasks.DuplicateEventTask;
 import app.license.LicenseRenameSequencer;
 import app.sync.DuplicateFlow;
 import app.task2.CallbackHolder;
@@ -63,28 +63,28 @@ public final class DuplicateCheckRunnable implements Runnable {
               case 10:
                 {
                   UiTask task = (UiTask) holder.secondary;
-                  TicketTaskHub hub = (TicketTaskHub) task.payload;
+                  DuplicateEventTask hub = (DuplicateEventTask) task.payload;
                   // Failure to hide the keyboard is ignored, so the dialog still closes and the
                   // client is still adjusted.
                   try {
-                    JsonMapper.hideKeyboard(((EventDuplicateFragment) hub.holder).getActivity());
+                    JsonMapper.hideKeyboard(((EventDuplicateFragment) hub.fragment).getActivity());
                   } catch (Exception ignored) {
                   }
 
                   ((Dialog2) holder.primary).dismiss();
-                  ((EventDuplicateFragment) hub.holder).duplicateModel.adjustClientAsync((TblClient)((EventDuplicateFragment) hub.holder).duplicateModel.clientSource.d(), step, new FragmentTaskHandler(2, holder));
+                  ((EventDuplicateFragment) hub.fragment).duplicateModel.adjustClientAsync((TblClient)((EventDuplicateFragment) hub.fragment).duplicateModel.clientSource.d(), step, new FragmentTaskHandler(2, holder));
                   // Only after the last event does the flow show a summary toast and navigate up;
                   // for earlier events it stays on this screen.
-                  if (((EventDuplicateFragment) hub.holder).currentIndex == ((EventDuplicateFragment) hub.holder).events.size() - 1) {
+                  if (((EventDuplicateFragment) hub.fragment).currentIndex == ((EventDuplicateFragment) hub.fragment).events.size() - 1) {
                     // The message depends on whether one or more than one uuid was handled.
-                    if (((EventDuplicateFragment) hub.holder).uuidList.size() <= 1) {
-                      Toast.makeText(((EventDuplicateFragment) hub.holder).getActivity().getApplicationContext(), 2132017402, 1).show();
+                    if (((EventDuplicateFragment) hub.fragment).uuidList.size() <= 1) {
+                      Toast.makeText(((EventDuplicateFragment) hub.fragment).getActivity().getApplicationContext(), 2132017402, 1).show();
                     } else {
-                      Toast.makeText(((EventDuplicateFragment) hub.holder).getActivity().getApplicationContext(), 2132017408, 1).show();
+                      Toast.makeText(((EventDuplicateFragment) hub.fragment).getActivity().getApplicationContext(), 2132017408, 1).show();
                     }
 
-                    ((EventDuplicateFragment) hub.holder).getActivity().runOnUiThread(new UiTask(3, holder));
-                    MainActivity activity = (MainActivity)((EventDuplicateFragment) hub.holder).requireActivity();
+                    ((EventDuplicateFragment) hub.fragment).getActivity().runOnUiThread(new UiTask(3, holder));
+                    MainActivity activity = (MainActivity)((EventDuplicateFragment) hub.fragment).requireActivity();
                     activity.navigateUp();
                   }
                   break;

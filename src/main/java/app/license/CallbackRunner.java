@@ -34,7 +34,8 @@ import app.data.EventRepository;
 import app.data.ObjectHolder;
 import app.data.ReceiptPrinter;
 import dialog.AlertDialogBuilder;
-import drag.DragHelper;
+import com.google.android.material.behavior.SwipeDismissAccess;
+import s0.d_2;
 import app.events.UiEvent;
 import app.handlers.MessageDispatchHandler;
 import app.ui.lotterystatus.LotteryStatusClickListener;
@@ -42,7 +43,6 @@ import app.ui.lotterystatus.LotteryStatusDialogListener;
 import app.lottery.ui.DrawClickListener2;
 import app.lottery.ui.DrawResultFragment;
 import app.receipt.ReceiptHelper;
-import sales.SalesCallback;
 import app.lottery.sales.TicketCreateTask;
 import app.lottery.sales.TicketViewModel;
 import app.task2.CallbackHolder;
@@ -114,7 +114,7 @@ public final class CallbackRunner implements Runnable {
             }
             case 5: {
                 MessageDispatchHandler dispatchHandler = (MessageDispatchHandler) ((TicketPresenter) this.target).host;
-                ((LotteryDrawTicketFragment) dispatchHandler.target).sharedViewModel.inputText.update("");
+                ((LotteryDrawTicketFragment) dispatchHandler.target).sharedViewModel.scannedTicket.i("");
                 JsonMapper.showMessage((String) this.argument, ((LotteryDrawTicketFragment) dispatchHandler.target).getHostContext(), ((LotteryDrawTicketFragment) dispatchHandler.target).getHostActivity());
 
                 return;
@@ -133,7 +133,7 @@ public final class CallbackRunner implements Runnable {
                 // and the message shown.
                 player.stop();
                 DrawClickListener2 clickListener = (DrawClickListener2) holder.secondary;
-                clickListener.fragment.controls.setEnabled(false);
+                clickListener.fragment.binding.setEnabled(false);
                 JsonMapper.unlockActivity(clickListener.fragment.getHostActivity());
                 String message = (String) this.argument;
                 JsonMapper.showMessage(message, clickListener.fragment.getHostContext(), clickListener.fragment.getHostActivity());
@@ -256,7 +256,7 @@ public final class CallbackRunner implements Runnable {
                             eventRepository.deleteSoldSumByLottery(soldSum.getStrUuid());
                         } else {
                             soldSum.setIntNbrOfHits(soldSum.getIntNbrOfHits() - 1);
-                            eventRepository.updateSoldSum(soldSum);
+                            eventRepository.deleteSoldSum(soldSum);
                         }
                     }
                     ArrayList<TblTicketSold> selectGroup = ticketSoldRepository.findByLotteryAndGroup(latestSold.getStrUuidLottery(), latestSold.getStrTicketsGrpRefId());
@@ -279,9 +279,9 @@ public final class CallbackRunner implements Runnable {
                 TicketViewModel ticketViewModel = (TicketViewModel) innerHelper.secondary;
                 TblTicketConfig tblTicketConfig = (TblTicketConfig) outerHelper.primary;
                 Integer amount = (Integer) this.argument;
-                // getCurrent is cast to TblLicenseInfo. clientOwner below reads the same field as
+                // The live licence value is cast to TblLicenseInfo. clientOwner below reads the same field as
                 // ticketViewModel, so both refer to one object.
-                String strDeviceId = ((TblLicenseInfo) ticketViewModel.viewModel.licenseInfo.getCurrent()).getStrDeviceId();
+                String strDeviceId = ((TblLicenseInfo) ticketViewModel.viewModel.licenseLive.getValue()).getStrDeviceId();
                 TicketViewModel clientOwner = (TicketViewModel) innerHelper.secondary;
                 String clientName = clientOwner.clientName;
                 String clientPhone = clientOwner.clientPhone;
@@ -292,7 +292,7 @@ public final class CallbackRunner implements Runnable {
                     ticketViewModel.database.runTransaction(new TicketCreateTask(ticketViewModel, tblTicketConfig, strDeviceId, clientName, clientPhone, amount, dispatchTask));
                 } catch (Exception e) {
                     String errorMessage = e.getMessage();
-                    ((TicketViewModel) dispatchTask.target).messages.update(new UiEvent(4, errorMessage));
+                    ((TicketViewModel) dispatchTask.target).messages.i(new UiEvent(4, errorMessage));
                 }
 
                 return;
@@ -300,10 +300,10 @@ public final class CallbackRunner implements Runnable {
             case 21: {
                 SwipeDismissBehavior<?> behavior = (SwipeDismissBehavior<?>) this.target;
                 View contentView = (View) this.argument;
-                DragHelper dragHelper = behavior.a;
+                d_2 dragHelper = d_2.of(SwipeDismissAccess.viewDragHelper(behavior));
                 // While the drag helper is still settling, this same runnable reposts itself for
                 // the next animation frame. It stops once settling ends or if there is no helper.
-                if (dragHelper != null && dragHelper.keepSettling()) {
+                if (dragHelper != null && dragHelper.f()) {
                     contentView.postOnAnimation(this);
 
                 }
@@ -312,49 +312,49 @@ public final class CallbackRunner implements Runnable {
             case 22: {
                 String message = (String) this.argument;
                 FragmentTaskHandler taskHandler = (FragmentTaskHandler) ((TicketSalesDelegate) this.target).target;
-                JsonMapper.showMessage(message, ((LotteryStatusClickListener) taskHandler.target).fragment.getHostContext(), ((LotteryStatusClickListener) taskHandler.target).fragment.getHostActivity());
+                JsonMapper.showMessage(message, ((LotteryStatusClickListener) taskHandler.payload).fragment.j(), ((LotteryStatusClickListener) taskHandler.payload).fragment.h());
 
                 return;
             }
             case 23: {
                 String message = (String) this.argument;
                 LotteryStatusDialogListener listener = (LotteryStatusDialogListener) ((MultiCallbackAdapter) this.target).target;
-                JsonMapper.showMessage(message, listener.fragment.getHostContext(), listener.fragment.getHostActivity());
+                JsonMapper.showMessage(message, listener.fragment.j(), listener.fragment.h());
 
                 return;
             }
             case 24: {
                 String message = (String) this.argument;
-                LotteryStatusDialogListener listener = (LotteryStatusDialogListener) ((ToolbarActionAdapter) this.target).host;
-                JsonMapper.showMessage(message, listener.fragment.getHostContext(), listener.fragment.getHostActivity());
+                LotteryStatusDialogListener listener = (LotteryStatusDialogListener) ((ToolbarActionAdapter) this.target).target;
+                JsonMapper.showMessage(message, listener.fragment.j(), listener.fragment.h());
 
                 return;
             }
             case 25: {
                 String message = (String) this.argument;
-                SalesCallback salesCallback = (SalesCallback) ((ActionAdapter) this.target).target;
+                DispatchTask salesCallback = (DispatchTask) ((ActionAdapter) this.target).target;
                 LotteryStatusDialogListener listener = (LotteryStatusDialogListener) salesCallback.target;
-                JsonMapper.showMessage(message, listener.fragment.getHostContext(), listener.fragment.getHostActivity());
+                JsonMapper.showMessage(message, listener.fragment.j(), listener.fragment.h());
 
                 return;
             }
             case 26: {
                 String message = (String) this.argument;
                 LotteryStatusFragment statusFragment = (LotteryStatusFragment) ((LotteryUiHandler) this.target).target;
-                JsonMapper.showMessage(message, statusFragment.getHostContext(), statusFragment.getHostActivity());
+                JsonMapper.showMessage(message, statusFragment.j(), statusFragment.h());
 
                 return;
             }
             case 27: {
                 String message = (String) this.argument;
                 LotteryStatusDialogListener ticketListener = (LotteryStatusDialogListener) ((LotteryRepository) this.target).target;
-                JsonMapper.showMessage(message, ticketListener.fragment.getHostContext(), ticketListener.fragment.getHostActivity());
+                JsonMapper.showMessage(message, ticketListener.fragment.j(), ticketListener.fragment.h());
                 return;
             }
             case 28: {
                 String message = (String) this.argument;
                 TicketPresenter presenter = (TicketPresenter) ((TicketActionHandler) this.target).target;
-                JsonMapper.showMessage(message, ((LotteryStatusClickListener) presenter.host).fragment.getHostContext(), ((LotteryStatusClickListener) presenter.host).fragment.getHostActivity());
+                JsonMapper.showMessage(message, ((LotteryStatusClickListener) presenter.host).fragment.j(), ((LotteryStatusClickListener) presenter.host).fragment.h());
 
                 return;
             }
@@ -362,7 +362,7 @@ public final class CallbackRunner implements Runnable {
             default: {
                 String message = (String) this.argument;
                 LotteryStatusClickListener statusClickListener = (LotteryStatusClickListener) ((TicketSoldRepository) this.target).target;
-                JsonMapper.showMessage(message, statusClickListener.fragment.getHostContext(), statusClickListener.fragment.getHostActivity());
+                JsonMapper.showMessage(message, statusClickListener.fragment.j(), statusClickListener.fragment.h());
 
                 return;
             }

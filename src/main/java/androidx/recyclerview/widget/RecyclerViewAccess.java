@@ -46,4 +46,79 @@ public final class RecyclerViewAccess {
             throw new IllegalStateException(e);
         }
     }
+
+    // Parts of RecyclerView's adapter-update callback (its AdapterHelper.Callback), used by
+    // app.callbacks.TicketSalesDelegate.
+
+    public static int unfilteredChildCount(RecyclerView recyclerView) {
+        return recyclerView.mChildHelper.getUnfilteredChildCount();
+    }
+
+    public static View unfilteredChildAt(RecyclerView recyclerView, int index) {
+        return recyclerView.mChildHelper.getUnfilteredChildAt(index);
+    }
+
+    public static boolean isHiddenView(RecyclerView recyclerView, View view) {
+        return recyclerView.mChildHelper.isHidden(view);
+    }
+
+    public static RecyclerView.ViewHolder childViewHolder(View view) {
+        return RecyclerView.getChildViewHolderInt(view);
+    }
+
+    public static java.util.ArrayList<RecyclerView.ViewHolder> cachedViews(RecyclerView recyclerView) {
+        return recyclerView.mRecycler.mCachedViews;
+    }
+
+    public static void recycleCachedViewAt(RecyclerView recyclerView, int index) {
+        recyclerView.mRecycler.recycleCachedViewAt(index);
+    }
+
+    public static boolean isDebug() {
+        return RecyclerView.DEBUG;
+    }
+
+    public static void markStructureChanged(RecyclerView recyclerView) {
+        recyclerView.mState.mStructureChanged = true;
+    }
+
+    public static void markItemsChanged(RecyclerView recyclerView) {
+        recyclerView.mItemsChanged = true;
+    }
+
+    public static void markItemsAddedOrRemoved(RecyclerView recyclerView) {
+        recyclerView.mItemsAddedOrRemoved = true;
+    }
+
+    public static int position(RecyclerView.ViewHolder holder) {
+        return holder.mPosition;
+    }
+
+    public static int flags(RecyclerView.ViewHolder holder) {
+        return holder.mFlags;
+    }
+
+    public static boolean shouldIgnore(RecyclerView.ViewHolder holder) {
+        return holder.shouldIgnore();
+    }
+
+    public static boolean isInvalid(RecyclerView.ViewHolder holder) {
+        return holder.isInvalid();
+    }
+
+    public static void addFlags(RecyclerView.ViewHolder holder, int flags) {
+        holder.addFlags(flags);
+    }
+
+    public static void addChangePayload(RecyclerView.ViewHolder holder, Object payload) {
+        holder.addChangePayload(payload);
+    }
+
+    public static void offsetPosition(RecyclerView.ViewHolder holder, int offset, boolean applyToPreLayout) {
+        holder.offsetPosition(offset, applyToPreLayout);
+    }
+
+    public static void setInsetsDirty(View view) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).mInsetsDirty = true;
+    }
 }

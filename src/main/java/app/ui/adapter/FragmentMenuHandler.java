@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import b5.c_2;
 import app.util.AppUtils;
 import dialoglistener.FragmentDialogListener;
-import k.n_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import lottery.LotteryItemHolder;
 import util.JsonMapper;
 import z0.w_2;
@@ -496,8 +496,8 @@ public final class FragmentMenuHandler implements k0.p_2 {
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689475;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                     // Only types 0, 1, 6 and the status screen style their icons. The menu state
                     // is synced only right after a fresh inflation.
                     AppUtils.styleMenuIcons(menu);
@@ -510,8 +510,8 @@ public final class FragmentMenuHandler implements k0.p_2 {
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689476;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                     AppUtils.styleMenuIcons(menu);
                     lotteryList.updateMenuState(menu);
                 }
@@ -522,40 +522,40 @@ public final class FragmentMenuHandler implements k0.p_2 {
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689479;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                 }
                 break;
             case 3:
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689479;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                 }
                 break;
             case 4:
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689479;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                 }
                 break;
             case 5:
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689479;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                 }
                 break;
             case 6:
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689483;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                     AppUtils.styleMenuIcons(menu);
                 }
                 break;
@@ -563,8 +563,8 @@ public final class FragmentMenuHandler implements k0.p_2 {
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689482;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                 }
                 break;
             default:
@@ -573,8 +573,8 @@ public final class FragmentMenuHandler implements k0.p_2 {
                 if (!menu.hasVisibleItems()) {
                     int menuRes = 2131689480;
                     menuInflater.inflate(menuRes, menu);
-                    n_2 menuBuilder = (n_2) menu;
-                    menuBuilder.s = true;
+                    MenuBuilder menuBuilder = (MenuBuilder) menu;
+                    menuBuilder.setOptionalIconsVisible(true);
                     AppUtils.styleMenuIcons(menu);
                     // This is a static call taking the fragment explicitly, unlike the instance
                     // calls in the list branches.

@@ -12,7 +12,7 @@ import app.callbacks.ToolbarActionAdapter;
 import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblClient;
 import com.tallenix.app.db.entity.TblLottery;
-import callbacks.ResultCallback;
+import store.RefreshCallback;
 import event.EventQueryState;
 import app.sync.DbTask;
 import com.tallenix.app.ui.misc.RegistrationInfoFragment;
@@ -26,8 +26,11 @@ import k2.j_2;
 
 import l7.v_2;
 
-import p2.k_2;
-import p2.n_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import z0.w_2;
 
@@ -78,34 +81,34 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 case 1: {
-                    k2.a_2 connectionResult = (k2.a_2) argument;
+                    ConnectionResult connectionResult = (ConnectionResult) argument;
                     m2.e_2 connection = (m2.e_2) target;
-                    l2.a_2 client = (l2.a_2) connection.g;
-                    m2.d_2 handler = (m2.d_2) ((m2.f_2) connection.k).g_2.get((m2.a_2) connection.h);
+                    Api.Client client = (Api.Client) connection.g;
+                    m2.d_2 handler = (m2.d_2) ((m2.f_2) connection.k).g_2.get((ApiKey) connection.h);
                     if (handler != null) {
                         // Only a result whose g is 0 proceeds. Any other result goes straight to
                         // the handler.
-                        if (connectionResult.g == 0) {
+                        if (connectionResult.getErrorCode() == 0) {
                             connection.f = true;
-                            if (client.b()) {
+                            if (client.requiresSignIn()) {
                                 if (connection.f) {
-                                    n_2 accountAccessor = (n_2) connection.i;
+                                    IAccountAccessor accountAccessor = (IAccountAccessor) connection.i;
                                     if (accountAccessor != null) {
                                         Set scopes = (Set) connection.j;
-                                        ((k_2) client).e(accountAccessor, scopes);
+                                        ((BaseGmsClient) client).getRemoteService(accountAccessor, scopes);
                                     }
                                 }
                             } else {
                                 try {
-                                    k_2 baseClient = (k_2) client;
-                                    Set set = baseClient.b() ? baseClient.u : Collections.EMPTY_SET;
-                                    ((k_2) client).e(null, set);
+                                    BaseGmsClient baseClient = (BaseGmsClient) client;
+                                    Set set = baseClient.requiresSignIn() ? client.getScopesForConnectionlessNonSignIn() : Collections.EMPTY_SET;
+                                    ((BaseGmsClient) client).getRemoteService(null, set);
                                 } catch (SecurityException e) {
                                     // On SecurityException the client gets d() with the same text,
                                     // and the handler receives a new k2.a_2 built with 10.
                                     Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
-                                    ((k_2) client).d("Failed to get service from broker.");
-                                    handler.c(new k2.a_2(10), null);
+                                    ((BaseGmsClient) client).disconnect("Failed to get service from broker.");
+                                    handler.c(new ConnectionResult(10), null);
                                 }
                             }
                         } else {
@@ -149,13 +152,13 @@ public final class TaskRunner implements Runnable {
                 }
                 case 4: {
                     DispatchCallback callback = (DispatchCallback) target;
-                    ResultCallback resultCallback = (ResultCallback) argument;
+                    RefreshCallback resultCallback = (RefreshCallback) argument;
                     try {
-                        callback.execute();
+                        callback.compactDatabases();
                         // Success is reported as -1.
-                        resultCallback.onResult(-1);
+                        resultCallback.onRefresh(-1);
                     } catch (Exception e) {
-                        resultCallback.onError(e.getMessage());
+                        resultCallback.onMessage(e.getMessage());
                     }
                     return;
                 }

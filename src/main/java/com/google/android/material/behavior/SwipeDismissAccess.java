@@ -1,14 +1,16 @@
 package com.google.android.material.behavior;
 
+import androidx.customview.widget.ViewDragHelper;
+
 /**
- * Reads the swipe direction a SwipeDismissBehavior keeps in a package-private field, for the
- * app's merged copy of the behaviour's accessibility dismiss action.
+ * Reaches SwipeDismissBehavior's package-private drag helper for the app's merged copy of its
+ * settle runnable (CallbackRunner kind 21).
  */
 public final class SwipeDismissAccess {
     private SwipeDismissAccess() {
     }
 
-    public static int swipeDirection(SwipeDismissBehavior<?> behavior) {
-        return behavior.swipeDirection;
+    public static ViewDragHelper viewDragHelper(SwipeDismissBehavior<?> behavior) {
+        return behavior.viewDragHelper;
     }
 }

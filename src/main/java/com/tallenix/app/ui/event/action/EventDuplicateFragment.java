@@ -61,6 +61,8 @@ public class EventDuplicateFragment extends w_2 {
     public ProgressDialog progressDialog = null;
     public Integer successCount = 0;
     public Integer failureCount = 0;
+    // Lotteries copied so far, summed over the finished events.
+    public int duplicatedLotteryCount = 0;
 
     public EventDuplicateFragment() {
     }
@@ -143,6 +145,14 @@ public class EventDuplicateFragment extends w_2 {
         cloneViewModel.liveEvent.n(null);
         binding = null;
         J = true;
+    }
+
+    /**
+     * Called after each finished event: shows how many events are done, then starts the next one.
+     */
+    public static void updateProgress(EventDuplicateFragment fragment) {
+        fragment.progressDialog.setMessage(fragment.currentIndex + " / " + fragment.events.size());
+        cloneNextEvent(fragment);
     }
 
     /***

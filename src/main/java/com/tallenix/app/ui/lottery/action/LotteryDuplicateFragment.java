@@ -143,16 +143,16 @@ public class LotteryDuplicateFragment extends BaseFragment {
         }
         bindingCast.notifyPropertyChanged(28);
         bindingCast.executePendingBindings();
-        binding.duplicateButton.setOnClickListener(new LotteryDuplicateClickListener(0, this));
-        binding.onceRadio.setOnClickListener(new LotteryDuplicateActionListener(this, 0));
-        binding.intervalRadio.setOnClickListener(new LotteryDuplicateActionListener(this, 1));
-        binding.scheduleRadio.setOnClickListener(new LotteryDuplicateActionListener(this, 2));
-        binding.defaultModeRadio.setOnClickListener(new LotteryDuplicateActionListener(this, 3));
-        binding.intervalSpinner.setOnItemSelectedListener(new LotteryDuplicateSpinnerListener(this, 1));
-        binding.altModeRadio.setOnClickListener(new LotteryDuplicateActionListener(this, 4));
-        binding.altEndRadio.setOnClickListener(new LotteryDuplicateActionListener(this, 5));
-        binding.defaultEndRadio.setOnClickListener(new LotteryDuplicateActionListener(this, 6));
-        binding.countSpinner.setOnItemSelectedListener(new LotteryDuplicateSpinnerListener(this, 0));
+        binding.button.setOnClickListener(new LotteryDuplicateClickListener(0, this));
+        binding.radioButton6.setOnClickListener(new LotteryDuplicateActionListener(this, 0));
+        binding.radioButton1.setOnClickListener(new LotteryDuplicateActionListener(this, 1));
+        binding.radioButton7.setOnClickListener(new LotteryDuplicateActionListener(this, 2));
+        binding.radioButton5.setOnClickListener(new LotteryDuplicateActionListener(this, 3));
+        binding.spinner3.setOnItemSelectedListener(new LotteryDuplicateSpinnerListener(this, 1));
+        binding.radioButton4.setOnClickListener(new LotteryDuplicateActionListener(this, 4));
+        binding.radioButton3.setOnClickListener(new LotteryDuplicateActionListener(this, 5));
+        binding.radioButton2.setOnClickListener(new LotteryDuplicateActionListener(this, 6));
+        binding.spinner1.setOnItemSelectedListener(new LotteryDuplicateSpinnerListener(this, 0));
         lotteryViewModel.eventsPools.observe(getViewLifecycleOwner(), new LotteryDuplicateObserver(this, 0));
         duplicateViewModel.eventList.observe(getViewLifecycleOwner(), new LotteryDuplicateObserver(this, 1));
         duplicateViewModel.lottery.observe(getViewLifecycleOwner(), new LotteryDuplicateObserver(this, 2));
@@ -160,13 +160,13 @@ public class LotteryDuplicateFragment extends BaseFragment {
         new Message();
         // Starts on once with the default mode and default end, the state in which
         // updateFormVisibility hides every recurrence row.
-        binding.onceRadio.setChecked(true);
-        binding.intervalRadio.setChecked(false);
-        binding.scheduleRadio.setChecked(false);
-        binding.defaultModeRadio.setChecked(true);
-        binding.altModeRadio.setChecked(false);
-        binding.altEndRadio.setChecked(false);
-        binding.defaultEndRadio.setChecked(true);
+        binding.radioButton6.setChecked(true);
+        binding.radioButton1.setChecked(false);
+        binding.radioButton7.setChecked(false);
+        binding.radioButton5.setChecked(true);
+        binding.radioButton4.setChecked(false);
+        binding.radioButton3.setChecked(false);
+        binding.radioButton2.setChecked(true);
         // Spinner position p holds the string p + 1. Position 0 is "1" and position 89 is "90".
         ArrayList years1to90 = new ArrayList();
         int i = 1;
@@ -175,8 +175,8 @@ public class LotteryDuplicateFragment extends BaseFragment {
         }
         ArrayAdapter adapter1to90 = new ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, years1to90);
         adapter1to90.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.intervalSpinner.setAdapter(adapter1to90);
-        binding.intervalSpinner.setSelection(0);
+        binding.spinner3.setAdapter(adapter1to90);
+        binding.spinner3.setSelection(0);
         // Values "1" to "52". No selection listener is set on this spinner here.
         ArrayList years1to52 = new ArrayList();
         i = 1;
@@ -185,8 +185,8 @@ public class LotteryDuplicateFragment extends BaseFragment {
         }
         ArrayAdapter adapter1to52 = new ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, years1to52);
         adapter1to52.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.scheduleSpinner.setAdapter(adapter1to52);
-        binding.scheduleSpinner.setSelection(0);
+        binding.spinner4.setAdapter(adapter1to52);
+        binding.spinner4.setSelection(0);
         // Values "1" to "365"; position 0, selected below, is "1".
         ArrayList years1to365 = new ArrayList();
         i = 1;
@@ -195,13 +195,13 @@ public class LotteryDuplicateFragment extends BaseFragment {
         }
         ArrayAdapter adapter1to365 = new ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, years1to365);
         adapter1to365.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.countSpinner.setAdapter(adapter1to365);
-        binding.countSpinner.setSelection(0);
+        binding.spinner1.setAdapter(adapter1to365);
+        binding.spinner1.setSelection(0);
         // The button label follows the number of lotteries being duplicated.
         if (lotteryUuids.size() > 1) {
-            binding.duplicateButton.setText(getString(R.string.duplicate_multiple));
+            binding.button.setText(getString(R.string.duplicate_multiple));
         } else {
-            binding.duplicateButton.setText(getString(R.string.duplicate));
+            binding.button.setText(getString(R.string.duplicate));
         }
     }
 
@@ -212,47 +212,47 @@ public class LotteryDuplicateFragment extends BaseFragment {
      */
     public final void updateFormVisibility() {
         if (lotteryUuids.size() > 1) {
-            binding.multipleNotice.setVisibility(View.VISIBLE);
+            binding.textView1.setVisibility(View.VISIBLE);
         } else {
-            binding.multipleNotice.setVisibility(View.GONE);
+            binding.textView1.setVisibility(View.GONE);
         }
-        binding.intervalLabel.setVisibility(View.GONE);
-        binding.intervalRow.setVisibility(View.GONE);
-        binding.scheduleLabel.setVisibility(View.GONE);
-        binding.scheduleRow.setVisibility(View.GONE);
-        binding.scheduleDaysRow.setVisibility(View.GONE);
-        binding.endLabel.setVisibility(View.GONE);
-        binding.endRow.setVisibility(View.GONE);
-        binding.endDateRow.setVisibility(View.GONE);
-        binding.countLabel.setVisibility(View.GONE);
-        binding.countRow.setVisibility(View.GONE);
-        binding.countSpinnerRow.setVisibility(View.GONE);
+        binding.layout6.setVisibility(View.GONE);
+        binding.layout5.setVisibility(View.GONE);
+        binding.layout7.setVisibility(View.GONE);
+        binding.layout8.setVisibility(View.GONE);
+        binding.layout9.setVisibility(View.GONE);
+        binding.textView5.setVisibility(View.GONE);
+        binding.view1.setVisibility(View.GONE);
+        binding.textInputLayout.setVisibility(View.GONE);
+        binding.imageButton2.setVisibility(View.GONE);
+        binding.layout4.setVisibility(View.GONE);
+        binding.layout3.setVisibility(View.GONE);
 
-        if (binding.onceRadio.isChecked()) {
+        if (binding.radioButton6.isChecked()) {
             return;
         }
 
         // Interval and schedule share the end and count rows; only their own label and rows
         // differ.
-        if (binding.intervalRadio.isChecked()) {
-            binding.intervalLabel.setVisibility(View.VISIBLE);
-            binding.intervalRow.setVisibility(View.VISIBLE);
-            binding.endLabel.setVisibility(View.VISIBLE);
-            binding.endRow.setVisibility(View.VISIBLE);
-            binding.endDateRow.setVisibility(View.VISIBLE);
-            binding.countLabel.setVisibility(View.VISIBLE);
-            binding.countRow.setVisibility(View.VISIBLE);
-            binding.countSpinnerRow.setVisibility(View.VISIBLE);
-        } else if (binding.scheduleRadio.isChecked()) {
-            binding.scheduleLabel.setVisibility(View.VISIBLE);
-            binding.scheduleRow.setVisibility(View.VISIBLE);
-            binding.scheduleDaysRow.setVisibility(View.VISIBLE);
-            binding.endLabel.setVisibility(View.VISIBLE);
-            binding.endRow.setVisibility(View.VISIBLE);
-            binding.endDateRow.setVisibility(View.VISIBLE);
-            binding.countLabel.setVisibility(View.VISIBLE);
-            binding.countRow.setVisibility(View.VISIBLE);
-            binding.countSpinnerRow.setVisibility(View.VISIBLE);
+        if (binding.radioButton1.isChecked()) {
+            binding.layout6.setVisibility(View.VISIBLE);
+            binding.layout5.setVisibility(View.VISIBLE);
+            binding.textView5.setVisibility(View.VISIBLE);
+            binding.view1.setVisibility(View.VISIBLE);
+            binding.textInputLayout.setVisibility(View.VISIBLE);
+            binding.imageButton2.setVisibility(View.VISIBLE);
+            binding.layout4.setVisibility(View.VISIBLE);
+            binding.layout3.setVisibility(View.VISIBLE);
+        } else if (binding.radioButton7.isChecked()) {
+            binding.layout7.setVisibility(View.VISIBLE);
+            binding.layout8.setVisibility(View.VISIBLE);
+            binding.layout9.setVisibility(View.VISIBLE);
+            binding.textView5.setVisibility(View.VISIBLE);
+            binding.view1.setVisibility(View.VISIBLE);
+            binding.textInputLayout.setVisibility(View.VISIBLE);
+            binding.imageButton2.setVisibility(View.VISIBLE);
+            binding.layout4.setVisibility(View.VISIBLE);
+            binding.layout3.setVisibility(View.VISIBLE);
         }
     }
 

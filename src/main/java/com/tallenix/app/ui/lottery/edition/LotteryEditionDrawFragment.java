@@ -157,14 +157,14 @@ public class LotteryEditionDrawFragment extends BaseFragment {
         this.binding.spinnerFirst.setAdapter(createFromResource3);
         DrawListAdapter drawListAdapter = new DrawListAdapter(1);
         drawListAdapter.percent = null;
-        drawListAdapter.extraA = null;
-        drawListAdapter.extraB = null;
-        drawListAdapter.extraC = null;
+        drawListAdapter.onRefreshListener = null;
+        drawListAdapter.onAmountChangeListener = null;
+        drawListAdapter.onDrawClickListener = null;
         drawListAdapter.checked = false;
         drawAdapter = drawListAdapter;
         this.binding.listView.setAdapter(drawListAdapter);
         drawAdapter.lottery = sharedViewModel;
-        ((MainActivity) requireActivity()).getSupportActionBar().setHomeIndicator(2131230923);
+        ((MainActivity) requireActivity()).getSupportActionBar().setHomeAsUpIndicator(2131230923);
         setupToolbar();
         return this.binding.root;
     }
@@ -183,7 +183,7 @@ public class LotteryEditionDrawFragment extends BaseFragment {
      * model.
      */
     public final void saveDraws() {
-        JsonMapper.hideSoftInput(requireContext(), rootViewId);
+        JsonMapper.hideSoftInput(requireContext(), getView());
         // An archived lottery is not saved; a message is shown instead.
         if (((TblLottery) viewModel.lotteryLiveData.getValue()).isLotteryArchived()) {
             JsonMapper.showMessage(getString(2132017235), getString(2132017766), 1, requireContext(), requireActivity(), null);
@@ -228,11 +228,11 @@ public class LotteryEditionDrawFragment extends BaseFragment {
 
     public final void setupListeners() {
         DrawListAdapter drawListAdapter = drawAdapter;
-        // Fills the callbacks that onCreateView set to null; extraC stays null.
+        // Fills the callbacks that onCreateView set to null; onDrawClickListener stays null.
         drawListAdapter.percent = new DrawSupport(8, this);
-        drawListAdapter.extraA = new MultiCallbackAdapter(8, this);
-        drawListAdapter.extraB = new ToolbarActionAdapter(8, this);
-        binding.checkBox.setOnClickListener(new DrawActionClickListener(this, 1));
+        drawListAdapter.onRefreshListener = new MultiCallbackAdapter(8, this);
+        drawListAdapter.onAmountChangeListener = new ToolbarActionAdapter(8, this);
+        binding.fabAdd.setOnClickListener(new DrawActionClickListener(this, 1));
         binding.editText.addTextChangedListener(new TicketTextWatcher(3, this));
         binding.spinnerSecond.setOnItemSelectedListener(new DrawSpinnerListener(this, 1));
         binding.spinnerFirst.setOnItemSelectedListener(new DrawSpinnerListener(this, 0));

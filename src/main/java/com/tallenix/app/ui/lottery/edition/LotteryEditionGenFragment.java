@@ -101,19 +101,19 @@ public class LotteryEditionGenFragment extends BaseFragment {
             if (lottery != null) {
                 switch (lottery.getParam().getClosing().getIntClosureType()) {
                     case 0:
-                        checkedId = fragment.binding.rbClosureNone.getId();
+                        checkedId = fragment.binding.radioClosureUnlimited.getId();
                         break;
                     case 1:
-                        checkedId = fragment.binding.rbClosureSales.getId();
+                        checkedId = fragment.binding.radioClosureSales.getId();
                         break;
                     case 2:
-                        checkedId = fragment.binding.rbClosureTime.getId();
+                        checkedId = fragment.binding.radioClosureTime.getId();
                         break;
                     case 3:
-                        checkedId = fragment.binding.rbClosureDelay.getId();
+                        checkedId = fragment.binding.radioClosureDuration.getId();
                         break;
                     case 4:
-                        checkedId = fragment.binding.rbClosureTicketCount.getId();
+                        checkedId = fragment.binding.radioClosureNbTickets.getId();
                         break;
                     default:
                         checkedId = -1;
@@ -121,7 +121,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
                 }
             } else {
                 // A lottery that has not loaded yet is shown as having no closure.
-                checkedId = fragment.binding.rbClosureNone.getId();
+                checkedId = fragment.binding.radioClosureUnlimited.getId();
             }
         } else {
             checkedId = view.getId();
@@ -130,45 +130,45 @@ public class LotteryEditionGenFragment extends BaseFragment {
         // This method only unchecks the radios that were not selected and never checks one. The
         // selected radio keeps the state set by the click or the binding. The "none" option has no
         // field to show.
-        if (fragment.binding.rbClosureNone.getId() != checkedId) {
-            fragment.binding.rbClosureNone.setChecked(false);
+        if (fragment.binding.radioClosureUnlimited.getId() != checkedId) {
+            fragment.binding.radioClosureUnlimited.setChecked(false);
         }
-        if (fragment.binding.rbClosureSales.getId() == checkedId) {
+        if (fragment.binding.radioClosureSales.getId() == checkedId) {
             // INVISIBLE rather than GONE keeps the space of the hidden fields, so the form does
             // not shift when the closure type changes.
-            fragment.binding.tilMaxSales.setVisibility(View.VISIBLE);
+            fragment.binding.layoutClosureSales.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.rbClosureSales.setChecked(false);
-            fragment.binding.tilMaxSales.setVisibility(View.INVISIBLE);
+            fragment.binding.radioClosureSales.setChecked(false);
+            fragment.binding.layoutClosureSales.setVisibility(View.INVISIBLE);
         }
-        if (fragment.binding.rbClosureTime.getId() == checkedId) {
-            fragment.binding.tilClosureTime.setVisibility(View.VISIBLE);
+        if (fragment.binding.radioClosureTime.getId() == checkedId) {
+            fragment.binding.layoutTimeClosure.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.rbClosureTime.setChecked(false);
-            fragment.binding.tilClosureTime.setVisibility(View.INVISIBLE);
+            fragment.binding.radioClosureTime.setChecked(false);
+            fragment.binding.layoutTimeClosure.setVisibility(View.INVISIBLE);
         }
-        if (fragment.binding.rbClosureDelay.getId() == checkedId) {
-            fragment.binding.tilClosureDelay.setVisibility(View.VISIBLE);
+        if (fragment.binding.radioClosureDuration.getId() == checkedId) {
+            fragment.binding.layoutDurationMin.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.rbClosureDelay.setChecked(false);
-            fragment.binding.tilClosureDelay.setVisibility(View.INVISIBLE);
+            fragment.binding.radioClosureDuration.setChecked(false);
+            fragment.binding.layoutDurationMin.setVisibility(View.INVISIBLE);
         }
-        if (fragment.binding.rbClosureTicketCount.getId() == checkedId) {
-            fragment.binding.tilClosureTicketCount.setVisibility(View.VISIBLE);
+        if (fragment.binding.radioClosureNbTickets.getId() == checkedId) {
+            fragment.binding.layoutNbTicketSold.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.rbClosureTicketCount.setChecked(false);
-            fragment.binding.tilClosureTicketCount.setVisibility(View.INVISIBLE);
+            fragment.binding.radioClosureNbTickets.setChecked(false);
+            fragment.binding.layoutNbTicketSold.setVisibility(View.INVISIBLE);
         }
 
         //Automatic closures are not available in the trial, basic and standard editions
-        TblLicenseInfo license = (TblLicenseInfo) fragment.licenseViewModel.licenseInfo.d();
+        TblLicenseInfo license = (TblLicenseInfo) fragment.licenseViewModel.licenseLive.d();
         // Nothing is disabled while the license is not yet known. Nothing here enables the radios
         // again, so once disabled they stay disabled for the life of this view.
         if (license != null && (license.isTrialEdition() || license.isBasicEdition() || license.isStandardEdition())) {
-            fragment.binding.rbClosureTime.setEnabled(false);
-            fragment.binding.rbClosureDelay.setEnabled(false);
-            fragment.binding.rbClosureTicketCount.setEnabled(false);
-            fragment.binding.rbClosureSales.setEnabled(false);
+            fragment.binding.radioClosureTime.setEnabled(false);
+            fragment.binding.radioClosureDuration.setEnabled(false);
+            fragment.binding.radioClosureNbTickets.setEnabled(false);
+            fragment.binding.radioClosureSales.setEnabled(false);
         }
     }
 
@@ -209,7 +209,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(binding.getRoot().getContext(),
                 R.array.days_to_keep, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spSalesRetention.setAdapter(adapter);
+        binding.spinnerSalesType.setAdapter(adapter);
 
         // Scoped to the activity, so the license, client and loading state are shared with the
         // other screens.
@@ -222,23 +222,23 @@ public class LotteryEditionGenFragment extends BaseFragment {
         // The generated setter is bypassed, so the dirty bit, the property change and the rebind
         // are raised by hand. Without them the layout would not bind to the view model. The dirty
         // flags are updated under the binding's own monitor.
-        bindingImpl.viewModel = lotteryViewModel;
+        bindingImpl.mViewModel = lotteryViewModel;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 4L;
+            bindingImpl.mDirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(30);
         bindingImpl.requestRebind();
 
-        binding.setEditMode(true);
+        binding.setEnabled(true);
 
         // Only the first 8 characters of the uuid are shown after the label. A null uuid or one
         // shorter than 8 characters leaves the id text unchanged.
         if(uuidLottery != null && uuidLottery.length() >= 8) {
             String LotteryId = getString(R.string.id);
-            binding.tvId.setText(LotteryId + " " + uuidLottery.substring(0, 8));
+            binding.textTitle.setText(LotteryId + " " + uuidLottery.substring(0, 8));
         }
 
-        ReceiptHelper.instance.secondary = uuidLottery;
+        ReceiptHelper.firstInstance.secondary = uuidLottery;
 
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         lotteryViewModel.lottery.e(getViewLifecycleOwner(), new FragmentObserver(2, this));
@@ -246,15 +246,15 @@ public class LotteryEditionGenFragment extends BaseFragment {
 
     public final int getSelectedClosureType() {
         // The first checked radio wins. When none is checked the result is 0, the same as "none".
-        if (binding.rbClosureNone.isChecked()) {
+        if (binding.radioClosureUnlimited.isChecked()) {
             return 0;  //Aucun
-        } else if (binding.rbClosureSales.isChecked()) {
+        } else if (binding.radioClosureSales.isChecked()) {
             return 1;  //MontantVendu
-        } else if (binding.rbClosureTime.isChecked()) {
+        } else if (binding.radioClosureTime.isChecked()) {
             return 2;  //Heure
-        } else if (binding.rbClosureDelay.isChecked()) {
+        } else if (binding.radioClosureDuration.isChecked()) {
             return 3;  //DelaiRpid
-        } else if (binding.rbClosureTicketCount.isChecked()) {
+        } else if (binding.radioClosureNbTickets.isChecked()) {
             return 4;  //NbBillets
         }
 
@@ -269,36 +269,36 @@ public class LotteryEditionGenFragment extends BaseFragment {
         // Earlier errors are cleared first, so only the field that fails this pass shows an error.
         // Checks stop at the first failing field, which gets the focus.
         try {
-            binding.tilName.setErrorEnabled(false);
-            binding.tilLocation.setErrorEnabled(false);
-            binding.tilDescription.setErrorEnabled(false);
-            binding.tilComment.setErrorEnabled(false);
-            binding.tilDate.setErrorEnabled(false);
-            binding.tilStartNumber.setErrorEnabled(false);
-            binding.tilEndNumber.setErrorEnabled(false);
-            binding.tilNumberingMask.setErrorEnabled(false);
-            binding.tilMaxSales.setErrorEnabled(false);
-            binding.tilClosureTime.setErrorEnabled(false);
-            binding.tilClosureDelay.setErrorEnabled(false);
-            binding.tilClosureTicketCount.setErrorEnabled(false);
+            binding.layoutLotteryName.setErrorEnabled(false);
+            binding.layoutLotteryLocation.setErrorEnabled(false);
+            binding.layoutLotteryDescription.setErrorEnabled(false);
+            binding.layoutLotteryComment.setErrorEnabled(false);
+            binding.layoutLotteryDate.setErrorEnabled(false);
+            binding.layoutNumberStart.setErrorEnabled(false);
+            binding.layoutTicketNumberEnd.setErrorEnabled(false);
+            binding.layoutNumberFormat.setErrorEnabled(false);
+            binding.layoutClosureSales.setErrorEnabled(false);
+            binding.layoutTimeClosure.setErrorEnabled(false);
+            binding.layoutDurationMin.setErrorEnabled(false);
+            binding.layoutNbTicketSold.setErrorEnabled(false);
 
             //Validate name
-            if(binding.etName.getText().toString().trim().isEmpty()) {
-                binding.tilName.setErrorEnabled(true);
-                binding.tilName.setError(getString(R.string.invalid_input));
-                binding.etName.requestFocus();
+            if(binding.editLotteryName.getText().toString().trim().isEmpty()) {
+                binding.layoutLotteryName.setErrorEnabled(true);
+                binding.layoutLotteryName.setError(getString(R.string.invalid_input));
+                binding.editLotteryName.requestFocus();
                 return false;
             }
 
             //Validate start number
-            String strStartNumber = binding.etStartNumber.getText().toString();
+            String strStartNumber = binding.editNumberStart.getText().toString();
             if(strStartNumber.trim().isEmpty())
             {
                 Toast.makeText(getActivity().getApplicationContext(),
                         R.string.invalid_input_all_fields, Toast.LENGTH_LONG).show();
-                binding.tilStartNumber.setErrorEnabled(true);
-                binding.tilStartNumber.setError(" ");
-                binding.etStartNumber.requestFocus();
+                binding.layoutNumberStart.setErrorEnabled(true);
+                binding.layoutNumberStart.setError(" ");
+                binding.editNumberStart.requestFocus();
                 return false;
             }
             // Only blank input is caught above. Text that is not an integer, or is out of int
@@ -307,14 +307,14 @@ public class LotteryEditionGenFragment extends BaseFragment {
             int startNumber = Integer.parseInt(strStartNumber);
 
             //Validate end number
-            String strEndNumber = binding.etEndNumber.getText().toString();
+            String strEndNumber = binding.editTicketNumberEnd.getText().toString();
             if(strEndNumber.trim().isEmpty())
             {
                 Toast.makeText(getActivity().getApplicationContext(),
                         R.string.invalid_input_all_fields, Toast.LENGTH_LONG).show();
-                binding.tilEndNumber.setErrorEnabled(true);
-                binding.tilEndNumber.setError(" ");
-                binding.etEndNumber.requestFocus();
+                binding.layoutTicketNumberEnd.setErrorEnabled(true);
+                binding.layoutTicketNumberEnd.setError(" ");
+                binding.editTicketNumberEnd.requestFocus();
                 return false;
             }
             int endNumber = Integer.parseInt(strEndNumber);
@@ -324,44 +324,44 @@ public class LotteryEditionGenFragment extends BaseFragment {
             {
                 Toast.makeText(getActivity().getApplicationContext(),
                         R.string.msgLotteryError_start_number_greater, Toast.LENGTH_LONG).show();
-                binding.tilStartNumber.setErrorEnabled(true);
-                binding.tilStartNumber.setError(" ");
-                binding.tilEndNumber.setErrorEnabled(true);
-                binding.tilEndNumber.setError(" ");
-                binding.etStartNumber.requestFocus();
+                binding.layoutNumberStart.setErrorEnabled(true);
+                binding.layoutNumberStart.setError(" ");
+                binding.layoutTicketNumberEnd.setErrorEnabled(true);
+                binding.layoutTicketNumberEnd.setError(" ");
+                binding.editNumberStart.requestFocus();
                 return false;
             }
 
             //Validate MaxSales
-            if(binding.rbClosureSales.isChecked()) {
-                String strMaxSales = binding.etMaxSales.getText().toString();
+            if(binding.radioClosureSales.isChecked()) {
+                String strMaxSales = binding.editClosureSales.getText().toString();
                 if (strMaxSales.trim().isEmpty()) {
-                    binding.tilMaxSales.setErrorEnabled(true);
-                    binding.tilMaxSales.setError(getString(2132017214));
-                    binding.etMaxSales.requestFocus();
+                    binding.layoutClosureSales.setErrorEnabled(true);
+                    binding.layoutClosureSales.setError(getString(2132017214));
+                    binding.editClosureSales.requestFocus();
                     return false;
                 }
                 double dblMaxSales = Double.parseDouble(strMaxSales);
                 // Only an amount of exactly zero is rejected here.
                 if (dblMaxSales == 0) {
-                    binding.tilMaxSales.setErrorEnabled(true);
-                    binding.tilMaxSales.setError(getString(2132017214));
-                    binding.etMaxSales.requestFocus();
+                    binding.layoutClosureSales.setErrorEnabled(true);
+                    binding.layoutClosureSales.setError(getString(2132017214));
+                    binding.editClosureSales.requestFocus();
                     return false;
                 }
             }
 
             //Validate Time
-            if(binding.rbClosureTime.isChecked()) {
-                String strClosureTime = binding.etClosureTime.getText().toString();
+            if(binding.radioClosureTime.isChecked()) {
+                String strClosureTime = binding.editTimeClosure.getText().toString();
                 // The length test and the colon test below together require the form HH:MM. For
                 // example, "05:59" passes, "24:00" fails on the hour and "12:60" fails on the
                 // minute. "ab:cd" passes the format test but fails to parse and ends in the catch.
                 if (strClosureTime.length() != 5) //not 5 mean it's not HH:MM ie: 05:59
                 {
-                    binding.tilClosureTime.setErrorEnabled(true);
-                    binding.tilClosureTime.setError(getString(R.string.module_lottery_detail_invalid_redeem_time));
-                    binding.etClosureTime.requestFocus();
+                    binding.layoutTimeClosure.setErrorEnabled(true);
+                    binding.layoutTimeClosure.setError(getString(R.string.module_lottery_detail_invalid_redeem_time));
+                    binding.editTimeClosure.requestFocus();
                     return false;
                 }
 
@@ -375,65 +375,65 @@ public class LotteryEditionGenFragment extends BaseFragment {
 
                 if (!(NbOfColon == 1) || !strClosureTime.substring(2, 3).equals(":"))
                 {
-                    binding.tilClosureTime.setErrorEnabled(true);
-                    binding.tilClosureTime.setError(getString(R.string.module_lottery_detail_invalid_redeem_time));
-                    binding.etClosureTime.requestFocus();
+                    binding.layoutTimeClosure.setErrorEnabled(true);
+                    binding.layoutTimeClosure.setError(getString(R.string.module_lottery_detail_invalid_redeem_time));
+                    binding.editTimeClosure.requestFocus();
                     return false;
                 }
 
                 //->Validate hour
                 if (Integer.parseInt(strClosureTime.substring(0, 2)) > 23)
                 {
-                    binding.tilClosureTime.setErrorEnabled(true);
-                    binding.tilClosureTime.setError(getString(R.string.module_lottery_detail_invalid_redeem_time));
-                    binding.etClosureTime.requestFocus();
+                    binding.layoutTimeClosure.setErrorEnabled(true);
+                    binding.layoutTimeClosure.setError(getString(R.string.module_lottery_detail_invalid_redeem_time));
+                    binding.editTimeClosure.requestFocus();
                     return false;
                 }
 
                 //->Validate minute
                 if (Integer.parseInt(strClosureTime.substring(3, 5)) > 59)
                 {
-                    binding.tilClosureTime.setErrorEnabled(true);
-                    binding.tilClosureTime.setError(getString(R.string.module_lottery_detail_invalid_redeem_time));
-                    binding.etClosureTime.requestFocus();
+                    binding.layoutTimeClosure.setErrorEnabled(true);
+                    binding.layoutTimeClosure.setError(getString(R.string.module_lottery_detail_invalid_redeem_time));
+                    binding.editTimeClosure.requestFocus();
                     return false;
                 }
             }
 
             //Validate DelayInMin
-            if(binding.rbClosureDelay.isChecked()) {
-                String strClosureDelayInMin = binding.etClosureDelay.getText().toString();
+            if(binding.radioClosureDuration.isChecked()) {
+                String strClosureDelayInMin = binding.editDurationMin.getText().toString();
                 if (strClosureDelayInMin.trim().isEmpty()) {
-                    binding.tilClosureDelay.setErrorEnabled(true);
-                    binding.tilClosureDelay.setError(getString(R.string.add_period));
-                    binding.etClosureDelay.requestFocus();
+                    binding.layoutDurationMin.setErrorEnabled(true);
+                    binding.layoutDurationMin.setError(getString(R.string.add_period));
+                    binding.editDurationMin.requestFocus();
                     return false;
                 }
                 int intClosureDelayInMin = Integer.parseInt(strClosureDelayInMin);
                 // Only a delay of exactly zero minutes is rejected here.
                 if (intClosureDelayInMin == 0) {
-                    binding.tilClosureDelay.setErrorEnabled(true);
-                    binding.tilClosureDelay.setError(getString(R.string.add_period));
-                    binding.etClosureDelay.requestFocus();
+                    binding.layoutDurationMin.setErrorEnabled(true);
+                    binding.layoutDurationMin.setError(getString(R.string.add_period));
+                    binding.editDurationMin.requestFocus();
                     return false;
                 }
             }
 
             //Validate Ticket NbOfSale
-            if(binding.rbClosureTicketCount.isChecked()) {
-                String strClosureTicketNbOfSale = binding.etClosureTicketCount.getText().toString();
+            if(binding.radioClosureNbTickets.isChecked()) {
+                String strClosureTicketNbOfSale = binding.editNbTicketSold.getText().toString();
                 if (strClosureTicketNbOfSale.trim().isEmpty()) {
-                    binding.tilClosureTicketCount.setErrorEnabled(true);
-                    binding.tilClosureTicketCount.setError(getString(R.string.invalid_numbers_sold));
-                    binding.etClosureTicketCount.requestFocus();
+                    binding.layoutNbTicketSold.setErrorEnabled(true);
+                    binding.layoutNbTicketSold.setError(getString(R.string.invalid_numbers_sold));
+                    binding.editNbTicketSold.requestFocus();
                     return false;
                 }
                 int intClosureTicketNbOfSale = Integer.parseInt(strClosureTicketNbOfSale);
                 // Only a ticket count of exactly zero is rejected here.
                 if (intClosureTicketNbOfSale == 0) {
-                    binding.tilClosureTicketCount.setErrorEnabled(true);
-                    binding.tilClosureTicketCount.setError(getString(R.string.invalid_numbers_sold));
-                    binding.etClosureTicketCount.requestFocus();
+                    binding.layoutNbTicketSold.setErrorEnabled(true);
+                    binding.layoutNbTicketSold.setError(getString(R.string.invalid_numbers_sold));
+                    binding.editNbTicketSold.requestFocus();
                     return false;
                 }
             }
@@ -452,8 +452,8 @@ public class LotteryEditionGenFragment extends BaseFragment {
         JsonMapper.hideKeyboard(getContext(), getView());
 
         //Check if user can add a lottery
-        if(licenseViewModel.licenseInfo.d() != null
-                && !((TblLicenseInfo) licenseViewModel.licenseInfo.d()).isTrialEdition()
+        if(licenseViewModel.licenseLive.d() != null
+                && !((TblLicenseInfo) licenseViewModel.licenseLive.d()).isTrialEdition()
                 && lotteryViewModel.getIsNew()
                 && (licenseViewModel.canAddLottery.d() == null || !(Boolean) licenseViewModel.canAddLottery.d())) {
             // Reached for a new lottery on a non-trial license when canAddLottery is false. An
@@ -500,33 +500,33 @@ public class LotteryEditionGenFragment extends BaseFragment {
             }
 
             //Numbering
-            int startNumber = Integer.parseInt(binding.etStartNumber.getText().toString());
-            int endNumber = Integer.parseInt(binding.etEndNumber.getText().toString());
-            String strNumberingMask = binding.etNumberingMask.getText().toString();
-            boolean hasRandomNumbering = binding.swRandomNumbering.isChecked();
+            int startNumber = Integer.parseInt(binding.editNumberStart.getText().toString());
+            int endNumber = Integer.parseInt(binding.editTicketNumberEnd.getText().toString());
+            String strNumberingMask = binding.editNumberFormat.getText().toString();
+            boolean hasRandomNumbering = binding.radioNumberRandom.isChecked();
             LotteryPrmNumbering numbering =
                     new LotteryPrmNumbering(startNumber, endNumber, strNumberingMask, hasRandomNumbering);
 
             //Sales
-            boolean sellerAskForCustomerName = binding.swAskCustomerName.isChecked();
-            boolean sellerAskForCustomerPhoneNumber = binding.swAskCustomerPhone.isChecked();
+            boolean sellerAskForCustomerName = binding.checkBoxAskName.isChecked();
+            boolean sellerAskForCustomerPhoneNumber = binding.checkBoxAskPhone.isChecked();
             LotteryPrmSales sales = new LotteryPrmSales(sellerAskForCustomerName, sellerAskForCustomerPhoneNumber);
 
             //Number of tickets sold
             int nbSold;
-            if (binding.rbClosureTicketCount.isChecked()) {
-                nbSold = Integer.parseInt(binding.etClosureTicketCount.getText().toString());
+            if (binding.radioClosureNbTickets.isChecked()) {
+                nbSold = Integer.parseInt(binding.editNbTicketSold.getText().toString());
             } else {
                 nbSold = lottery.getParam().getClosing().getIntNbTicketSoldClosure();
             }
 
             //AtTime
             Date timeClosure = null;
-            if (binding.rbClosureTime.isChecked()) {
+            if (binding.radioClosureTime.isChecked()) {
                 // Only the hour and minute matter, so they are placed on a fixed day with zero
                 // seconds. For example, "05:59" becomes "2000-01-01 05:59:00", parsed in the
                 // device's default time zone.
-                String timeStr = "2000-01-01" + " " + binding.etClosureTime.getText().toString() + ":00";
+                String timeStr = "2000-01-01" + " " + binding.editTimeClosure.getText().toString() + ":00";
                 try {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     timeClosure = format.parse(timeStr);
@@ -539,15 +539,15 @@ public class LotteryEditionGenFragment extends BaseFragment {
 
             //DelayInMin
             int delayInMin = 0;
-            if (binding.rbClosureDelay.isChecked()) {
-                delayInMin = Integer.parseInt(binding.etClosureDelay.getText().toString());
+            if (binding.radioClosureDuration.isChecked()) {
+                delayInMin = Integer.parseInt(binding.editDurationMin.getText().toString());
             } else {
                 delayInMin = lottery.getParam().getClosing().getIntDurationMinClosure();
             }
             //MaxSales
             double maxSales = 0d;
-            if (binding.rbClosureSales.isChecked()) {
-                maxSales = Double.parseDouble(binding.etMaxSales.getText().toString());
+            if (binding.radioClosureSales.isChecked()) {
+                maxSales = Double.parseDouble(binding.editClosureSales.getText().toString());
             } else {
                 maxSales = lottery.getParam().getClosing().getDblSalesClosure();
             }
@@ -632,7 +632,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
             LotteryParam param = new LotteryParam(numbering, sales, closing, fees, print);
 
             //Check if user can create the lottery
-            if(!((TblLicenseInfo) licenseViewModel.licenseInfo.d()).isTrialEdition() && lotteryViewModel.getIsNew()) {
+            if(!((TblLicenseInfo) licenseViewModel.licenseLive.d()).isTrialEdition() && lotteryViewModel.getIsNew()) {
                 // A new lottery on a non-trial license goes through the license check with the
                 // values built here. Every other case saves directly.
                 ObjectHolder holder = new ObjectHolder(this, lottery, param, origConsumedTimeMs, 3);
@@ -641,8 +641,8 @@ public class LotteryEditionGenFragment extends BaseFragment {
             else
             {
                 // With no client loaded, the save is made with a null client uuid.
-                String clientUuid = licenseViewModel.client.d() == null ? null
-                        : ((TblClient) licenseViewModel.client.d()).getStrUuid();
+                String clientUuid = licenseViewModel.clientSource.d() == null ? null
+                        : ((TblClient) licenseViewModel.clientSource.d()).getStrUuid();
 
                 saveLottery(lottery, param, origConsumedTimeMs, clientUuid);
             }
@@ -659,12 +659,12 @@ public class LotteryEditionGenFragment extends BaseFragment {
         final LotteryViewModel viewModel = lotteryViewModel;
         final String eventUuid = uuidEvent;
 
-        String name = binding.etName.getText().toString();
-        String description = binding.etDescription.getText().toString();
-        String location = binding.etLocation.getText().toString();
-        String comment = binding.etComment.getText().toString();
+        String name = binding.editLotteryName.getText().toString();
+        String description = binding.editLotteryDescription.getText().toString();
+        String location = binding.editLotteryLocation.getText().toString();
+        String comment = binding.editLotteryComment.getText().toString();
         // The date comes from the tag set by setDateText, not from the displayed text.
-        Date date = (Date) binding.etDate.getTag();
+        Date date = (Date) binding.editLotteryDate.getTag();
         Integer status = viewModel.getIsNew() ? lottery.getIntStatus()
                 : ((TblLottery) viewModel.lottery.d()).getIntStatus();
         // Saving an existing lottery always clears the auto-closed flag.
@@ -678,7 +678,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
                 : ((TblLottery) viewModel.lottery.d()).getBolPublished();
         // A new lottery takes the client's symbol number plus one, so the client must be loaded.
         // For example, a client at symbol 7 gives 8. An existing lottery keeps its own symbol.
-        int symbolNo = viewModel.getIsNew() ? ((TblClient) licenseViewModel.client.d()).getIntSymbolNo() + 1
+        int symbolNo = viewModel.getIsNew() ? ((TblClient) licenseViewModel.clientSource.d()).getIntSymbolNo() + 1
                 : ((TblLottery) viewModel.lottery.d()).getIntSymbolNo();
         String usernameOwner = viewModel.getIsNew() ? lottery.getStrUsernameOwner()
                 : ((TblLottery) viewModel.lottery.d()).getStrUsernameOwner();
@@ -689,7 +689,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
         if (viewModel.getIsNew()) {
             daysPurge = lottery.getIntDaysLastSalesPurge();
         } else {
-            switch (binding.spSalesRetention.getSelectedItemPosition())  //index number
+            switch (binding.spinnerSalesType.getSelectedItemPosition())  //index number
             {
                 case 0:
                     daysPurge = 99999;
@@ -755,9 +755,9 @@ public class LotteryEditionGenFragment extends BaseFragment {
      * @param date The date to set
      */
     public final void setDateText(Date date) {
-        BindingAdapters.setDate(binding.etDate, date);
+        BindingAdapters.setDate(binding.editLotteryDate, date);
         // The tag holds the Date that saveLottery reads. The text is for display only.
-        binding.etDate.setTag(date);
+        binding.editLotteryDate.setTag(date);
     }
 
     /**
@@ -770,7 +770,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
         MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(2132017774)
                 .setSelection(date.getTime()).build();
-        binding.btnDate.setOnClickListener(new DialogOpenListener(this, picker, 2));
+        binding.buttonDatePicker.setOnClickListener(new DialogOpenListener(this, picker, 2));
         // Leaves exactly one positive listener on the picker.
         picker.clearOnPositiveButtonClickListeners();
         picker.addOnPositiveButtonClickListener(new DateSelectionListener(2, this));
@@ -794,6 +794,6 @@ public class LotteryEditionGenFragment extends BaseFragment {
         // The first listener handles the confirmed time. The second opens the dialog from the time
         // button.
         dialog.addOnPositiveButtonClickListener(new TimePickerListener(this, dialog, 0));
-        binding.btnTime.setOnClickListener(new TimePickerListener(this, dialog, 1));
+        binding.buttonTimePicker.setOnClickListener(new TimePickerListener(this, dialog, 1));
     }
 }

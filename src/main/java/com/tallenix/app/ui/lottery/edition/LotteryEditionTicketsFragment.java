@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.lottery.ui.DrawListAdapter;
 
 import app.callbacks.TicketActionHandler;
-import callbacks.TicketEditHandler;
+import app.callbacks.TicketPresenter;
 import app.callbacks.TicketSalesDelegate;
 import app.callbacks.TicketSoldRepository;
 
@@ -90,11 +90,11 @@ public class LotteryEditionTicketsFragment extends BaseFragment {
 		//Configure ticket action handlers
 		final DrawListAdapter adapter = new DrawListAdapter(2);
 		// The handlers stay null until onViewCreated, once the tickets view model exists.
-		adapter.actionHandler = null;
-		adapter.editHandler = null;
-		adapter.soldHandler = null;
-		adapter.clickHandler = null;
-		adapter.locked = Boolean.FALSE;
+		adapter.percent = null;
+		adapter.onRefreshListener = null;
+		adapter.onAmountChangeListener = null;
+		adapter.onDrawClickListener = null;
+		adapter.checked = Boolean.FALSE;
 		ticketsAdapter = adapter;
 		adapter.lottery = editionViewModel;
 		binding.listView.setAdapter(adapter);
@@ -138,9 +138,9 @@ public class LotteryEditionTicketsFragment extends BaseFragment {
 		binding.setExpanded(true);
 
 		//Listen to actions within the ticket actions adapter
-		ticketsAdapter.actionHandler = new TicketActionHandler(7, this);
-		ticketsAdapter.editHandler = new TicketEditHandler(8, this);
-		ticketsAdapter.soldHandler = new TicketSoldRepository(8, this);
+		ticketsAdapter.percent = new TicketActionHandler(7, this);
+		ticketsAdapter.onRefreshListener = new TicketPresenter(8, this);
+		ticketsAdapter.onAmountChangeListener = new TicketSoldRepository(8, this);
 
 		//Configure FAB and click listener
 		binding.fab.setOnClickListener(new TicketActionClickListener(this, 0));
@@ -157,7 +157,7 @@ public class LotteryEditionTicketsFragment extends BaseFragment {
 	 * shows a toast and blocks the save. An empty list passes and is saved.
 	 */
 	public final void submitTickets() {
-		JsonMapper.hideKeyboard(getContext(), rootView);
+		JsonMapper.hideKeyboard(getContext(), getView());
 
 		if (((TblLottery) ticketsViewModel.drawLiveData.getValue()).isLotteryArchived())
 			JsonMapper.showMessageDialog(getString(2132017235), getString(2132017766), 1, getContext(), getActivity(), null);
