@@ -60,10 +60,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Selection is keyed by the position captured at bind time. A position that was
                 // never set counts as unchecked.
                 if (!sparseBooleanArray.get(i2, false)) {
-                    zenroTraItemBinding.checkBox.setChecked(true);
+                    zenroTraItemBinding.mCheckBox.setChecked(true);
                     sparseBooleanArray.put(i2, true);
                 } else {
-                    zenroTraItemBinding.checkBox.setChecked(false);
+                    zenroTraItemBinding.mCheckBox.setChecked(false);
                     sparseBooleanArray.put(i2, false);
                 }
                 // With no owner or an out-of-range position, the check state still flips. Only the
@@ -71,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (drawSupport != null && i2 >= 0 && i2 < ((ArrayList) selectableAdapter.items).size()) {
                     IZenroTraApiModel iZenroTraApiModel = (IZenroTraApiModel) ((ArrayList) selectableAdapter.items).get(i2);
                     iZenroTraApiModel.getStrUuid();
-                    ZenroTraListFragment zenroTraListFragment = (ZenroTraListFragment) drawSupport.fragment;
+                    ZenroTraListFragment zenroTraListFragment = (ZenroTraListFragment) drawSupport.target;
                     // The flag is recomputed from every checked row, so it turns true when the
                     // last one is unchecked.
                     zenroTraListFragment.binding.setNoneSelected(zenroTraListFragment.adapter.m().size() == 0);
@@ -81,11 +81,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 DrawListAdapter drawListAdapter = (DrawListAdapter) obj2;
                 // An already expanded row is left alone. The list refreshes only on a change, and
                 // only when a listener is set.
-                if (!((DrawDetailBindingBase) obj).mExpanded) {
-                    ((ArrayList) drawListAdapter.expandedStates).set(this.position, Boolean.TRUE);
-                    ActionAdapter actionAdapter = (ActionAdapter) drawListAdapter.listener;
+                if (!((DrawDetailBindingBase) obj).prizesDrawExtra3Defaultwinner) {
+                    ((ArrayList) drawListAdapter.checked).set(this.position, Boolean.TRUE);
+                    ActionAdapter actionAdapter = (ActionAdapter) drawListAdapter.onRefreshListener;
                     if (actionAdapter != null) {
-                        JsonMapper.refresh(((DrawResultFragment) actionAdapter.fragment).binding.listView);
+                        JsonMapper.refresh(((DrawResultFragment) actionAdapter.target).binding.listView);
                     }
                 }
                 break;
@@ -93,11 +93,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Collapse always writes false. extra must be a Context here, and position must be
                 // inside expandedStates or set throws.
                 DrawListAdapter drawListAdapter2 = (DrawListAdapter) obj2;
-                ((ArrayList) drawListAdapter2.expandedStates).set(this.position, Boolean.FALSE);
+                ((ArrayList) drawListAdapter2.checked).set(this.position, Boolean.FALSE);
                 JsonMapper.hideKeyboard((Context) obj, view);
-                ActionAdapter actionAdapter2 = (ActionAdapter) drawListAdapter2.listener;
+                ActionAdapter actionAdapter2 = (ActionAdapter) drawListAdapter2.onRefreshListener;
                 if (actionAdapter2 != null) {
-                    JsonMapper.refresh(((DrawResultFragment) actionAdapter2.fragment).binding.listView);
+                    JsonMapper.refresh(((DrawResultFragment) actionAdapter2.target).binding.listView);
                 }
                 break;
         }

@@ -37,8 +37,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
-import k.n_2;
-import k.p_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import k0.a2_2;
 import k0.g0_2;
@@ -174,7 +174,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
     }
 
     @Override
-    public final void d(n_2 menu, p_2 item) {
+    public final void d(MenuBuilder menu, MenuItemImpl item) {
         // All pending callbacks on the handler are dropped first, so only the post made below
         // stays queued.
         k.h_2 popup = (k.h_2) this.target;
@@ -214,7 +214,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
     }
 
     @Override
-    public final void e(n_2 menu, MenuItem item) {
+    public final void e(MenuBuilder menu, MenuItem item) {
         k.h_2 popup = (k.h_2) this.target;
         Handler handler = popup.k_3;
         // Only callbacks posted with this menu as token are removed.
@@ -436,7 +436,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
     }
 
     @Override
-    public final boolean k(n_2 menu, MenuItem menuItem) {
+    public final boolean k(MenuBuilder menu, MenuItem menuItem) {
         b4.q_2 listener = ((BottomNavigationView) this.target).j;
         // With no listener the selection is not handled and false is returned.
         if (listener != null) {
@@ -704,7 +704,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
     }
 
     @Override
-    public final void p(n_2 menu) {
+    public final void p(MenuBuilder menu) {
     }
 
     public void refreshList() {

@@ -22,8 +22,7 @@ import java.util.TreeMap;
 import l.h1_2;
 
 import n1.q1_2;
-import n1.s0_2;
-import n1.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.UiTask;
 import app.data.BackgroundTask;
@@ -186,16 +185,16 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
 
     @Override
     public final int f() {
-        s0_2 layoutManager = (s0_2) this.target;
-        return layoutManager.o - layoutManager.C();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
     public final int g(View view)
     {
-        ViewGroup.MarginLayoutParams layoutParams = (t0_2) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // Vertical counterpart of DispatchCallback.g: top minus b.top minus the top margin.
-        return view.getTop() - ((t0_2) view.getLayoutParams()).b.top - layoutParams.topMargin;
+        return view.getTop() - ((RecyclerView.LayoutManager) this.target).getTopDecorationHeight(view) - layoutParams.topMargin;
     }
 
     @Override
@@ -248,20 +247,20 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
 
     @Override
     public final View m(int i) {
-        return ((s0_2) this.target).u(i);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
     }
 
     @Override
     public final int n() {
-        return ((s0_2) this.target).F();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingTop();
     }
 
     @Override
     public final int o(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (t0_2) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // Bottom edge plus b.bottom plus the bottom margin. For example, bottom 100, b.bottom 6
         // and margin 2 give 108.
-        return view.getBottom() + ((t0_2) view.getLayoutParams()).b.bottom + layoutParams.bottomMargin;
+        return view.getBottom() + ((RecyclerView.LayoutManager) this.target).getBottomDecorationHeight(view) + layoutParams.bottomMargin;
     }
 
     @Override
@@ -269,7 +268,7 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
     {
         // The int argument is ignored. Only UiEvent(1, "") is posted.
         LotteryStatusFragment fragment = (LotteryStatusFragment) this.target;
-        fragment.viewModel.messages.i(new UiEvent(1, ""));
+        fragment.lotteryStatusViewModel.messages.i(new UiEvent(1, ""));
     }
 
     @Override

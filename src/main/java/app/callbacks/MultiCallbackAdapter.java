@@ -27,12 +27,11 @@ import app.ui.callback.EventCallback;
 import app.util.AppUtils;
 import common.ConnectionStatus;
 import converter.DateConverter;
-import dao.DeleteEventStatement;
 import app.data.EntityInsertAdapter;
-import dao.EventDaoImpl;
+import app.data.EventRepository;
 import app.data.EventQueryCallable;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import storage.CursorHelper;
+import storage.QueryHelper;
 import app.license.CallbackRunner;
 import app.license.StatusListener;
 import app.lottery.ui.DrawListAdapter;
@@ -50,7 +49,7 @@ import app.task2.StatusLine;
 import app.task2.CallbackHolder;
 import callback.ConfirmListener;
 import androidx.appcompat.view.menu.MenuBuilder;
-import menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import app.handlers.IntCallback;
 import lottery.ConfirmClickListener;
@@ -65,7 +64,7 @@ import app.data.SharedStatement;
 import persistence.TrackingLiveData;
 import app.task.DispatchTask;
 import app.lottery.sales.TicketViewModel;
-import app.data.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.ui.lotterystatus.LotteryStatusDialogListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -85,7 +84,7 @@ import java.util.function.Consumer;
  * branch each callback takes, and target is cast to whatever type that branch expects, so pairing
  * a kind with the wrong target fails with a ClassCastException only when the callback fires.
  */
-public final class MultiCallbackAdapter implements EventCallback, TabLayoutMediator.TabConfigurationStrategy, IntCallback, MenuPresenterCallback,
+public final class MultiCallbackAdapter implements EventCallback, TabLayoutMediator.TabConfigurationStrategy, IntCallback, MenuPresenter.Callback,
         ActionListener, CancelListener, ContentInfoSource, ConfirmListener, StatusListener, TransferListener,
         ConnectionReportCallback, ActivityResultCallback {
   public static MultiCallbackAdapter INSTANCE;
@@ -197,7 +196,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
         if (menu instanceof SubMenuBuilder) {
           ((MenuBuilder) ((SubMenuBuilder) menu).getParentMenu()).getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((MenuPresenterImpl) target).callback;
+        MenuPresenter.Callback callback = ((MenuPresenterImpl) target).callback;
         if (callback != null) {
           callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -312,7 +311,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
         // there is no callback.
         if (subMenu != ownMenu) {
           presenter.openSubMenuId = ((SubMenuBuilder) subMenu).getItem().getItemId();
-          MenuPresenterCallback callback = presenter.callback;
+          MenuPresenter.Callback callback = presenter.callback;
           if (callback != null) {
             handled = callback.onOpenSubMenu(subMenu);
           }
@@ -484,12 +483,12 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
   }
 
   public void deleteEventByUuid(String eventUuid) {
-    EventDaoImpl eventDao = ((AppDatabase) target).eventDao();
+    EventRepository eventDao = ((AppDatabase) target).eventDao();
     AppDatabase database = (AppDatabase) eventDao.database;
     // Room's guard against running a blocking call inside a suspending transaction.
     database.assertNotSuspendingTransaction();
-    SharedStatement deleteStatement = (DeleteEventStatement) eventDao.deleteStatement;
-    SqlStatement acquire = deleteStatement.acquire();
+    SharedStatement deleteStatement = (SharedStatement) eventDao.drawDao;
+    SupportSQLiteStatement acquire = deleteStatement.acquire();
     // A null uuid is bound as SQL NULL instead of throwing.
     if (eventUuid == null) {
       acquire.bindNull(1);
@@ -507,12 +506,12 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
   }
 
   public void saveEvent(TblEvent event) {
-    EventDaoImpl eventDao = ((AppDatabase) target).eventDao();
+    EventRepository eventDao = ((AppDatabase) target).eventDao();
     AppDatabase database = (AppDatabase) eventDao.database;
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      ((EntityInsertAdapter) eventDao.insertAdapter).insert(event);
+      ((EntityInsertAdapter) eventDao.eventDao).insert(event);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -529,17 +528,17 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
       query.bindString(1, eventUuid);
     }
     database.assertNotSuspendingTransaction();
-    Cursor cursor = DbUtil.query(database, query);
+    Cursor cursor = QueryHelper.query(database, query);
     TblEvent event;
     try {
       // Column indexes are resolved once, before reading, and throw if the result lacks a column.
-      int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strUuid");
-      int poolUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strUuidEventsPool");
-      int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strName");
-      int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strDesc");
-      int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strLocation");
-      int eventDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dtEventDateUtc");
-      int creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dtCreationDateUtc");
+      int uuidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "strUuid");
+      int poolUuidIndex = CursorHelper.getColumnIndexOrThrow(cursor, "strUuidEventsPool");
+      int nameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "strName");
+      int descIndex = CursorHelper.getColumnIndexOrThrow(cursor, "strDesc");
+      int locationIndex = CursorHelper.getColumnIndexOrThrow(cursor, "strLocation");
+      int eventDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "dtEventDateUtc");
+      int creationDateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "dtCreationDateUtc");
       event = null;
       // Only the first row is read; no match returns null. NULL columns stay null, and the dates
       // go through DateConverter.
@@ -563,7 +562,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
   }
 
   public TrackingLiveData observeEvent(String eventUuid) {
-    EventDaoImpl eventDao = ((AppDatabase) target).eventDao();
+    EventRepository eventDao = ((AppDatabase) target).eventDao();
     RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM TblEvent WHERE strUuid = ?");
     if (eventUuid == null) {
       query.bindNull(1);
@@ -576,7 +575,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
   }
 
   public TrackingLiveData observeEventsWithStats(String eventsPoolUuid) {
-    EventDaoImpl eventDao = ((AppDatabase) target).eventDao();
+    EventRepository eventDao = ((AppDatabase) target).eventDao();
     // The inner join drops events whose pool row is missing. COUNT over the left join gives 0 for
     // an event with no lotteries. The grouped subquery yields NULL, not 0, when no lottery has
     // status 1 or 2. Newest event date comes first.

@@ -202,4 +202,21 @@ public class AppUtils {
         throw new IllegalArgumentException("No valid saved state was found for the key '" + key
                 + "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.");
     }
+
+    // ── Menus ───────────────────────────────────────────────────────────────
+
+    /**
+     * Gives the icons of the overflow items (shown once setOptionalIconsVisible is on) an 8dp
+     * inset on each side, so they do not sit against the item text.
+     */
+    public static void styleMenuIcons(android.view.Menu menu) {
+        androidx.appcompat.view.menu.MenuBuilder builder = (androidx.appcompat.view.menu.MenuBuilder) menu;
+        int inset = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 8,
+                builder.getContext().getResources().getDisplayMetrics());
+        for (androidx.appcompat.view.menu.MenuItemImpl item : builder.getVisibleItems()) {
+            if (item.getIcon() != null && !item.requiresActionButton()) {
+                item.setIcon(new android.graphics.drawable.InsetDrawable(item.getIcon(), inset, 0, inset, 0));
+            }
+        }
+    }
 }

@@ -313,9 +313,9 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                                 if (aggr == null) {
                                     break;
                                 }
-                                // activePosition is set before the load is submitted, so it is
+                                // selectedIndex is set before the load is submitted, so it is
                                 // already in place when the task runs.
-                                viewModel.activePosition = selected;
+                                viewModel.selectedIndex = selected;
                                 String strUuid = viewModel.lottery.getStrUuid();
                                 String strTicketsGrpRefId = aggr.getStrTicketsGrpRefId();
                                 // The callback keeps aggr and selected as they are at this moment.

@@ -59,7 +59,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 LicenseManager instance = LicenseManager.instance;
                 Boolean flag = Boolean.FALSE;
-                DispatchCallback dispatcher = instance.dispatcher;
+                DispatchCallback dispatcher = instance.checkTask;
                 SettingUpdate update = new SettingUpdate(instance, 25, flag);
                 Executors.newSingleThreadExecutor().submit(new TaskRunner(dispatcher, 4, update));
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.click.ClickDispatcher;
 import app.databinding.MainBinding;
@@ -57,7 +57,7 @@ public class EventFragment extends w_2 {
         this.k.getInt("CallerId");
         Application application=R().getApplication();
         String uuid = eventUuid;
-        b1_2 viewModelStore = e();
+        ViewModelStore viewModelStore = e();
         d1.d_2 creationExtras = d();
         // Factory type 0 makes create return a ConfigHolder for the uuid above.
         x5.e_2 provider =

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import b5.c_2;
 import app.util.AppUtils;
-import dialoglistener.FragmentDialogListener;
+import dialogs.SaveChangesListener;
 import androidx.appcompat.view.menu.MenuBuilder;
 import lottery.LotteryItemHolder;
 import util.JsonMapper;
@@ -66,7 +66,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                         // The adapter is refreshed only once a holder has been bound. Before that,
                         // only the menu state follows the new mode.
                         toggleAdapter.selectionMode = !toggleAdapter.selectionMode;
-                        AuditLogger holder = (AuditLogger) toggleAdapter.lastHolder;
+                        RowHolder holder = (RowHolder) toggleAdapter.lastHolder;
                         if (holder != null) {
                             // fails fast when the holder has no binding
                             holder.binding.getClass();
@@ -223,13 +223,13 @@ public final class FragmentMenuHandler implements k0.p_2 {
                         // branch.
                         EventSplitDialog eventSplitDialog =
                                 new EventSplitDialog(lotteryList.lotteryViewModel, lotteryList.eventUuid, list5, new TicketSoldRepository(4, lotteryList));
-                        eventSplitDialog.d0(lotteryList.l(), "LotteryMoveDlgFragment");
+                        eventSplitDialog.d0(lotteryList.getParentFragmentManager(), "LotteryMoveDlgFragment");
 
                         return handled;
                     case 2131362110:
                         ArrayList list6 = lotteryList.menuAdapter.getSelectedSoldUuids();
                         if (list6.size() > 0) {
-                            ((MainActivity) lotteryList.R()).openLotteryWithCaller((String) list6.get(0), 0,
+                            ((MainActivity) lotteryList.R()).openLotteryTab((String) list6.get(0), 0,
                                     lotteryList.eventUuid);
                         }
                         return handled;
@@ -247,7 +247,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                     case 2131362112:
                         ArrayList list7 = lotteryList.menuAdapter.getSelectedSoldUuids();
                         if (list7.size() > 0) {
-                            ((MainActivity) lotteryList.R()).openLotteryWithCaller((String) list7.get(0), 2,
+                            ((MainActivity) lotteryList.R()).openLotteryTab((String) list7.get(0), 2,
                                     lotteryList.eventUuid);
                         }
 
@@ -279,7 +279,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                             dialogBuilder.g(2132017249);
                             // The listener numbers differ per fragment type. Keep each pair with
                             // its fragment when reusing this block.
-                            dialogBuilder.i(2132017875, new FragmentDialogListener(3, drawFragment));
+                            dialogBuilder.i(2132017875, new SaveChangesListener(3, drawFragment));
                             dialogBuilder.h(2132017668, new DialogButtonListener(6));
                             dialogBuilder.c().show();
                             return handled;
@@ -305,7 +305,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                             c_2 dialogBuilder = new c_2(genFragment.j());
                             dialogBuilder.j(2132017292);
                             dialogBuilder.g(2132017249);
-                            dialogBuilder.i(2132017875, new FragmentDialogListener(4, genFragment));
+                            dialogBuilder.i(2132017875, new SaveChangesListener(4, genFragment));
                             dialogBuilder.h(2132017668, new DialogButtonListener(8));
                             dialogBuilder.c().show();
                             return handled;
@@ -330,7 +330,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                             c_2 dialogBuilder = new c_2(printFragment.j());
                             dialogBuilder.j(2132017292);
                             dialogBuilder.g(2132017249);
-                            dialogBuilder.i(2132017875, new FragmentDialogListener(5, printFragment));
+                            dialogBuilder.i(2132017875, new SaveChangesListener(5, printFragment));
                             dialogBuilder.h(2132017668, new DialogButtonListener(9));
                             dialogBuilder.c().show();
                             return handled;
@@ -357,7 +357,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                             c_2 dialogBuilder = new c_2(ticketsFragment.j());
                             dialogBuilder.j(2132017292);
                             dialogBuilder.g(2132017249);
-                            dialogBuilder.i(2132017875, new FragmentDialogListener(7, ticketsFragment));
+                            dialogBuilder.i(2132017875, new SaveChangesListener(7, ticketsFragment));
                             dialogBuilder.h(2132017668, new DialogButtonListener(11));
                             dialogBuilder.c().show();
                             return handled;
@@ -399,7 +399,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                         // Comparing against Lifecycle.State.STARTED means the ticket screen opens
                         // only while the fragment is started or resumed. The click is still
                         // reported as handled.
-                        if (salesFragment.U.c.compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (salesFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
 
                             int callerId = 2131362419;
                             ((MainActivity) salesFragment.R()).openLotteryTicket(salesFragment.lotteryUuid, salesFragment.eventUuid, callerId);
@@ -407,10 +407,10 @@ public final class FragmentMenuHandler implements k0.p_2 {
 
                         return handled;
                     case 2131362675:
-                        salesFragment.salesPresenter.refresh();
+                        salesFragment.ticketSalesViewModel.refreshSoldTickets();
                         return handled;
                     case 2131362676:
-                        salesFragment.salesPresenter.refreshWithOptions(true, true, false, false);
+                        salesFragment.ticketSalesViewModel.printTicketFlow(true, true, false, false);
                         return handled;
                     default:
                         return false;
@@ -465,7 +465,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                         // The same dialog and tag are used by the lottery list move action, here
                         // with a one-item list.
                         EventSplitDialog eventSplitDialog = new EventSplitDialog(statusFragment.mainViewModel, statusFragment.eventUuid, movedLotteries, new DrawSupport(12, statusFragment));
-                        eventSplitDialog.d0(statusFragment.l(), "LotteryMoveDlgFragment");
+                        eventSplitDialog.d0(statusFragment.getParentFragmentManager(), "LotteryMoveDlgFragment");
                         return handled;
                     case 2131362330:
                     // Both ids open the same delete confirmation.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tallenix.app.ui.MainActivity;
 
 import databinding.FragmentLotteryEditionBinding;
-import viewmodel.LotteryEditionViewModel;
+import app.receipt.LotteryEditionViewModel;
 
 /**
  * Screen of edition buttons, each opening an edition page for the lottery and event it was created
@@ -46,56 +46,56 @@ public class LotteryEditionFragment extends Fragment {
     binding.secondEditionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((MainActivity)(t())).showSecondEditionPage(strUuidLottery, strUuidEvent, 2131362410);
+        ((MainActivity) (requireActivity())).showSecondEditionPage(strUuidLottery, strUuidEvent, 2131362410);
       }
     });
 
     binding.sixthEditionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((MainActivity)(t())).showSecondEditionPage(strUuidLottery, strUuidEvent, 2131362410);
+        ((MainActivity) (requireActivity())).showSecondEditionPage(strUuidLottery, strUuidEvent, 2131362410);
       }
     });
 
     binding.fourthEditionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((MainActivity) (t())).showFourthEditionPage(strUuidLottery, strUuidEvent, 2131362410);
+        ((MainActivity) (requireActivity())).showFourthEditionPage(strUuidLottery, strUuidEvent, 2131362410);
       }
     });
 
     binding.eighthEditionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((MainActivity) (t())).showFourthEditionPage(strUuidLottery, strUuidEvent, 2131362410);
+        ((MainActivity) (requireActivity())).showFourthEditionPage(strUuidLottery, strUuidEvent, 2131362410);
       }
     });
 
     binding.firstEditionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((MainActivity) (t())).showFirstEditionPage(strUuidLottery, strUuidEvent, 2131362410);
+        ((MainActivity) (requireActivity())).showFirstEditionPage(strUuidLottery, strUuidEvent, 2131362410);
       }
     });
 
     binding.fifthEditionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((MainActivity) (t())).showFourthEditionPage(strUuidLottery, strUuidEvent, 2131362410);
+        ((MainActivity) (requireActivity())).showFourthEditionPage(strUuidLottery, strUuidEvent, 2131362410);
       }
     });
 
     binding.thirdEditionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((MainActivity) (t())).showThirdEditionPage(strUuidLottery, strUuidEvent, 2131362410);
+        ((MainActivity) (requireActivity())).showThirdEditionPage(strUuidLottery, strUuidEvent, 2131362410);
       }
     });
 
     binding.seventhEditionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((MainActivity) (t())).showFourthEditionPage(strUuidLottery, strUuidEvent, 2131362410);
+        ((MainActivity) (requireActivity())).showFourthEditionPage(strUuidLottery, strUuidEvent, 2131362410);
       }
     });
   }
@@ -111,8 +111,8 @@ public class LotteryEditionFragment extends Fragment {
   ) {
     // 2131558471 is the layout resource of this fragment.
     binding = DataBindingUtil.inflate(inflater, 2131558471, container, false);
-    strUuidLottery = y().getString("strUuidLottery");
-    strUuidEvent = y().getString("strUuidEvent");
+    strUuidLottery = requireArguments().getString("strUuidLottery");
+    strUuidEvent = requireArguments().getString("strUuidEvent");
     // Listeners read strUuidLottery and strUuidEvent when clicked, so they use the values just
     // loaded.
     setupClickListeners();
@@ -122,7 +122,7 @@ public class LotteryEditionFragment extends Fragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    viewModel = new ViewModelProvider(this.B1()).get(LotteryEditionViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(LotteryEditionViewModel.class);
   }
 
 }
