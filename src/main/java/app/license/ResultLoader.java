@@ -118,7 +118,6 @@ public final class ResultLoader {
      */
     public void handleResult(DispatchTask result) {
         Context context = this.context;
-        Integer failed = 1;
         try {
             if (!started) {
                 return;
@@ -134,10 +133,7 @@ public final class ResultLoader {
                     Log.d("LIC_SYNC_SEQ", "strStep=LLM_LOGIN");
                     Response<TokenApiModel> response = login(authApi);
                     if (!response.isSuccessful()) {
-                        sendMessage(1, new ConfirmInfo(2,
-                                String.format(context.getString(R.string.failedToLoginBecause), response.message()),
-                                context.getString(R.string.ok), request));
-                        finish(failed);
+                        fail(String.format(context.getString(R.string.failedToLoginBecause), response.message()), R.string.ok);
                         return;
                     }
                     index++;
@@ -150,18 +146,12 @@ public final class ResultLoader {
                             ? licenseApi.generateLicense(deviceId).execute()
                             : licenseApi.searchLicense(licenseNo).execute();
                     if (!response.isSuccessful()) {
-                        sendMessage(1, new ConfirmInfo(2,
-                                String.format(context.getString(R.string.failToGetLicenseInfoBecause), response.message()),
-                                context.getString(R.string.ok), request));
-                        finish(failed);
+                        fail(String.format(context.getString(R.string.failToGetLicenseInfoBecause), response.message()), R.string.ok);
                         return;
                     }
                     LicenseInfoApiModel model = response.body();
                     if (model == null) {
-                        sendMessage(1, new ConfirmInfo(2,
-                                context.getString(R.string.theseAreNotYourLicensingCredentials),
-                                context.getString(R.string.cancel), request));
-                        finish(failed);
+                        fail(context.getString(R.string.theseAreNotYourLicensingCredentials), R.string.cancel);
                         return;
                     }
                     licenseModel = model;
@@ -182,7 +172,7 @@ public final class ResultLoader {
                     Log.d("LIC_SYNC_SEQ", "strStep=REGISTER_DEVICE");
                     // Anything but a yes ends the sync as refused.
                     if (result == null || !Boolean.TRUE.equals(result.target)) {
-                        finish(failed);
+                        finish(1);
                         return;
                     }
                     String strUsername = JsonMapper.isEmpty(username) ? licenseModel.strUsername : username;
@@ -190,18 +180,12 @@ public final class ResultLoader {
                             ? licenseApi.generateKey(licenseNo, deviceId, strUsername).execute()
                             : licenseApi.transferLicense(licenseNo, deviceId, strUsername).execute();
                     if (!response.isSuccessful()) {
-                        sendMessage(1, new ConfirmInfo(2,
-                                String.format(context.getString(R.string.failedToUpdateLicInfoBecause), response.message()),
-                                context.getString(R.string.ok), request));
-                        finish(failed);
+                        fail(String.format(context.getString(R.string.failedToUpdateLicInfoBecause), response.message()), R.string.ok);
                         return;
                     }
                     LicenseInfoApiModel model = response.body();
                     if (model == null) {
-                        sendMessage(1, new ConfirmInfo(2,
-                                context.getString(R.string.theseAreNotYourLicensingCredentials),
-                                context.getString(R.string.cancel), request));
-                        finish(failed);
+                        fail(context.getString(R.string.theseAreNotYourLicensingCredentials), R.string.cancel);
                         return;
                     }
                     index = 4;
@@ -216,10 +200,7 @@ public final class ResultLoader {
                     // one made for another device gives status 1.
                     info.parseFullKey();
                     if (info.getIntLicenseStatus().intValue() == 1) {
-                        sendMessage(1, new ConfirmInfo(2,
-                                String.format(context.getString(R.string.license_key_unknown), info.getStrAccessKey()),
-                                context.getString(R.string.ok), request));
-                        finish(failed);
+                        fail(String.format(context.getString(R.string.license_key_unknown), info.getStrAccessKey()), R.string.ok);
                         return;
                     }
                     if (model.tblClientEx != null) {
@@ -234,11 +215,14 @@ public final class ResultLoader {
             }
         } catch (Exception e) {
             // Any exception, including I/O from execute, ends the sync as failed.
-            sendMessage(1, new ConfirmInfo(2,
-                    String.format(context.getString(R.string.genericTransactionError), ExceptionFormatter.format(e, new StringBuilder(), "\n")),
-                    context.getString(R.string.cancel), request));
-            finish(failed);
+            fail(String.format(context.getString(R.string.genericTransactionError), ExceptionFormatter.format(e, new StringBuilder(), "\n")), R.string.cancel);
         }
+    }
+
+    /** Shows message with a button labelled buttonId, then ends the sync as failed. */
+    private void fail(String message, int buttonId) {
+        sendMessage(1, new ConfirmInfo(2, message, context.getString(buttonId), request));
+        finish(1);
     }
 
     public void sendMessage(int what, Object obj) {
