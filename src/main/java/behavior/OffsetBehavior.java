@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import compat.ViewSupport;
-
-import coordinator.ChildBehavior;
+import app.view.ViewSupport;
 
 import java.util.WeakHashMap;
 
@@ -16,7 +14,7 @@ import offset.OffsetHelper;
  * Coordinator behavior that lets the parent lay the child out, then records the child's top and
  * left as a baseline and moves the view back to it.
  */
-public abstract class OffsetBehavior extends ChildBehavior {
+public abstract class OffsetBehavior extends CoordinatorLayout.Behavior<View> {
     public OffsetHelper offsetHelper;
 
     @Override
@@ -35,7 +33,7 @@ public abstract class OffsetBehavior extends ChildBehavior {
         // Negated distance from the baseline. For example, a top of 50 against a baseline of 40
         // gives -10.
         int top = 0 - (currentView.getTop() - current.top);
-        WeakHashMap weakHashMap = ViewSupport.views;
+        WeakHashMap weakHashMap = ViewSupport.animatorMap;
         currentView.offsetTopAndBottom(top);
         currentView.offsetLeftAndRight(0 - (currentView.getLeft() - current.left));
         // Returning true tells CoordinatorLayout that this behavior has laid out the child itself.
@@ -43,6 +41,6 @@ public abstract class OffsetBehavior extends ChildBehavior {
     }
 
     public void superLayoutChild(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
-        coordinatorLayout.q(child, layoutDirection);
+        coordinatorLayout.onLayoutChild(child, layoutDirection);
     }
 }

@@ -16,7 +16,7 @@ import z0.w_2;
  * Applies a picked date to the fragment chosen by mode. As with DialogOpenListener, the fragment
  * must match the mode or the cast fails.
  */
-public final class DateSelectionListener implements u_2 {
+public final class DateSelectionListener implements u_2<Long> {
     public final int mode;
     public final w_2 fragment;
 

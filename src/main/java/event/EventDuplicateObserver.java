@@ -21,7 +21,7 @@ import o1.q_2;
 /**
  * One observer class with three roles picked by mode. Mode 0 reacts to the source list, mode 1
  * builds the duplicate selection and date picker, and any other mode forwards each list to
- * duplicateModel.eventList.i.
+ * duplicateModel.pendingPools.i.
  */
 public final class EventDuplicateObserver implements Observer {
     public final int mode;
@@ -42,12 +42,12 @@ public final class EventDuplicateObserver implements Observer {
                 if (list.size() > 0) {
                     EventDuplicateFragment eventDuplicateFragment = this.fragment;
                     MainViewModel mainViewModel = eventDuplicateFragment.duplicateModel;
-                    String strF = mainViewModel.getQuery();
-                    q_2 liveEvents = mainViewModel.repository.getEvents(strF);
-                    // A new mode-2 observer is handed to eventList.m on every non-empty emission,
+                    String strF = mainViewModel.getDefaultPoolUuid();
+                    q_2 liveEvents = mainViewModel.dataRepository.observeEventsWithStats(strF);
+                    // A new mode-2 observer is handed to pendingPools.m on every non-empty emission,
                     // together with the events for the current query. An empty list hands over
                     // nothing.
-                    eventDuplicateFragment.duplicateModel.eventList.m(liveEvents, new EventDuplicateObserver(eventDuplicateFragment, 2));
+                    eventDuplicateFragment.duplicateModel.pendingPools.m(liveEvents, new EventDuplicateObserver(eventDuplicateFragment, 2));
                 }
                 break;
             case 1:
@@ -106,7 +106,7 @@ public final class EventDuplicateObserver implements Observer {
                 eventDuplicateFragment2.binding.p();
                 break;
             default:
-                this.fragment.duplicateModel.eventList.i(list);
+                this.fragment.duplicateModel.pendingPools.i(list);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class RestoreListObserver implements Observer {
                     zenroTraListFragment.items = list;
                     List list2 = zenroTraListFragment.selectedItems;
                     if (list2 != null) {
-                        ArrayList arrayListD = ZenroTraViewModel.combine(list, list2);
+                        ArrayList arrayListD = EventQueryState.combine(list, list2);
                         zenroTraListFragment.items = arrayListD;
                         SelectableAdapter selectableAdapter = zenroTraListFragment.adapter;
                         List list3 = selectableAdapter.items;
@@ -69,7 +69,7 @@ public final class RestoreListObserver implements Observer {
                     zenroTraListFragment.selectedItems = list;
                     List list4 = zenroTraListFragment.items;
                     if (list4 != null) {
-                        ArrayList arrayListD2 = ZenroTraViewModel.combine(list4, list);
+                        ArrayList arrayListD2 = EventQueryState.combine(list4, list);
                         zenroTraListFragment.items = arrayListD2;
                         SelectableAdapter selectableAdapter2 = zenroTraListFragment.adapter;
                         List list5 = selectableAdapter2.items;

@@ -76,4 +76,9 @@ public class BaseFragment extends z0.w_2 {
     public final ViewModelExtras getDefaultCreationExtras() {
         return d();
     }
+
+    /** The screen has its own toolbar items: setHasOptionsMenu(true). */
+    public final void setupToolbar() {
+        X();
+    }
 }

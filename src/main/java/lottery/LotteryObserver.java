@@ -14,10 +14,10 @@ import compat.ActionBarImpl;
 
 import java.util.List;
 
-import recycler.DiffCalculator;
-import recycler.ListDiff;
+import n1.l_2;
+import n1.p_2;
 
-import views.ViewSupport;
+import app.view.ViewSupport;
 
 import widget.ToolbarWrapper;
 
@@ -77,13 +77,13 @@ public final class LotteryObserver implements Observer {
                     if (eventListAdapter.items == null) {
                         eventListAdapter.items = list;
                         int size = list.size();
-                        eventListAdapter.observable.notifyRangeInserted(0, size);
+                        eventListAdapter.notifyItemRangeInserted(0, size);
                     } else {
                         // The diff is computed while the adapter still holds the previous items.
                         // The new list is installed before the changes are dispatched.
-                        ListDiff diff = DiffCalculator.calculate(new ListDiffCallback(eventListAdapter, list, 2));
+                        l_2 diff = p_2.c(new ListDiffCallback(eventListAdapter, list, 2));
                         eventListAdapter.items = list;
-                        diff.dispatchTo(eventListAdapter);
+                        diff.a(eventListAdapter);
                     }
                 } else {
                     lotteryListFragment.binding.setLoading(true);

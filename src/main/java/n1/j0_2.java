@@ -65,4 +65,14 @@ public abstract class j0_2 extends RecyclerAdapter {
     public final void d() {
         notifyDataSetChanged();
     }
+
+    /** The adapter's observers (mObservable) under their short name. */
+    public final Observers a = new Observers();
+
+    /** e(start, count) is notifyItemRangeInserted. */
+    public final class Observers {
+        public final void e(int start, int count) {
+            notifyItemRangeInserted(start, count);
+        }
+    }
 }

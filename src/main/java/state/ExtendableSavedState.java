@@ -8,12 +8,12 @@ import collection.SimpleMap;
 
 import app.click.SavedStateCreator;
 
-import savedstate.ParcelableSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries extra Bundles, keyed by string, on top of the parent's saved state.
  */
-public final class ExtendableSavedState extends ParcelableSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator(3);
     public final SimpleMap states;
 
@@ -52,7 +52,7 @@ public final class ExtendableSavedState extends ParcelableSavedState {
         // reading the count.
         super.writeToParcel(parcel, i);
         SimpleMap map = this.states;
-        int i2 = map.size;
+        int i2 = map.size();
         parcel.writeInt(i2);
         String[] strArr = new String[i2];
         Bundle[] bundleArr = new Bundle[i2];

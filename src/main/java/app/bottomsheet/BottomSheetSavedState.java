@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import app.click.r_2;
+import app.click.SavedStateCreator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetSavedState extends r0.b_2 {
-    public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new r_2(7);
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
+    public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new SavedStateCreator(7);
     public final int peekHeight;
     public final int state;
     public final boolean hideable;
@@ -31,11 +31,11 @@ public final class BottomSheetSavedState extends r0.b_2 {
     public BottomSheetSavedState(BottomSheetBehavior behavior) {
         // Starts from an empty superstate rather than one passed in.
         super(AbsSavedState.EMPTY_STATE);
-        this.peekHeight = behavior.N;
-        this.state = behavior.e;
-        this.hideable = behavior.b_3;
-        this.fitToContents = behavior.I;
-        this.skipCollapsed = behavior.J;
+        this.peekHeight = behavior.getPeekHeight();
+        this.state = behavior.getState();
+        this.hideable = behavior.isHideable();
+        this.fitToContents = behavior.isFitToContents();
+        this.skipCollapsed = behavior.getSkipCollapsed();
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {

@@ -5,7 +5,7 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.List;
 
-import i3.a_2;
+import com.google.android.material.animation.AnimationUtils;
 import k0.a2_2;
 import androidx.core.view.WindowInsetsAnimationCompat;
 
@@ -21,7 +21,7 @@ public final class TranslationHelper {
             // Only the first entry with bit 8 set applies; with no such entry the translation
             // stays unchanged.
             if ((viewInfo.getTypeMask() & 8) != 0) {
-                float f = a_2.c(this.offset, viewInfo.getInterpolatedFraction(), 0);
+                float f = AnimationUtils.lerp(this.offset, 0, viewInfo.getInterpolatedFraction());
                 ((View) this.view).setTranslationY(f);
                 return;
             }

@@ -54,19 +54,18 @@ import l.h3_2;
 import l.i3_2;
 
 import n1.q1_2;
-import n1.s0_2;
-import n1.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.navigation.NavigationBarViewAccess;
 
-import app.actions.PrintAction;
+import app.actions.SalesAction;
 import app.async.UiTask;
 import app.data.CallbackDispatcher;
-import app.data.ClearTableStatement;
 import app.data.ConfigDao;
-import app.data.EntryDao;
+import app.data.BackgroundTask;
 import app.data.EventRepository;
 import app.data.LicenseSyncHelper;
 import app.data.ObjectHolder;
-import app.data.RecordDao;
+import app.data.ClientDao;
 import app.data.StateHolder;
 import app.data.TicketSoldSumDao;
 import app.data.TicketTaskHub;
@@ -82,7 +81,7 @@ import app.listener.CancelListener;
 import app.lottery.sales.TicketSalesViewModel;
 import app.lottery.sales.TicketViewModel;
 import app.events.UiEvent;
-import app.sales.EventSelectionCallback;
+import app.listeners.ConfigHolder;
 import app.task2.CallbackHolder;
 import app.ui.callback.EventCallback;
 import app.ui.lotterystatus.LotteryStatusViewModel;
@@ -92,7 +91,7 @@ import callback.ConfirmListener;
  * Which interface method does real work, and how target is cast, depends on kind. A target whose
  * type does not match the kind fails with a ClassCastException on first use.
  */
-public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCallback, ConfirmListener, f2_2, EventSelectionCallback, CancelListener, q1_2 {
+public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCallback, ConfirmListener, f2_2, ConfigHolder, CancelListener, q1_2 {
     public static DispatchCallback instance;
     public final int kind;
 
@@ -135,7 +134,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
             // The target is a DispatchTask whose chain leads back to the duplicate fragment. The
             // message is then handed to the UI thread.
             case 3:
-                ((EventDuplicateFragment) ((TicketTaskHub) ((UiTask) ((CallbackHolder) ((DispatchTask) this.target).target).secondary).payload).holder).h().runOnUiThread(new app.task.DispatchTask(this, str, 8, false));
+                ((EventDuplicateFragment) ((tasks.DuplicateEventTask) ((UiTask) ((CallbackHolder) ((DispatchTask) this.target).target).secondary).payload).fragment).h().runOnUiThread(new app.task.DispatchTask(this, str, 8, false));
                 return;
 
             case 8:
@@ -156,6 +155,10 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
     }
 
     @Override
+    public final void onDone() {
+        refreshUi();
+    }
+
     public final void refreshUi() {
         // Only kind 8 reacts. Every other kind ignores the call.
         switch (this.kind) {
@@ -223,16 +226,16 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
 
     @Override
     public final int f() {
-        s0_2 layoutManager = (s0_2) this.target;
-        return layoutManager.n - layoutManager.E();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
     public final int g(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (t0_2) view.getLayoutParams();
-        // Left edge minus b.left minus the left margin. For example, left 40, b.left 8 and margin
-        // 4 give 28.
-        return view.getLeft() - ((t0_2) view.getLayoutParams()).b.left - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        // Left edge minus the left decoration minus the left margin. For example, left 40,
+        // decoration 8 and margin 4 give 28.
+        return view.getLeft() - ((RecyclerView.LayoutManager) this.target).getLeftDecorationWidth(view) - layoutParams.leftMargin;
     }
 
     @Override
@@ -245,12 +248,12 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         // reached. Tables handled earlier are not revisited.
         AppDatabase db = (AppDatabase) this.target;
 
-        EntryDao entryDao = db.entryDao();
+        BackgroundTask entryDao = db.backgroundTask();
         AppDatabase entryDb = (AppDatabase) entryDao.database;
         // Pattern repeated for every table: b(), take the statement with a(), c(), run with l(),
         // w(). The finally calls p() and hands the statement back with d(), even when l() throws.
         entryDb.b();
-        ClearTableStatement entryStatement = (ClearTableStatement) entryDao.clearStatement;
+        o1.t_2 entryStatement = (o1.t_2) entryDao.clearStatement;
         u1.j_2 entryClear = entryStatement.a();
         entryDb.c();
         try {
@@ -262,9 +265,9 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         }
 
         TicketTaskHub ticketTaskHub = db.ticketTaskHub();
-        AppDatabase taskDb = (AppDatabase) ticketTaskHub.owner;
+        AppDatabase taskDb = (AppDatabase) ticketTaskHub.delegate;
         taskDb.b();
-        ClearTableStatement taskStatement = (ClearTableStatement) ticketTaskHub.holder;
+        o1.t_2 taskStatement = (o1.t_2) ticketTaskHub.target;
         u1.j_2 taskClear = taskStatement.a();
         taskDb.c();
         try {
@@ -278,7 +281,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         TicketSoldSumDao ticketSoldSumDao = db.ticketSoldSumDao();
         AppDatabase soldSumDb = ticketSoldSumDao.database;
         soldSumDb.b();
-        o1.t_2 soldSumStatement = ticketSoldSumDao.clearStatement;
+        o1.t_2 soldSumStatement = ticketSoldSumDao.soldDao;
         u1.j_2 soldSumClear = soldSumStatement.a();
         soldSumDb.c();
         try {
@@ -290,9 +293,9 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         }
 
         LicenseSyncHelper licenseSyncHelper = db.licenseSyncHelper();
-        AppDatabase licenseDb = (AppDatabase) licenseSyncHelper.database;
+        AppDatabase licenseDb = (AppDatabase) licenseSyncHelper.handler;
         licenseDb.b();
-        ClearTableStatement licenseStatement = (ClearTableStatement) licenseSyncHelper.clearStatement;
+        o1.t_2 licenseStatement = (o1.t_2) licenseSyncHelper.worker;
         u1.j_2 licenseClear = licenseStatement.a();
         licenseDb.c();
         try {
@@ -306,7 +309,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         ConfigDao configDao = db.configDao();
         AppDatabase configDb = (AppDatabase) configDao.database;
         configDb.b();
-        ClearTableStatement configStatement = (ClearTableStatement) configDao.clearStatement;
+        o1.t_2 configStatement = configDao.clearStatement;
         u1.j_2 configClear = configStatement.a();
         configDb.c();
         try {
@@ -318,9 +321,9 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         }
 
         StateHolder stateHolder = db.stateHolder();
-        AppDatabase stateDb = (AppDatabase) stateHolder.database;
+        AppDatabase stateDb = (AppDatabase) stateHolder.values;
         stateDb.b();
-        ClearTableStatement stateStatement = (ClearTableStatement) stateHolder.clearStatement;
+        o1.t_2 stateStatement = (o1.t_2) stateHolder.handler;
         u1.j_2 stateClear = stateStatement.a();
         stateDb.c();
         try {
@@ -334,7 +337,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         TintManager tintManager = db.tintManager();
         AppDatabase tintDb = (AppDatabase) tintManager.database;
         tintDb.b();
-        ClearTableStatement tintStatement = (ClearTableStatement) tintManager.clearStatement;
+        o1.t_2 tintStatement = (o1.t_2) tintManager.checkableDrawables;
         u1.j_2 tintClear = tintStatement.a();
         tintDb.c();
         try {
@@ -348,7 +351,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         EventRepository eventRepository = db.eventRepository();
         AppDatabase eventDb = (AppDatabase) eventRepository.database;
         eventDb.b();
-        ClearTableStatement eventStatement = (ClearTableStatement) eventRepository.clearStatement;
+        o1.t_2 eventStatement = (o1.t_2) eventRepository.transactionSink;
         u1.j_2 eventClear = eventStatement.a();
         eventDb.c();
         try {
@@ -359,10 +362,10 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
             eventStatement.d(eventClear);
         }
 
-        RecordDao recordDao = db.recordDao();
+        ClientDao recordDao = db.clientDao();
         AppDatabase recordDb = (AppDatabase) recordDao.database;
         recordDb.b();
-        ClearTableStatement recordStatement = (ClearTableStatement) recordDao.clearStatement;
+        o1.t_2 recordStatement = recordDao.clearStatement;
         u1.j_2 recordClear = recordStatement.a();
         recordDb.c();
         try {
@@ -374,9 +377,9 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         }
 
         CallbackDispatcher callbackDispatcher = db.callbackDispatcher();
-        AppDatabase dispatcherDb = (AppDatabase) callbackDispatcher.database;
+        AppDatabase dispatcherDb = (AppDatabase) callbackDispatcher.payload;
         dispatcherDb.b();
-        ClearTableStatement dispatcherStatement = (ClearTableStatement) callbackDispatcher.clearStatement;
+        o1.t_2 dispatcherStatement = (o1.t_2) callbackDispatcher.delegate;
         u1.j_2 dispatcherClear = dispatcherStatement.a();
         dispatcherDb.c();
         try {
@@ -390,7 +393,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         ObjectHolder objectHolder = db.objectHolder();
         AppDatabase holderDb = (AppDatabase) objectHolder.database;
         holderDb.b();
-        ClearTableStatement holderStatement = (ClearTableStatement) objectHolder.clearStatement;
+        o1.t_2 holderStatement = (o1.t_2) objectHolder.clearStatement;
         u1.j_2 holderClear = holderStatement.a();
         holderDb.c();
         try {
@@ -404,7 +407,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         ObjectHolder vacuumHolder = db.objectHolder();
         // VACUUM runs after all clears and outside any c()/p() pair. SQLite refuses VACUUM inside
         // an open transaction.
-        RawQuery sql = new RawQuery("VACUUM");
+        androidx.sqlite.db.SimpleSQLiteQuery sql = new androidx.sqlite.db.SimpleSQLiteQuery("VACUUM");
         AppDatabase vacuumDb = (AppDatabase) vacuumHolder.database;
         vacuumDb.b();
         Cursor c = z7.l_2.L(vacuumDb, sql);
@@ -421,31 +424,31 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
 
     @Override
     public final void onReady() {
-        LotteryStatusViewModel viewModel = ((LotteryStatusFragment) this.target).viewModel;
+        LotteryStatusViewModel viewModel = ((LotteryStatusFragment) this.target).lotteryStatusViewModel;
         UiEvent uiEvent1 = new UiEvent(1, "");
         // UiEvent(1, "") is posted before the pending action runs.
-        viewModel.messages.i(uiEvent1);
+        viewModel.messageLiveData.i(uiEvent1);
 
         // The pending action runs at most once. It is cleared after receiving RETRY, so a later
         // onReady or onCancel does not repeat it.
-        Consumer consumer = viewModel.pendingAction;
+        Consumer consumer = viewModel.callback;
         if (consumer != null) {
-            consumer.accept(PrintAction.RETRY);
-            viewModel.pendingAction = null;
+            consumer.accept(SalesAction.RETRY);
+            viewModel.callback = null;
         }
     }
 
     @Override
     public final boolean k(MenuBuilder menu, MenuItem menuItem) {
-        b4.q_2 listener = ((BottomNavigationView) this.target).j;
+        com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener listener = NavigationBarViewAccess.selectedListener((BottomNavigationView) this.target);
         // With no listener the selection is not handled and false is returned.
         if (listener != null) {
 
-            MainActivity activity = (MainActivity) ((NavigationHandler) listener).activity;
+            MainActivity activity = (MainActivity) ((TicketActionHandler) listener).target;
 
-            // busy.d() is unboxed, so it must hold a non-null Boolean. While busy, taps are
+            // loading's value is unboxed, so it must hold a non-null Boolean. While loading, taps are
             // swallowed by returning true. Every other path returns false.
-            if ((Boolean) activity.mainViewModel.busy.d()) {
+            if ((Boolean) activity.viewModel.loading.getValue()) {
                 return true;
             }
 
@@ -456,7 +459,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
                     break;
 
                 case 2131361920:
-                    activity.onMiddleItemSelected();
+                    activity.navigateIfOnline();
                     break;
 
                 case 2131361921: {
@@ -653,7 +656,7 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
                             new k0.q1_2(insets) :
                             new p1(insets);
 
-            c0.c_2 b = c0.c_2.b(left, systemWindowTop, right, bottom);
+            androidx.core.graphics.Insets b = androidx.core.graphics.Insets.of(left, systemWindowTop, right, bottom);
             builder.g(b);
 
             result = builder.b();
@@ -675,31 +678,31 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
 
     @Override
     public final View m(int i) {
-        return ((s0_2) this.target).u(i);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
     }
 
     @Override
     public final int n() {
-        return ((s0_2) this.target).D();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
     public final int o(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (t0_2) view.getLayoutParams();
-        return view.getRight() + ((t0_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return view.getRight() + ((RecyclerView.LayoutManager) this.target).getRightDecorationWidth(view) + layoutParams.rightMargin;
     }
 
     @Override
     public final void onCancel() {
-        LotteryStatusViewModel viewModel = ((LotteryStatusFragment) this.target).viewModel;
+        LotteryStatusViewModel viewModel = ((LotteryStatusFragment) this.target).lotteryStatusViewModel;
         UiEvent uiEvent1 = new UiEvent(1, "");
-        viewModel.messages.i(uiEvent1);
+        viewModel.messageLiveData.i(uiEvent1);
 
-        Consumer consumer = viewModel.pendingAction;
+        Consumer consumer = viewModel.callback;
         // Same as onReady, but the pending action receives CANCEL_PRINT.
         if (consumer != null) {
-            consumer.accept(PrintAction.CANCEL_PRINT);
-            viewModel.pendingAction = null;
+            consumer.accept(SalesAction.CANCEL_PRINT);
+            viewModel.callback = null;
         }
     }
 
@@ -712,13 +715,13 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         switch (this.kind) {
             case 2: {
                 EventListFragment fragment = (EventListFragment) this.target;
-                fragment.loadEvents(fragment.currentFilter);
+                fragment.updateMenuState(fragment.optionsMenu);
                 return;
             }
 
             default: {
                 LotteryListFragment lotteryFragment = (LotteryListFragment) this.target;
-                lotteryFragment.loadLotteries(lotteryFragment.currentFilter);
+                lotteryFragment.updateMenuState(lotteryFragment.menu);
                 return;
             }
         }
@@ -729,12 +732,12 @@ public final class DispatchCallback implements k.l_2, EventCallback, t_2, IntCal
         // The int argument is ignored. The listener is given manager.retryCount, and nothing
         // happens if there is no check task or listener.
         LicenseManager manager = (LicenseManager) ((UiTask) this.target).payload;
-        CheckTask checkTask = manager.checkTask;
+        MultiCallbackAdapter checkTask = manager.callbackTask;
         if (checkTask != null) {
             int retryCount = manager.retryCount;
-            StatusListener listener = ((LicenseSyncController) ((MessageDispatchHandler) checkTask.handler).controller).statusListener;
+            StatusListener listener = ((LicenseSyncController) ((MessageDispatchHandler) checkTask.target).target).callback;
             if (listener != null) {
-                listener.showRetryCount(retryCount);
+                listener.onStatus(retryCount);
             }
         }
     }

@@ -25,9 +25,9 @@ import n1.q1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.UiTask;
-import app.data.BackgroundTask;
+import app.data.DeleteOrUpdateAdapter;
 import app.callbacks.LotteryRepository;
-import app.data.ObjectHolder;
+import app.data.ClientDao;
 import app.data.TicketTaskHub;
 import app.ui.adapter.EventListConfirmListener;
 import app.handlers.IntCallback;
@@ -82,7 +82,7 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
     public final void onMessage(String str) {
         switch (this.kind) {
             case 1:
-                ((InitializerList) ((CallbackHolder) this.target).target).onMessage("mParamRepository.insertAsync: " + str);
+                ((LotteryUiHandler) ((CallbackHolder) this.target).primary).onMessage("mParamRepository.insertAsync: " + str);
                 return;
 
             case 2:
@@ -108,9 +108,9 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
                 return;
 
             default:
-                // Default assumes a ReceiptPrinter whose parent's callback is a DispatchTask
-                // wrapping a TicketViewModel.
-                DispatchTask dispatchTask = (DispatchTask) ((ReceiptPrinter) ((ReceiptPrinter) this.target).parent).callback;
+                // Default assumes a ReceiptHelper whose secondary helper's primary is a
+                // DispatchTask wrapping a TicketViewModel.
+                DispatchTask dispatchTask = (DispatchTask) ((app.receipt.ReceiptHelper) ((app.receipt.ReceiptHelper) this.target).secondary).primary;
                 UiEvent event = new UiEvent(4, str);
                 ((TicketViewModel) dispatchTask.target).messages.i(event);
                 return;
@@ -125,11 +125,17 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
                 return;
 
             default:
-                // Every kind but 8 assumes a ReceiptPrinter target and sets status 4.
-                ReceiptPrinter receiptPrinter = (ReceiptPrinter) this.target;
-                receiptPrinter.setStatus(4);
+                // Every kind but 8 assumes a ReceiptHelper target and reports result code 4.
+                app.receipt.ReceiptHelper receiptPrinter = (app.receipt.ReceiptHelper) this.target;
+                receiptPrinter.handleResultCode(4);
                 return;
         }
+    }
+
+    // A confirmed change was stored: answered as a finished save.
+    @Override
+    public final void onDone() {
+        refreshUi();
     }
 
     @Override
@@ -199,10 +205,10 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
 
     @Override
     public void onClientSelected(TblClient clientEntity) {
-        // The selected client is not used. The kind 3 callback runs on duplicateRunner and reaches
-        // the fragment again through this task's target.
+        // The selected client is not used. The kind 3 callback gets the licence check result and
+        // reaches the fragment again through this task's target.
         EventDuplicateFragment fragment = (EventDuplicateFragment) ((tasks.DuplicateEventTask) ((UiTask) ((CallbackHolder) this.target).secondary).payload).fragment;
-        fragment.duplicateRunner.execute(new DispatchCallback(3, this));
+        fragment.duplicateModel.checkLicense(new DispatchCallback(3, this));
     }
 
     @Override
@@ -231,13 +237,13 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
 
     public int countByClient(TblClient tblClient)
     {
-        ObjectHolder holder = ((AppDatabase) this.target).objectHolder();
+        ClientDao holder = ((AppDatabase) this.target).clientDao();
         AppDatabase db = (AppDatabase) holder.database;
         db.b();
         db.c();
         // The count is returned only after w() completes. p() runs whether or not f or w throws.
         try {
-            int count = ((BackgroundTask) holder.updateAdapter).f(tblClient);
+            int count = ((DeleteOrUpdateAdapter) holder.updateAdapter).f(tblClient);
             db.w();
             return count;
         } finally {
@@ -268,7 +274,7 @@ public final class DispatchTask implements LotterySelectionCallback, EventCallba
     {
         // The int argument is ignored. Only UiEvent(1, "") is posted.
         LotteryStatusFragment fragment = (LotteryStatusFragment) this.target;
-        fragment.lotteryStatusViewModel.messages.i(new UiEvent(1, ""));
+        fragment.lotteryStatusViewModel.messageLiveData.i(new UiEvent(1, ""));
     }
 
     @Override

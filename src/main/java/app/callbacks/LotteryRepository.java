@@ -51,7 +51,7 @@ import util.JsonMapper;
  * 9 LotteryTicketSalesEditFragment, 10 LotteryTicketSalesFragment, 12 LotteryStatusDialogListener,
  * 14 the ReceiptPrinter of a client ticket print.
  */
-public final class LotteryRepository implements EventCallback, IntCallback {
+public final class LotteryRepository implements EventCallback, IntCallback, handler.ActionListener {
     public static volatile LotteryRepository instance;
     public final int kind;
     public final Object target;
@@ -219,7 +219,17 @@ public final class LotteryRepository implements EventCallback, IntCallback {
         ((LotteryStatusDialogListener) this.target).fragment.h().runOnUiThread(new CallbackRunner(this, 27, message));
     }
 
-    /** Kind 12: the lotteries were closed; the status screen confirms and goes back. */
+    @Override
+    public void onReady() {
+    }
+
+    /** Kind 12: the end of the status screen's LotteryBatchTask. */
+    @Override
+    public void notifyUi(int count) {
+        onDone();
+    }
+
+    /** Kind 12: the batch action is done; the status screen confirms and goes back. */
     public void onDone() {
         ((LotteryStatusDialogListener) this.target).fragment.h().runOnUiThread(new app.lottery.sales.DispatchTask(12, this));
     }

@@ -24,7 +24,7 @@ import appcompat.PanelHost;
 import appcompat.PanelState;
 import dialog.AlertDialogBuilder;
 import app.ui.callback.EventCallback;
-import app.util.AppUtils;
+import util.JsonMapper;
 import common.ConnectionStatus;
 import converter.DateConverter;
 import app.data.EntityInsertAdapter;
@@ -42,6 +42,7 @@ import fragments.BaseFragment;
 import fragment.FragmentHostManager;
 import fragment.PendingRequest;
 import gmsapi.ConnectionFailedListener;
+import gmsclient.ConnectionFailedForwarder;
 import gmsclient.ConnectionManager;
 import gmsclient.ConnectionReportCallback;
 import handler.ActionListener;
@@ -57,7 +58,7 @@ import app.listener.CancelListener;
 import app.listener.TransferListener;
 import app.licensing.RegistrationClickListener;
 import app.licensing.RegistrationDialogClickListener;
-import restore.RestoreHandler;
+import event.ClickHandler;
 import androidx.activity.result.ActivityResultCallback;
 import query.RoomQuery;
 import app.data.SharedStatement;
@@ -257,7 +258,6 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
     fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
-  @Override
   public void onRetry() {
     switch (kind) {
       case 7: {
@@ -396,8 +396,8 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
     // reset it too.
     fragment.binding.setLoading(false);
     if (status > 0) {
-      AppUtils.saveRegistration(fragment.getContext(), fragment.registrationData);
-      AppUtils.refreshAfterRegistration(fragment.getActivity());
+      JsonMapper.hideKeyboard(fragment.getContext(), fragment.L);
+      JsonMapper.unlockActivity(fragment.getActivity());
       AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getContext());
       builder.setTitle(2132017751);
       builder.setMessage(2132017263);
@@ -440,11 +440,11 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
   public void onResult(int position) {
     switch (kind) {
       case 3: {
-        RestoreHandler handler = (RestoreHandler) ((CallbackHolder) target).secondary;
-        // The activity is refreshed before navigating home, and navigation needs the owner to
-        // still be attached.
-        AppUtils.refreshAfterRestore(((ZenroTraListFragment) handler.owner).getActivity());
-        ((MainActivity) ((ZenroTraListFragment) handler.owner).requireActivity()).navigateToHome();
+        ClickHandler handler = (ClickHandler) ((CallbackHolder) target).secondary;
+        // The orientation held during the restore is released before navigating home, and
+        // navigation needs the owner to still be attached.
+        JsonMapper.unlockOrientation(((ZenroTraListFragment) handler.context).getActivity());
+        ((MainActivity) ((ZenroTraListFragment) handler.context).requireActivity()).navigateToHome();
         return;
       }
       default: {

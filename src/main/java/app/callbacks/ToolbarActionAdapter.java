@@ -60,7 +60,7 @@ import java.util.function.Consumer;
  */
 public final class ToolbarActionAdapter implements ActionListener, com.google.android.gms.internal.clearcut.f_2,
         IntCallback, YesNoListener, MenuBuilder.Callback, StatusListener, TransferListener, EmojiCompat.MetadataRepoLoader,
-        ActivityResultCallback {
+        ActivityResultCallback, callback.ConfirmListener {
   public static ToolbarActionAdapter INSTANCE;
   // Selects which of the combined callback behaviours this instance performs.
   public final int kind;
@@ -103,6 +103,11 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
 
   @Override
   public void onReady() {
+  }
+
+  /** Kind 12: the reopened lottery was stored; the status screen follows it through its LiveData. */
+  @Override
+  public void onDone() {
   }
 
   @Override

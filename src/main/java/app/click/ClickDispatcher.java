@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 ItemViewHolder holder = (ItemViewHolder) target;
-                holder.binding.actionButton.callOnClick();
+                holder.binding.mCheckBox.callOnClick();
                 break;
             }
             case 6: {

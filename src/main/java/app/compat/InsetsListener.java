@@ -3,7 +3,7 @@ package app.compat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.bottomsheet.SheetBehavior;
 
 import java.util.function.Consumer;
 
@@ -11,15 +11,14 @@ import app.listener.ExtendedTransferListener;
 
 import app.lottery.sales.TicketViewModel;
 
-import core.TransitionValues;
-import core.WindowInsetsImpl;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.events.UiEvent;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import insets.RelativePadding;
-import insets.WindowInsetsListener;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener;
 
 /**
  * Serves three roles chosen by target type. An ExceptionFormatter target scans text direction, a
@@ -27,7 +26,7 @@ import insets.WindowInsetsListener;
  * window insets. Each method casts target, so calling a method of another role throws
  * ClassCastException.
  */
-public final class InsetsListener implements ExtendedTransferListener, WindowInsetsListener {
+public final class InsetsListener implements ExtendedTransferListener, OnApplyWindowInsetsListener {
 	public final Object target;
 	
 	public final boolean fallback;
@@ -127,11 +126,11 @@ public final class InsetsListener implements ExtendedTransferListener, WindowIns
 	}
 	
 	@Override
-	public TransitionValues onApplyWindowInsets(final View view, final TransitionValues insets, final RelativePadding initialPadding) {
-		final WindowInsetsImpl impl = insets.impl;
+	public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets, final RelativePadding initialPadding) {
+		final WindowInsetsCompat impl = insets;
 		final Insets systemBars = impl.getInsets(7);
 		final Insets gestureInsets = impl.getInsets(32);
-		final BottomSheetBehavior behavior = (BottomSheetBehavior) this.target;
+		final SheetBehavior behavior = (SheetBehavior) this.target;
 		final boolean paddingBottomInsets = behavior.o;
 		final int topInset = systemBars.top;
 		final int rightInset = systemBars.right;

@@ -12,7 +12,7 @@ import data.LicenseInfoDao;
  * Serves several roles, by constructor: the tblLicenseInfo DAO that AppDatabase_Impl builds, a
  * view-model provider over a store and a factory, or a plain holder of up to four objects.
  */
-public final class ObjectHolder extends LicenseInfoDao implements app.listener.TransferListener, app.ui.callback.LoginCallback {
+public final class ObjectHolder extends LicenseInfoDao implements app.listener.TransferListener, app.ui.callback.LoginCallback, app.ui.callback.EventCallback {
     public Object primary;
     public Object secondary;
     public Object tertiary;
@@ -127,9 +127,26 @@ public final class ObjectHolder extends LicenseInfoDao implements app.listener.T
         }
     }
 
-    /** The sign-in failed: the delegate gets the reason. */
+    /** The sign-in failed: the delegate gets the reason. Kind 3: the license check failed. */
     @Override
     public void onMessage(String message) {
+        if (this.kind == 3) {
+            ((com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) this.primary).h()
+                    .runOnUiThread(new app.license.CallbackRunner(this, 11, message));
+            return;
+        }
         ((app.callbacks.TicketSalesDelegate) this.extra).onMessage(message);
+    }
+
+    // Kind 3: LotteryEditionGenFragment's license check of a new lottery: primary the fragment,
+    // secondary the lottery, tertiary its param, extra the consumed time (Integer).
+
+    /**
+     * The client is read: one more lottery must fit its quota; ReceiptHelper kind 0 then has the
+     * server confirm it and saves the lottery, or shows why not.
+     */
+    @Override
+    public void onClientSelected(com.tallenix.app.db.entity.TblClient client) {
+        app.util.AppUtils.processClient(1, client, new app.receipt.ReceiptHelper(client, this, 0, true));
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Static stats card with no bound variables. t0.i_2.s supplies fourteen slots, 0 through 13. Slot
  * 0 is the root layout and sViewsWithIds supplies slots 1 to 13.
  */
-public final class TicketStatsBinding extends TicketCardBinding {
+public final class TicketStatsBinding extends databinding.FragmentLotteryEditionBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;

@@ -34,8 +34,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 break;
             default:
                 LotteryDuplicateFragment lotteryDuplicateFragment = this.fragment;
-                lotteryDuplicateFragment.binding.radioEndByDate.setChecked(true);
-                lotteryDuplicateFragment.binding.radioEndAfter.setChecked(false);
+                lotteryDuplicateFragment.binding.radioButton3.setChecked(true);
+                lotteryDuplicateFragment.binding.radioButton2.setChecked(false);
                 picker = this.picker;
                 fragmentManager = lotteryDuplicateFragment.getHostActivity().getSupportFragmentManager();
                 picker.d0(fragmentManager, "LotteryDuplicateFragment");

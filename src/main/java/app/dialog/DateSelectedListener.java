@@ -29,15 +29,15 @@ public final class DateSelectedListener implements u_2<Long> {
                 Long milis = JsonMapper.toLocalTime(date);
                 Date selectedDate = new Date(milis.longValue());
                 LotteryDuplicateFragment fragment = this.fragment;
-                BindingAdapters.setDate(fragment.binding.textStartDate, selectedDate);
-                fragment.binding.textStartDate.setTag(selectedDate);
+                BindingAdapters.setDate(fragment.binding.input2, selectedDate);
+                fragment.binding.input2.setTag(selectedDate);
                 break;
             default:
                 milis = JsonMapper.toLocalTime(date);
                 selectedDate = new Date(milis.longValue());
                 fragment = this.fragment;
-                BindingAdapters.setDate(fragment.binding.textEndDate, selectedDate);
-                fragment.binding.textEndDate.setTag(selectedDate);
+                BindingAdapters.setDate(fragment.binding.input1, selectedDate);
+                fragment.binding.input1.setTag(selectedDate);
         }
     }
 }

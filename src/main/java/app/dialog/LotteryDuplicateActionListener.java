@@ -24,22 +24,22 @@ public final class LotteryDuplicateActionListener implements View.OnClickListene
         switch (this.mode) {
             case 0:
                 fragment = this.fragment;
-                JsonMapper.hideKeyboard(fragment.getHostContext(), fragment.rootView);
+                JsonMapper.hideKeyboard(fragment.getHostContext(), fragment.getView());
                 fragment.updateFormVisibility();
                 return;
             case 1:
                 fragment = this.fragment;
-                JsonMapper.hideKeyboard(fragment.getHostContext(), fragment.rootView);
+                JsonMapper.hideKeyboard(fragment.getHostContext(), fragment.getView());
                 fragment.updateFormVisibility();
                 return;
             case 2:
                 fragment = this.fragment;
-                JsonMapper.hideKeyboard(fragment.getHostContext(), fragment.rootView);
+                JsonMapper.hideKeyboard(fragment.getHostContext(), fragment.getView());
                 fragment.updateFormVisibility();
                 return;
             case 3:
                 LotteryDuplicateFragment lotteryDuplicateFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.getView());
                 // Same effect as the non-zero mode of LotteryDuplicateSpinnerListener. Both radios
                 // of the pair are set explicitly.
                 lotteryDuplicateFragment.binding.radioButton5.setChecked(true);
@@ -48,21 +48,21 @@ public final class LotteryDuplicateActionListener implements View.OnClickListene
                 return;
             case 4:
                 lotteryDuplicateFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.getView());
                 lotteryDuplicateFragment.binding.radioButton5.setChecked(false);
                 lotteryDuplicateFragment.binding.radioButton4.setChecked(true);
                 lotteryDuplicateFragment.updateFormVisibility();
                 return;
             case 5:
                 lotteryDuplicateFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.getView());
                 lotteryDuplicateFragment.binding.radioButton3.setChecked(true);
                 lotteryDuplicateFragment.binding.radioButton2.setChecked(false);
                 lotteryDuplicateFragment.updateFormVisibility();
                 return;
             default:
                 lotteryDuplicateFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.getView());
                 // Same effect as mode 0 of LotteryDuplicateSpinnerListener.
                 lotteryDuplicateFragment.binding.radioButton3.setChecked(false);
                 lotteryDuplicateFragment.binding.radioButton2.setChecked(true);

@@ -121,7 +121,7 @@ public final class LotteryDuplicateClickListener implements View.OnClickListener
                             case 3:
                                 // Daily and weekly patterns compute the dates first and go through
                                 // a confirmation dialog. initialized stays true on this path.
-                                fragment.showDuplicateDialog(LicenseRenameSequencer.generateRecurrenceDates(duplicateInfo), duplicateInfo);
+                                fragment.showDuplicateDialog(LicenseRenameSequencer.getRecurrenceDates(duplicateInfo), duplicateInfo);
                                 break;
                             // Unknown pattern: undo the guard and re-enable the button so the form
                             // can be submitted again.
@@ -146,7 +146,7 @@ public final class LotteryDuplicateClickListener implements View.OnClickListener
                 }
                 return;
             case 1:
-                ((TicketListDialog) this.target).dismiss(false, false);
+                ((TicketListDialog) this.target).dismiss();
                 return;
             case 2:
                 TicketModeDialog ticketModeDialog = (TicketModeDialog) this.target;
@@ -155,8 +155,8 @@ public final class LotteryDuplicateClickListener implements View.OnClickListener
                 // closes the dialog.
                 bundle.putBoolean("success", false);
                 bundle.putInt("mode", ticketModeDialog.mode);
-                ticketModeDialog.getParentStack().setResult(bundle, "security_code_result");
-                ticketModeDialog.dismiss(false, false);
+                ticketModeDialog.getParentFragmentManager().setFragmentResult("security_code_result", bundle);
+                ticketModeDialog.dismiss();
                 return;
             case 3:
                 // Clears the text if it is present, then refreshes the icon. A missing EditText

@@ -50,7 +50,7 @@ public final class LotteryDuplicateObserver implements f0 {
                     String selectedEventUuid = fragment.lotteryViewModel.getDefaultPoolUuid();
                     // The events LiveData is kept on the fragment and passed to eventList with a
                     // mode 3 observer, which takes the default branch below.
-                    LiveTicketData tempLiveTicketData = duplicateViewModel.repository.getEvents(selectedEventUuid);
+                    LiveTicketData tempLiveTicketData = (LiveTicketData) duplicateViewModel.repository.observeEventsWithStats(selectedEventUuid);
                     fragment.adapter = tempLiveTicketData;
                     duplicateViewModel.eventList.m(tempLiveTicketData, new LotteryDuplicateObserver(fragment, 3));
                 }

@@ -32,14 +32,14 @@ public final class LotteryDuplicateSpinnerListener implements AdapterView.OnItem
                 // The keyboard is hidden first. Both radios are set explicitly before visibility
                 // is refreshed, so the refresh sees the new pair.
                 final LotteryDuplicateFragment lotteryDuplicateFragment = this.fragment;
-                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.rootView);
+                JsonMapper.hideKeyboard(lotteryDuplicateFragment.getHostContext(), lotteryDuplicateFragment.getView());
                 lotteryDuplicateFragment.binding.radioButton3.setChecked(false);
                 lotteryDuplicateFragment.binding.radioButton2.setChecked(true);
                 lotteryDuplicateFragment.updateFormVisibility();
                 return;
             default:
                 final LotteryDuplicateFragment lotteryDuplicateFragment2 = this.fragment;
-                JsonMapper.hideKeyboard(lotteryDuplicateFragment2.getHostContext(), lotteryDuplicateFragment2.rootView);
+                JsonMapper.hideKeyboard(lotteryDuplicateFragment2.getHostContext(), lotteryDuplicateFragment2.getView());
                 lotteryDuplicateFragment2.binding.radioButton5.setChecked(true);
                 lotteryDuplicateFragment2.binding.radioButton4.setChecked(false);
                 lotteryDuplicateFragment2.updateFormVisibility();

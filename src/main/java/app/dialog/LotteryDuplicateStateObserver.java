@@ -45,14 +45,14 @@ public final class LotteryDuplicateStateObserver implements f0 {
                 // date.
                 date = (Date) obj;
                 LotteryDuplicateFragment lotteryDuplicateFragment = (LotteryDuplicateFragment) this.host;
-                lotteryDuplicateFragment.binding.textEndDate.setTag(date);
+                lotteryDuplicateFragment.binding.input1.setTag(date);
                 MaterialDatePickerBuilder builder = MaterialDatePickerBuilder.newBuilder();
                 builder.theme = 2132017774;
                 builder.selection = date.getTime();
                 picker = builder.build();
                 // Each new Date builds a fresh picker and replaces the button's listener, so only
                 // the latest picker is reachable from the button.
-                lotteryDuplicateFragment.binding.buttonEndDate.setOnClickListener(new DatePickerClickListener(lotteryDuplicateFragment, picker, 1));
+                lotteryDuplicateFragment.binding.imageButton1.setOnClickListener(new DatePickerClickListener(lotteryDuplicateFragment, picker, 1));
                 onPositiveButtonClickListeners = picker.t0;
                 // Clearing first leaves this DateSelectedListener as the only one added here.
                 onPositiveButtonClickListeners.clear();

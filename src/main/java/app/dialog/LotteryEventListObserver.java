@@ -39,7 +39,7 @@ public final class LotteryEventListObserver implements f0 {
                 // observer, which takes the default branch.
                 if (list.size() > 0) {
                     String selectedEventUuid = viewModel.getDefaultPoolUuid();
-                    LiveTicketData tempLiveTicketData = viewModel.dataRepository.getEvents(selectedEventUuid);
+                    LiveTicketData tempLiveTicketData = (LiveTicketData) viewModel.dataRepository.observeEventsWithStats(selectedEventUuid);
                     fragment.resultObserver = tempLiveTicketData;
                     viewModel.pendingPools.m(tempLiveTicketData, new LotteryEventListObserver(fragment, 2));
                 }
@@ -83,7 +83,7 @@ public final class LotteryEventListObserver implements f0 {
                 fragment.titleView.setTextColor(-16777216);
                 fragment.submitButton.setVisibility(View.VISIBLE);
                 fragment.cancelButton.setText(fragment.getString(2132017291));
-                ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.getHostActivity(), android.R.layout.simple_list_item_1, arrayList);
+                ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.getActivity(), android.R.layout.simple_list_item_1, arrayList);
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 fragment.eventSpinner.setAdapter(arrayAdapter);
                 // The selection starts on the first of the other events.

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.callbacks.DispatchCallback;
-import app.data.BackgroundTask;
+import app.data.ReceiptPrinter;
 import app.duplicate.DismissDialogRunnable;
 import app.zenrotra.PrintTask;
 
@@ -51,20 +51,22 @@ public final class SplitClickListener implements View.OnClickListener {
 				Context context = dialogProxy.getContext();
 				DispatchCallback callback = new DispatchCallback(dialogProxy, eventUuid);
 				
-				BackgroundTask backgroundTask = new BackgroundTask();
+				// The holder PrintTask kind 1 reads: primary the main handler, secondary the callback,
+				// tertiary the lottery repository.
+				ReceiptPrinter backgroundTask = new ReceiptPrinter(31);
 				// Each submit gets its own single-thread executor, so the print work never shares
 				// a worker with an earlier click.
-				backgroundTask.executor = Executors.newSingleThreadExecutor();
+				ExecutorService workerExecutor = Executors.newSingleThreadExecutor();
 				Looper mainLooper = Looper.getMainLooper();
-				backgroundTask.handler = new Handler(mainLooper);
-				backgroundTask.callback = callback;
+				backgroundTask.primary = new Handler(mainLooper);
+				backgroundTask.secondary = callback;
 				
 				BasicApp app = (BasicApp) context.getApplicationContext();
-				backgroundTask.database = app.getDatabase();
-				app.getSettings();
+				backgroundTask.tertiary = app.getLotteryRepository();
+				app.ticketSalesDelegate();
 				
 				ArrayList selectedItems = dialogProxy.selectedItems;
-				Handler handler = (Handler) backgroundTask.handler;
+				Handler handler = (Handler) backgroundTask.primary;
 				DismissDialogRunnable dismissTask = new DismissDialogRunnable(backgroundTask, 0);
 				
 				Handler toastHandler = handler;
@@ -72,7 +74,7 @@ public final class SplitClickListener implements View.OnClickListener {
 				// are not ordered against each other.
 				toastHandler.post(dismissTask);
 				
-				ExecutorService executor = (ExecutorService) backgroundTask.executor;
+				ExecutorService executor = workerExecutor;
 				PrintTask printTask = new PrintTask(backgroundTask, selectedItems, eventUuid, 1);
 				PrintTask executorTask = printTask;
 				executor.execute(executorTask);

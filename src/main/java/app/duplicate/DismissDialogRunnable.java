@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.Toast;
 
 import app.callbacks.DispatchCallback;
-import app.data.BackgroundTask;
+import app.data.ReceiptPrinter;
 import app.dialog.EventSplitDialog;
 import app.dialog.SplitCallback;
 
@@ -14,9 +14,9 @@ import util.JsonMapper;
  * Kind 0 only reads the holder; any other kind closes the split dialog and reports it.
  */
 public final class DismissDialogRunnable implements Runnable {
-  public final BackgroundTask owner;
+  public final ReceiptPrinter owner;
 
-  public DismissDialogRunnable(BackgroundTask owner, int kind) {
+  public DismissDialogRunnable(ReceiptPrinter owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }
@@ -27,10 +27,10 @@ public final class DismissDialogRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        Object holder = ((BackgroundTask) this.owner).holder;
+        Object holder = this.owner.secondary;
         return;
       default:
-        DispatchCallback dispatchHandler = (DispatchCallback) ((BackgroundTask) this.owner).holder;
+        DispatchCallback dispatchHandler = (DispatchCallback) this.owner.secondary;
         // A null handler skips the whole close sequence.
         if (dispatchHandler != null) {
           EventSplitDialog fragment = (EventSplitDialog) dispatchHandler.target;

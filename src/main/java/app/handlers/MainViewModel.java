@@ -94,8 +94,15 @@ public class MainViewModel extends AndroidViewModel {
     public final d0_2<List<TblEventsPool>> pendingPools;
     public final e0_2<String> statusMessage = new e0_2<>("");
     /** The last code read by the barcode scan screen; the draw ticket screen reads it. */
-    public final e0_2<String> scannedTicket = new e0_2<>();
+    public final e0_2<String> scannedTicket = new e0_2<>("");
     public final d0_2<TblLicenseInfo> licenseLive;
+    /**
+     * Whether the stored client may add one more lottery (used below allowed); null until the
+     * client row is read. The lottery form checks it before the server's own quota check.
+     */
+    public final e0_2<Boolean> canAddLottery = new e0_2<>();
+    public final androidx.lifecycle.Observer<Object> clientQuotaObserver = client -> canAddLottery.n(client != null
+            && ((TblClient) client).getIntNbrLotteryUsed() < ((TblClient) client).getIntNbrLotteryAllowed());
 
     public MainViewModel(Application application, SavedStateHandle owner) {
         super(application);
@@ -129,10 +136,12 @@ public class MainViewModel extends AndroidViewModel {
         
         // refreshFuture is scheduled on this pool.
         scheduler = Executors.newScheduledThreadPool(2);
+        clientSource.observeForever(clientQuotaObserver);
     }
 
     @Override
     public final void onCleared() {
+        clientSource.removeObserver(clientQuotaObserver);
     }
 
     /**

@@ -542,41 +542,41 @@ public final class MessageDispatchHandler extends Handler {
                             fragment.stakeAmount = 0.0;
                         }
 
-                        fragment.binding.rightIcon.setText(BindingAdapters.formatAmount(fragment.maxAmount));
+                        fragment.binding.totalView.setText(BindingAdapters.formatAmount(fragment.maxAmount));
                         // The fee is passed negated so the deduction displays as a negative amount
                         // under the total sales.
-                        fragment.binding.amountRow.setText(BindingAdapters.formatAmount(-fragment.minAmount));
-                        fragment.binding.amountRow.setPaintFlags(fragment.binding.amountRow.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        fragment.binding.feesView.setText(BindingAdapters.formatAmount(-fragment.minAmount));
+                        fragment.binding.feesView.setPaintFlags(fragment.binding.feesView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
                         fragment.adapter.percent = fragment.stakeAmount;
                         fragment.adapter.notifyDataSetChanged();
 
-                        fragment.binding.leftIcon.setText(BindingAdapters.formatAmount(fragment.stakeAmount));
+                        fragment.binding.amountView.setText(BindingAdapters.formatAmount(fragment.stakeAmount));
 
                         // With no unapproved tickets the winner entry fields show. Otherwise they
                         // hide and the notice uses the single form for one ticket and the
                         // formatted count for more.
                         if (fragment.ticketsSold.getIntUnapprovedTicketsCount() == 0) {
-                            fragment.binding.nameEdit.setVisibility(View.GONE);
-                            fragment.binding.phoneEdit.setVisibility(View.VISIBLE);
-                            fragment.binding.ticketNoEdit.setVisibility(View.VISIBLE);
-                            fragment.binding.checkBox.setVisibility(View.VISIBLE);
+                            fragment.binding.contentLayout.setVisibility(View.GONE);
+                            fragment.binding.summaryTable.setVisibility(View.VISIBLE);
+                            fragment.binding.detailTable.setVisibility(View.VISIBLE);
+                            fragment.binding.fab.setVisibility(View.VISIBLE);
                         } else {
-                            fragment.binding.phoneEdit.setVisibility(View.GONE);
-                            fragment.binding.nameEdit.setVisibility(View.VISIBLE);
+                            fragment.binding.summaryTable.setVisibility(View.GONE);
+                            fragment.binding.contentLayout.setVisibility(View.VISIBLE);
 
-                            fragment.binding.noteRow.setText(fragment.n(2132017386));
-                            fragment.binding.noteRow.setPaintFlags(fragment.binding.noteRow.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                            fragment.binding.actionButton.setText(fragment.n(2132017386));
+                            fragment.binding.actionButton.setPaintFlags(fragment.binding.actionButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-                            fragment.binding.ticketNoEdit.setVisibility(View.GONE);
-                            fragment.binding.checkBox.setVisibility(View.GONE);
+                            fragment.binding.detailTable.setVisibility(View.GONE);
+                            fragment.binding.fab.setVisibility(View.GONE);
 
                             if (fragment.ticketsSold.getIntUnapprovedTicketsCount() == 1) {
-                                fragment.binding.prizeRow.setText(fragment.n(2132017808));
-                                fragment.binding.statusRow.setText(fragment.n(2132017698));
+                                fragment.binding.nameView.setText(fragment.n(2132017808));
+                                fragment.binding.valueView.setText(fragment.n(2132017698));
                             } else {
-                                fragment.binding.prizeRow.setText(String.format(fragment.n(2132017804), fragment.ticketsSold.getIntUnapprovedTicketsCount()));
-                                fragment.binding.statusRow.setText(fragment.n(2132017699));
+                                fragment.binding.nameView.setText(String.format(fragment.n(2132017804), fragment.ticketsSold.getIntUnapprovedTicketsCount()));
+                                fragment.binding.valueView.setText(fragment.n(2132017699));
                             }
                         }
                     }

@@ -258,9 +258,9 @@ public final class DbTask implements Runnable {
             case 7:
                 LotteryRepository lotteryRepository2 = (LotteryRepository) ((ActionAdapter) this.listener).target;
                 try {
-                    // The loaded events are pushed to the observers of EventQueryState.events.
+                    // The loaded events are pushed to the observers of EventQueryState.localEvents.
                     ArrayList events = ((AppDatabase) ((MultiCallbackAdapter) this.target).target).eventDao().getEventsByPool((String) this.payload);
-                    ((EventQueryState) ((LotteryUiHandler) lotteryRepository2.target).target).events.i(events);
+                    ((EventQueryState) ((LotteryUiHandler) lotteryRepository2.target).target).localEvents.i(events);
                     return;
                 } catch (Exception e) {
                     String message = e.getMessage();
@@ -268,7 +268,7 @@ public final class DbTask implements Runnable {
                     // errorMessage is set before null is published, so an observer that sees null
                     // can already read the reason.
                     eventQueryState.errorMessage = message;
-                    eventQueryState.events.i(null);
+                    eventQueryState.localEvents.i(null);
                     return;
                 }
             case 8:

@@ -9,13 +9,13 @@ import com.google.android.material.R;
 
 import util.JsonMapper;
 
-import l.a1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that reapplies a line height from each text appearance it is given, on top of what the
  * base class applies.
  */
-public final class LineHeightTextView extends a1_2 {
+public final class LineHeightTextView extends AppCompatTextView {
   public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }

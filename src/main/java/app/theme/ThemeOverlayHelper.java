@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.R;
 
-import app.view.OverlayThemeContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayHelper {
    public static final int[] themeAttrs = new int[]{16842752, R.attr.theme};
@@ -32,14 +32,14 @@ public abstract class ThemeOverlayHelper {
       boolean alreadyApplied;
       // Skipping a context already wrapped with this same overlay keeps nested views from stacking
       // it twice.
-      if (context instanceof OverlayThemeContext && ((OverlayThemeContext)context).themeResId == overlayId) {
+      if (context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId) {
          alreadyApplied = true;
       } else {
          alreadyApplied = false;
       }
 
       if (overlayId != 0 && !alreadyApplied) {
-         OverlayThemeContext themedContext = new OverlayThemeContext(context, overlayId);
+         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayId);
          int[] extraIds = new int[extraOverlayAttrs.length];
          if (extraOverlayAttrs.length > 0) {
             array = context.obtainStyledAttributes(attrs, extraOverlayAttrs, defStyleAttr, defStyleRes);

@@ -13,4 +13,9 @@ public class ViewSupport extends k0.u0_2 {
     protected ViewSupport() {
         super();
     }
+
+    /** setAccessibilityPaneTitle under the name the app's code gives it. */
+    public static void setPaneTitle(android.view.View view, CharSequence title) {
+        setAccessibilityPaneTitle(view, title);
+    }
 }

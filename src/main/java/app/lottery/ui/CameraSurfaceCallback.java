@@ -30,7 +30,7 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
             // Zkontrolovat, zda je udělené oprávnění k fotoaparátu
             if (a_2.z(fragment.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // Vyžádat si oprávnění k fotoaparátu
-                fragment.requestPermissions(new String[] {Manifest.permission.CAMERA});
+                fragment.requestPermissions(new String[] {Manifest.permission.CAMERA}, 201);
                 // Without camera permission the preview is not started here.
                 return;
             }

@@ -8,7 +8,7 @@ import app.ui.lotterystatus.TaskRunner;
 
 import java.util.concurrent.Executors;
 
-import jobs.SettingUpdate;
+import app.task2.CallbackHolder;
 
 /**
  * Actions 1, 5, 6, 8, 9, 11, 18 and any unlisted value dismiss the dialog. Actions 0, 2–4, 7, 10
@@ -53,14 +53,14 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // falls through
             case 10:
                 return;
-            // The dialog is dismissed first. Then a SettingUpdate for key 25 with FALSE is
+            // The dialog is dismissed first. Then a CallbackHolder of kind 25 with FALSE is
             // submitted on a new single-thread executor, and control falls through to return.
             case 18: {
                 dialog.dismiss();
                 LicenseManager instance = LicenseManager.instance;
                 Boolean flag = Boolean.FALSE;
                 DispatchCallback dispatcher = instance.checkTask;
-                SettingUpdate update = new SettingUpdate(instance, 25, flag);
+                CallbackHolder update = new CallbackHolder(instance, 25, flag);
                 Executors.newSingleThreadExecutor().submit(new TaskRunner(dispatcher, 4, update));
             }
                 // falls through

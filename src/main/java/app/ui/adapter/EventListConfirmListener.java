@@ -29,7 +29,7 @@ public final class EventListConfirmListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainViewModel viewModel = fragment.sharedViewModel;
+        MainViewModel viewModel = fragment.mainViewModel;
         DispatchTask callback = new DispatchTask(2, this);
         // The work runs on a new single-thread executor, and this listener does not dismiss the
         // dialog itself.

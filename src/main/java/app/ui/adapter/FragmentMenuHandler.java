@@ -270,9 +270,9 @@ public final class FragmentMenuHandler implements k0.p_2 {
                         // The keyboard is hidden before the edited check so it closes even when no
                         // dialog follows.
                         JsonMapper.hideKeyboard(drawFragment.j(), drawFragment.L);
-                        // Both edit flags are checked. The cast requires that h holds a Boolean,
+                        // Both edit flags are checked. The cast requires that checked holds a Boolean,
                         // because unboxing null throws NullPointerException.
-                        if ((Boolean) drawFragment.editedState.h || drawFragment.drawsEdited) {
+                        if ((Boolean) drawFragment.drawAdapter.checked || drawFragment.loadingState) {
                             JsonMapper.hideKeyboard(drawFragment.j(), drawFragment.L);
                             c_2 dialogBuilder = new c_2(drawFragment.j());
                             dialogBuilder.j(2132017292);
@@ -300,7 +300,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                 switch (menuItem.getItemId()) {
                     case android.R.id.home:
                         JsonMapper.hideKeyboard(genFragment.j(), genFragment.L);
-                        if (genFragment.edited) {
+                        if (genFragment.loading) {
                             JsonMapper.hideKeyboard(genFragment.j(), genFragment.L);
                             c_2 dialogBuilder = new c_2(genFragment.j());
                             dialogBuilder.j(2132017292);
@@ -325,7 +325,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                 switch (menuItem.getItemId()) {
                     case android.R.id.home:
                         JsonMapper.hideKeyboard(printFragment.j(), printFragment.L);
-                        if (printFragment.edited) {
+                        if (printFragment.busy) {
                             JsonMapper.hideKeyboard(printFragment.j(), printFragment.L);
                             c_2 dialogBuilder = new c_2(printFragment.j());
                             dialogBuilder.j(2132017292);
@@ -352,7 +352,7 @@ public final class FragmentMenuHandler implements k0.p_2 {
                         JsonMapper.hideKeyboard(ticketsFragment.j(), ticketsFragment.L);
                         // Unlike the draw fragment, only the observed edited state is checked
                         // here.
-                        if ((Boolean) ticketsFragment.editedState.h) {
+                        if ((Boolean) ticketsFragment.ticketsAdapter.checked) {
                             JsonMapper.hideKeyboard(ticketsFragment.j(), ticketsFragment.L);
                             c_2 dialogBuilder = new c_2(ticketsFragment.j());
                             dialogBuilder.j(2132017292);
@@ -453,15 +453,15 @@ public final class FragmentMenuHandler implements k0.p_2 {
                         // The single lottery is wrapped in a list because openLotteriesForEvent
                         // takes a list, the same call the list screen makes for a multi-selection.
                         ArrayList lotteries = new ArrayList();
-                        lotteries.add(statusFragment.lottery);
+                        lotteries.add(statusFragment.lotteryUuid);
                         ((MainActivity) statusFragment.R()).openLotteriesForEvent(lotteries, statusFragment.eventUuid);
                         return handled;
                     case 2131362328:
-                        ((MainActivity) statusFragment.R()).openBarcodeScanner(statusFragment.lottery, statusFragment.eventUuid, 2131362417);
+                        ((MainActivity) statusFragment.R()).openBarcodeScanner(null, statusFragment.lotteryUuid, statusFragment.eventUuid, 1, "__");
                         return handled;
                     case 2131362329:
                         ArrayList movedLotteries = new ArrayList();
-                        movedLotteries.add(statusFragment.lottery);
+                        movedLotteries.add(statusFragment.lotteryUuid);
                         // The same dialog and tag are used by the lottery list move action, here
                         // with a one-item list.
                         EventSplitDialog eventSplitDialog = new EventSplitDialog(statusFragment.mainViewModel, statusFragment.eventUuid, movedLotteries, new DrawSupport(12, statusFragment));

@@ -56,7 +56,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
                 EventListAdapter lotteryAdapter = (EventListAdapter) adapter;
                 FragmentTaskHandler lotteryHandler = (FragmentTaskHandler) lotteryAdapter.ticketSource;
                 if (lotteryAdapter.selectionMode) {
-                    ((LotteryItemHolder) holder).binding.checkBox.callOnClick();
+                    ((LotteryItemHolder) holder).binding.selectBox.callOnClick();
                     return true;
                 }
                 if (lotteryHandler != null) {

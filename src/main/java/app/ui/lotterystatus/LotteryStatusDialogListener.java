@@ -7,7 +7,7 @@ import app.callbacks.MultiCallbackAdapter;
 import app.callbacks.ToolbarActionAdapter;
 import app.data.ReceiptPrinter;
 import com.tallenix.app.db.entity.TblLottery;
-import com.tallenix.app.handlers.LotteryBatchTask;
+import handlers.LotteryBatchTask;
 import app.handlers.MainViewModel;
 import app.lottery.sales.DispatchTask;
 import com.tallenix.app.ui.lottery.status.LotteryStatusFragment;

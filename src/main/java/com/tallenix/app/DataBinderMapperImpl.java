@@ -20,7 +20,7 @@ import java.util.List;
 import t0.c_2;
 import t0.i_2;
 
-import app.databinding.DatePickerBindingImpl;
+import databinding.FragmentEventDuplicateBindingImpl;
 import app.databinding.LotteryDrawFragmentBinding;
 import app.databinding.LotteryStatusFragmentBinding;
 import app.databinding.BarcodeScanFragmentBinding;
@@ -44,7 +44,7 @@ import app.databinding.CardButtonBinding;
 import app.databinding.EventCardBinding;
 import app.databinding.LotteryEditBinding;
 import app.databinding.HeaderCardBinding;
-import app.databinding.ListScreenBinding;
+import databinding.FragmentEventRestoreBinding;
 import app.databinding.TicketPrintBindingImpl;
 import app.databinding.LicenseInfoBindingImpl;
 import app.databinding.ResultDetailBindingImpl;
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends c_2 {
                 );
             case 3:
                 if ("layout/event_duplicate_fragment_0".equals(tag))
-                    return new DatePickerBindingImpl(view);
+                    return new FragmentEventDuplicateBindingImpl(view);
                 throw new IllegalArgumentException(
                     ExceptionFormatter.format(tag,
                         "The tag for event_duplicate_fragment is invalid. Received: ")
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends c_2 {
                 );
             case 8:
                 if ("layout/event_restore_list_fragment_0".equals(tag))
-                    return new ListScreenBinding(view);
+                    return new FragmentEventRestoreBinding(view);
                 throw new IllegalArgumentException(
                     ExceptionFormatter.format(tag,
                         "The tag for event_restore_list_fragment is invalid. Received: ")

@@ -279,6 +279,41 @@ public class MainActivity extends ActivityOwner {
                 .navigate(2131362405, args, null);
     }
 
+    // Edition pages of one lottery, opened by LotteryEditionFragment's buttons: the same
+    // destinations as the lottery card's links (NavClickListener).
+    public final void showFirstEditionPage(String strUuidLottery, String strUuidEvent, Integer CallerId) {
+        showEditionPage(2131362413, strUuidLottery, strUuidEvent, CallerId);
+    }
+
+    public final void showSecondEditionPage(String strUuidLottery, String strUuidEvent, Integer CallerId) {
+        showEditionPage(2131362414, strUuidLottery, strUuidEvent, CallerId);
+    }
+
+    public final void showThirdEditionPage(String strUuidLottery, String strUuidEvent, Integer CallerId) {
+        showEditionPage(2131362442, strUuidLottery, strUuidEvent, CallerId);
+    }
+
+    public final void showFourthEditionPage(String strUuidLottery, String strUuidEvent, Integer CallerId) {
+        showEditionPage(2131362415, strUuidLottery, strUuidEvent, CallerId);
+    }
+
+    private void showEditionPage(int destId, String strUuidLottery, String strUuidEvent, Integer CallerId) {
+        if (isDifferentDestination(destId)) {
+            Bundle args = new Bundle();
+            args.putString("strUuidLottery", strUuidLottery);
+            args.putString("strUuidEvent", strUuidEvent);
+            args.putInt("CallerId", CallerId);
+            AppUtils.findNavHost(MainActivity.this)
+                    .navigate(destId, args, null);
+        }
+    }
+
+    /** The action bar with the Toolbar it is drawn in (the theme's decor toolbar). */
+    public final compat.ActionBarImpl getActionBarImpl() {
+        return new compat.ActionBarImpl(getSupportActionBar(),
+                (androidx.appcompat.widget.Toolbar) findViewById(androidx.appcompat.R.id.action_bar));
+    }
+
     // Check whether the current nav destination differs from the target destId,
     // so that the same destination is not navigated to twice.
     public final Boolean isDifferentDestination(int destId) {

@@ -1,12 +1,13 @@
 package com.google.android.gms.internal.vision;
 
 import android.content.Context;
+import android.os.IInterface;
 
 /**
  * The native barcode detector handle (play-services-vision's BarcodeNativeHandle, zzh over zzn)
  * under its release-build name. The caller fills the fields and then calls j(), which loads the
- * detector through the real handle once and gives the loaded native detector (an IInterface over
- * the vision module's binder), or null when the vision module cannot be loaded.
+ * detector through the real handle once and gives the loaded native detector as b3_2 over the
+ * vision module's binder.
  */
 public class r2_2 {
     /** Set once the first load has been tried. */
@@ -35,7 +36,12 @@ public class r2_2 {
             Object detector = this.handle.zzp();
             this.a = true;
             this.b = detector == null;
-            return detector;
+            if (detector != null) {
+                return new b3_2(((IInterface) detector).asBinder());
+            }
+            // No Play services vision module on this host: the scanner device stand-in
+            // (stubs/camera/ScannerDevice) reads the frames.
+            return new b3_2(camera.ScannerDevice.barcodeModule());
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import event.EventDateViewModel;
 import event.EventDuplicateObserver;
-import actions.EventDuplicateViewModelFactory;
+import event.ViewModelFactory;
 
 import app.click.ClickDispatcher;
 
@@ -82,7 +82,7 @@ public class EventDuplicateFragment extends w_2 {
         uuidList = k.getStringArrayList("strUuidEventList");
 
         // Initialize the View Model for Duplication, stored on this view.
-        EventDuplicateViewModelFactory factory = new EventDuplicateViewModelFactory(R().getApplication(), uuidList);
+        ViewModelFactory factory = new ViewModelFactory(R().getApplication(), uuidList);
         ViewModelStore store = e();
         d1.d_2 extras = d();
         x5.e_2 provider = new x5.e_2(store, factory, extras);

@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import actions.EventRestoreAdapter;
-import actions.EventRestoreClickListener;
-import actions.EventRestoreObserver;
-import actions.EventRestoreViewModel;
+import event.SelectableAdapter;
+import event.ClickHandler;
+import event.RestoreListObserver;
+import event.EventQueryState;
 
-import callbacks.ItemActionListener;
+import app.callbacks.DrawSupport;
 
 import d7.c_2;
 import d7.k_2;
 
 import databinding.FragmentEventRestoreBinding;
 
-import diff.EventDiffCallback;
+import analytics.AnalyticsHolder;
 
 import app.handlers.MainViewModel;
 
@@ -39,13 +39,13 @@ public class ZenroTraListFragment extends w_2 {
     public FragmentEventRestoreBinding binding;
 
     // Adapter used in the list of events
-    public EventRestoreAdapter adapter;
+    public SelectableAdapter adapter;
 
     // Shared model on parent activity.
     public MainViewModel sharedModel;
 
     // View model for the list of events
-    public EventRestoreViewModel restoreViewModel;
+    public EventQueryState restoreViewModel;
 
     // Event lists.
     public List items = null, selectedItems = null;
@@ -61,10 +61,10 @@ public class ZenroTraListFragment extends w_2 {
         binding = (FragmentEventRestoreBinding) t0.d_2.a(2131558453, inflater, container);
 
         // Create the adapter
-        adapter = new EventRestoreAdapter(new EventDiffCallback(), new ItemActionListener(3, this));
+        adapter = new SelectableAdapter(new AnalyticsHolder(), new DrawSupport(3, this));
 
         // Set event handler for the container.
-        binding.mContainer.setOnClickListener(new EventRestoreClickListener(this));
+        binding.mContainer.setOnClickListener(new ClickHandler(this));
 
         // Bind list to recycler view
         binding.recyclerView.setAdapter(adapter);
@@ -81,12 +81,12 @@ public class ZenroTraListFragment extends w_2 {
         // Uses this fragment's own store and default factory, so the view model survives view
         // recreation while the fragment lives.
         x5.e_2 provider = new x5.e_2(store, factory, extras);
-        c_2 modelClass = k_2.a(EventRestoreViewModel.class);
+        c_2 modelClass = k_2.a(EventQueryState.class);
         String className = j_2.z(modelClass);
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        restoreViewModel = (EventRestoreViewModel) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        restoreViewModel = (EventQueryState) provider.n(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // The lifecycle owner is set before the observers are added, so binding expressions follow
         // the same owner.
         binding.y(p());
@@ -105,11 +105,11 @@ public class ZenroTraListFragment extends w_2 {
         sharedModel = (MainViewModel) activityProvider.n(sharedClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharedName));
 
         // Set observers to update the list.
-        restoreViewModel.eventsPools.e(p(), new EventRestoreObserver(this, 0));
-        restoreViewModel.restoreStatus.e(p(), new EventRestoreObserver(this, 1));
+        restoreViewModel.eventsPools.e(p(), new RestoreListObserver(this, 0));
+        restoreViewModel.restoreStatus.e(p(), new RestoreListObserver(this, 1));
 
         // Set adapter selected
-        binding.setSelected(adapter.getItems().size() == 0);
+        binding.setSelected(adapter.a() == 0);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LotteryDuplicateFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        binding = (AbstractFormBinding) BindingInflater.inflate(R.layout.lottery_duplicate, inflater, container);
+        binding = (AbstractFormBinding) BindingInflater.inflate(R.layout.lottery_duplicate_fragment, inflater, container);
         binding.setSelected(true);
         return this.binding.root;
     }
@@ -92,7 +92,7 @@ public class LotteryDuplicateFragment extends BaseFragment {
         // getViewLifecycleOwner is still valid inside onDestroyView.
         lotteryViewModel.eventsPools.removeObservers(getViewLifecycleOwner());
         duplicateViewModel.eventList.removeObservers(getViewLifecycleOwner());
-        duplicateViewModel.eventList.removeObserver(adapter);
+        duplicateViewModel.eventList.removeSource(adapter);
         binding = null;
         super.onDestroyView();
     }

@@ -31,7 +31,7 @@ import app.data.ObjectHolder;
 
 import databinding.BarcodeScanBinding;
 
-import app.lottery.ui.ScanViewModelFactory;
+import event.ViewModelFactory;
 
 import fragments.BaseFragment;
 
@@ -45,7 +45,7 @@ import runtime.KotlinCheck;
 import reflect.KotlinType;
 
 import app.lottery.ui.CameraSurfaceCallback;
-import ticket.ScanViewModel;
+import app.lottery.ui.ScanViewModelFactory;
 
 import util.JsonMapper;
 
@@ -88,13 +88,13 @@ public class BarcodeScanFragment extends BaseFragment {
         scanType = arguments.getInt("barcodeScanType");
         refWinningTicket = arguments.getString("refWinningTicket");
         arguments.getInt("CallerId");
-        ScanViewModelFactory scanViewModelFactory = new ScanViewModelFactory(requireHostActivity().getApplication(), lotteryUuid, drawUuid);
+        ViewModelFactory scanViewModelFactory = new ViewModelFactory(requireHostActivity().getApplication(), lotteryUuid, drawUuid);
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelExtras defaultCreationExtras = getDefaultCreationExtras();
         ObjectHolder provider = new ObjectHolder(viewModelStore, scanViewModelFactory, defaultCreationExtras);
         // Fragment-scoped: ScanViewModel lives in this fragment's own store, so it survives
         // configuration changes but is not shared with other screens.
-        KotlinType scanViewModelClass = ClassLookup.getKotlinClass(ScanViewModel.class);
+        KotlinType scanViewModelClass = ClassLookup.getKotlinClass(ScanViewModelFactory.class);
         String scanViewModelName = JsonMapper.getClassName(scanViewModelClass);
         // Local and anonymous classes have no canonical name, so no provider key can be built for
         // them.

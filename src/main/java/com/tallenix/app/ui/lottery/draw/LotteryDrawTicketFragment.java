@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 
 import inflation.BindingInflater;
 
-import listeners.DialogListener;
+import dialogs.SaveChangesListener;
 
 import observers.DrawObserver;
 
@@ -84,17 +84,17 @@ public class LotteryDrawTicketFragment extends BaseFragment {
         } else if (itemId != 16908332) {
             return false;
         } else {
-            JsonMapper.hideSoftInput(requireContext(), rootViewId);
+            JsonMapper.hideSoftInput(requireContext(), getView());
             // With no draw bound, the event stays unhandled. Otherwise a confirmation dialog is
             // shown and the event is consumed.
             if (!this.binding.hasDraw) {
                 return false;
             }
-            JsonMapper.hideSoftInput(requireContext(), rootViewId);
+            JsonMapper.hideSoftInput(requireContext(), getView());
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(requireContext());
             dialogBuilder.setTitle(2132017292);
             dialogBuilder.setMessage(2132017249);
-            dialogBuilder.setPositiveButton(2132017875, new DialogListener(2, this));
+            dialogBuilder.setPositiveButton(2132017875, new SaveChangesListener(2, this));
             dialogBuilder.setNegativeButton(2132017668, new DialogButtonListener(5));
             dialogBuilder.create().show();
             return true;
@@ -161,9 +161,9 @@ public class LotteryDrawTicketFragment extends BaseFragment {
         // The check box carries both a checked-change listener and a click listener, and a user
         // tap fires both.
         binding.checkBox.setOnClickListener(new DrawClickListener2(this, 4));
-        binding.nameEdit.addTextChangedListener(new TicketTextWatcher(1, this));
+        binding.ticketNoEdit.addTextChangedListener(new TicketTextWatcher(1, this));
         binding.phoneEdit.addTextChangedListener(new TicketTextWatcher(2, this));
-        binding.noteEdit.addTextChangedListener(new TicketTextWatcher(0, this));
+        binding.nameEdit.addTextChangedListener(new TicketTextWatcher(0, this));
         setupToolbar();
         return this.binding.root;
     }
@@ -180,16 +180,16 @@ public class LotteryDrawTicketFragment extends BaseFragment {
      * it on a background thread.
      */
     public final void saveDraw() {
-        JsonMapper.hideSoftInput(requireContext(), rootViewId);
+        JsonMapper.hideSoftInput(requireContext(), getView());
         // The snapshot below is wrapped as a one-element JSON array, e.g. "[{...}]".
         TblDraw draw = new TblDraw((TblDraw) viewModel.draw.getValue());
         // Snapshot of the draw before the edits are applied
         String str = "[" + JsonMapper.getMapper().toJson(draw) + "]";
         // A ticked box means claimed, so the unclaimed flag is its negation: ticked gives false.
         draw.setBolUnclaimedTicket(!binding.checkBox.isChecked());
-        draw.setStrWinnerName(binding.nameEdit.getText().toString());
+        draw.setStrWinnerName(binding.ticketNoEdit.getText().toString());
         draw.setStrWinnerPhone(binding.phoneEdit.getText().toString());
-        draw.setStrWinnerNote(binding.noteEdit.getText().toString());
+        draw.setStrWinnerNote(binding.nameEdit.getText().toString());
         DrawTicketViewModel viewModel = this.viewModel;
         // Carries both the edited draw and the pre-edit snapshot.
         CallbackDispatcher callback = new CallbackDispatcher(this, draw, str, 8, false);

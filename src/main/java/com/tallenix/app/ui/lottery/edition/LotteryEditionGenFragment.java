@@ -19,6 +19,7 @@ import app.ui.adapter.FragmentMenuHandler;
 import app.ui.adapter.ViewModelFactory;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.t_2;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.android.material.timepicker.TimeFormat;
 import com.tallenix.app.R;
@@ -770,7 +771,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
         MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(2132017774)
                 .setSelection(date.getTime()).build();
-        binding.buttonDatePicker.setOnClickListener(new DialogOpenListener(this, picker, 2));
+        binding.buttonDatePicker.setOnClickListener(new DialogOpenListener(this, new t_2(picker), 2));
         // Leaves exactly one positive listener on the picker.
         picker.clearOnPositiveButtonClickListeners();
         picker.addOnPositiveButtonClickListener(new DateSelectionListener(2, this));

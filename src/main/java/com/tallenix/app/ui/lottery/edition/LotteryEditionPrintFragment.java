@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import actions.ViewClickHandler;
+import app.click.ClickDispatcher;
 
 import app.callbacks.LotteryUiHandler;
 
@@ -149,14 +149,14 @@ public class LotteryEditionPrintFragment extends BaseFragment {
 		// rebind that a setter would do are done here by hand; without them the layout keeps
 		// showing the previous value.
 		final TicketPrintBindingImpl bindingImpl = (TicketPrintBindingImpl) binding;
-		bindingImpl.viewModel = printViewModel;
+		bindingImpl.mViewModel = printViewModel;
 		synchronized (bindingImpl) {
-			bindingImpl.dirtyFlags |= 4L;
+			bindingImpl.mDirtyFlags |= 4L;
 		}
 		bindingImpl.notifyPropertyChanged(31);
 		bindingImpl.requestRebind();
 		binding.setBarrelTicketEnabled(true);
-		binding.printButton.setOnClickListener(new ViewClickHandler(10, this));
+		binding.printButton.setOnClickListener(new ClickDispatcher(10, this));
 		binding.barrelEnabledCheck.setOnCheckedChangeListener(new CheckListener(this, 4));
 		binding.rowCountSpinner.setOnItemSelectedListener(new SpinnerListener(this, 1));
 		binding.clientHeaderInput.addTextChangedListener(new TextWatcherListener(this, 1));
@@ -200,7 +200,7 @@ public class LotteryEditionPrintFragment extends BaseFragment {
 			binding.clientPhoneCheck.setEnabled(true);
 			binding.clientInfoLabel.setEnabled(true);
 			binding.beforePrintSpinner.setEnabled(true);
-			binding.barrelNoteLabel.setEnabled(true);
+			binding.barrelInfoLabel.setEnabled(true);
 		}
 		else {
 			binding.barrelPhoneCheck.setEnabled(false);
@@ -208,7 +208,7 @@ public class LotteryEditionPrintFragment extends BaseFragment {
 			binding.clientPhoneCheck.setEnabled(false);
 			binding.clientInfoLabel.setEnabled(false);
 			binding.beforePrintSpinner.setEnabled(false);
-			binding.barrelNoteLabel.setEnabled(false);
+			binding.barrelInfoLabel.setEnabled(false);
 		}
 		// Disabling a checkbox does not uncheck it. submitEdition reads isChecked() regardless of
 		// enabled state.
@@ -224,7 +224,7 @@ public class LotteryEditionPrintFragment extends BaseFragment {
 	 * The keyboard is hidden first. An archived lottery only gets a dialog and nothing is saved.
 	 */
 	public final void submitEdition() {
-		JsonMapper.hideKeyboard(getContext(), rootView);
+		JsonMapper.hideKeyboard(getContext(), getView());
 
 		// Requires the lottery to have loaded, because getValue() is dereferenced without a null
 		// check.

@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,10 +14,11 @@ import event.EventDateViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Base for a panel with a button, input, close button and title. mChecked and mViewModel are plain
- * public fields that subclasses read while binding.
+ * Binding of event_duplicate_fragment: the duplicate button, the date text and the button that
+ * opens the date picker, and a title. mChecked, mLoading and mViewModel are plain public fields
+ * that the Impl reads while binding.
  */
-public abstract class AbstractPanelBinding extends ViewDataBinding {
+public abstract class FragmentEventDuplicateBinding extends ViewDataBinding {
   @NonNull
   public final Button mButton;
 
@@ -25,29 +26,33 @@ public abstract class AbstractPanelBinding extends ViewDataBinding {
   public final ConstraintLayout mContainer;
 
   @NonNull
-  public final TextInputEditText mInput;
+  public final TextInputEditText dateText;
 
   @NonNull
-  public final ImageButton mCloseButton;
+  public final ImageButton dateButton;
 
   @NonNull
   public final TextView mTitle;
 
-  public AbstractPanelBinding(View _root,
-      Button button, ConstraintLayout container, TextInputEditText input,
-      ImageButton closeButton, TextView title) {
+  public FragmentEventDuplicateBinding(View _root,
+      Button button, ConstraintLayout container, TextInputEditText dateText,
+      ImageButton dateButton, TextView title) {
     // Passes no binding component and zero observed fields, so no field change triggers a rebind.
     super(null, _root, 0);
     this.mButton = button;
     this.mContainer = container;
-    this.mInput = input;
-    this.mCloseButton = closeButton;
+    this.dateText = dateText;
+    this.dateButton = dateButton;
     this.mTitle = title;
   }
 
   public abstract void setSelected(boolean selected);
 
+  public abstract void setLoading(boolean loading);
+
   public boolean mChecked;
+
+  public boolean mLoading;
 
   public EventDateViewModel mViewModel;
 }

@@ -1,13 +1,14 @@
-package app.databinding;
+package databinding;
 
 import android.view.View;
 
 import app.util.BindingAdapters;
 
 /**
- * Bit 0x1 covers mViewModel, 0x2 mChecked through setSelected, and 0x4 the first bind.
+ * Bit 0x1 covers mViewModel, 0x2 mChecked through setSelected, 0x4 the first bind and 0x8
+ * mLoading through setLoading.
  */
-public final class DatePickerBindingImpl extends AbstractPanelBinding  {
+public final class FragmentEventDuplicateBindingImpl extends FragmentEventDuplicateBinding {
 
     @androidx.annotation.NonNull
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -19,10 +20,10 @@ public final class DatePickerBindingImpl extends AbstractPanelBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public DatePickerBindingImpl(@androidx.annotation.NonNull View root) {
+    public FragmentEventDuplicateBindingImpl(@androidx.annotation.NonNull View root) {
         this(root, s(root, 6, sViewsWithIds));
     }
-    private DatePickerBindingImpl(View root, Object[] bindings) {
+    private FragmentEventDuplicateBindingImpl(View root, Object[] bindings) {
         super(root
             , (android.widget.Button) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -31,7 +32,7 @@ public final class DatePickerBindingImpl extends AbstractPanelBinding  {
             , (android.widget.TextView) bindings[2]
             );
         this.mContainer.setTag(null);
-        this.mInput.setTag(null);
+        this.dateText.setTag(null);
         this.mTitle.setTag(null);
         setRootTag(root);
         synchronized(this) {
@@ -62,6 +63,16 @@ public final class DatePickerBindingImpl extends AbstractPanelBinding  {
     }
 
     @Override
+    public final void setLoading(boolean Loading) {
+        this.mLoading = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
     public final boolean t(int localFieldId, int fieldId, Object object) {
         return false;
     }
@@ -75,10 +86,10 @@ public final class DatePickerBindingImpl extends AbstractPanelBinding  {
         }
         event.EventDateViewModel viewModel = this.mViewModel;
         boolean selected = this.mChecked;
+        boolean loading = this.mLoading;
         java.util.Date myDate = null;
 
-        // No code here sets 0x1, so the date input refreshes only on the first bind unless
-        // something else sets it. A null view model passes a null date.
+        // A null view model passes a null date.
         long dirtyFlagsAndFLAG1 = dirtyFlags & 0x5L;
         if (dirtyFlagsAndFLAG1 != 0) {
             if (viewModel != null) {
@@ -86,12 +97,18 @@ public final class DatePickerBindingImpl extends AbstractPanelBinding  {
             }
         }
         long dirtyFlagsAndFLAG2 = dirtyFlags & 0x6L;
+        long dirtyFlagsAndFLAG3 = dirtyFlags & 0xCL;
         if (dirtyFlagsAndFLAG1 != 0) {
-            BindingAdapters.setDateInput(this.mInput, myDate);
+            BindingAdapters.setDateInput(this.dateText, myDate);
         }
         if (dirtyFlagsAndFLAG2 != 0) {
             // The title is visible only while selected is true.
             BindingAdapters.setVisible(this.mTitle, selected);
+        }
+        if (dirtyFlagsAndFLAG3 != 0) {
+            // While the events are loading there is nothing to duplicate yet.
+            this.mButton.setEnabled(!loading);
+            this.dateButton.setEnabled(!loading);
         }
     }
 }
