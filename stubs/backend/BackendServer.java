@@ -5,7 +5,8 @@ package backend;
 // the app posts, applies their new values to its events, pools, lotteries, draws, ticket configs
 // and sold tickets, and answers the list, count and param calls from what it holds (sums of sold
 // tickets are counted from the sold tickets). The licence quota (clients) starts empty and only a
-// test fills it, through putClient. Every licence call is refused; sign-in gives any caller a token.
+// test fills it, through putClient. Every licence call is refused; sign-in gives any caller a token,
+// which the other routes do not check (the app keeps its token across a restart of the stand-in).
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -60,7 +61,6 @@ public final class BackendServer {
     private final Map<String, JsonObject> clients = new LinkedHashMap<>();
     private final Set<String> counterKeys = new HashSet<>();
     private final Map<String, JsonObject> params = new HashMap<>();
-    private final Set<String> tokens = new HashSet<>();
 
     /** Starts on 127.0.0.1 (port 0: any free port) and returns the base URL, ending in "/". */
     public synchronized String start(int port) throws IOException {
@@ -159,10 +159,6 @@ public final class BackendServer {
                 login(exchange, body);
                 return;
             }
-            if (!authorized(exchange)) {
-                send(exchange, 401, null);
-                return;
-            }
             synchronized (this) {
                 route(exchange, method, path, query, body);
             }
@@ -228,19 +224,10 @@ public final class BackendServer {
             return;
         }
         String token = UUID.randomUUID().toString();
-        synchronized (this) {
-            tokens.add(token);
-        }
         JsonObject answer = new JsonObject();
         answer.addProperty("token", token);
         answer.addProperty("expiration", formatDate(System.currentTimeMillis() + TOKEN_LIFE_MS));
         send(exchange, 200, answer);
-    }
-
-    /** A request must carry a token this server gave out (ApiInterceptor: "Bearer " + token). */
-    private synchronized boolean authorized(HttpExchange exchange) {
-        String header = exchange.getRequestHeaders().getFirst("Authorization");
-        return header != null && header.startsWith("Bearer ") && tokens.contains(header.substring(7));
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -28,6 +28,7 @@ public final class StandInPrinter {
     private volatile String firmwareInfo = "StandIn Ver1.0";
     private volatile boolean paperEmpty;
     private volatile int connections;
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
     private ServerSocket serverSocket;
     private String host;
 
@@ -93,11 +94,17 @@ public final class StandInPrinter {
         return connections;
     }
 
+    /** How many of the app's connections are still open. */
+    public int getOpenConnections() {
+        return open.get();
+    }
+
     private void accept(ServerSocket socket) {
         while (!socket.isClosed()) {
             try {
                 Socket client = socket.accept();
                 connections++;
+                open.incrementAndGet();
                 Thread reader = new Thread(() -> serve(client), "standin-printer-conn");
                 reader.setDaemon(true);
                 reader.start();
@@ -137,6 +144,8 @@ public final class StandInPrinter {
             }
         } catch (IOException e) {
             // The app closed or dropped the connection.
+        } finally {
+            open.decrementAndGet();
         }
     }
 

@@ -6,7 +6,10 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.callbacks.MultiCallbackAdapter;
 
-import callback.ProgressListener;
+import app.callbacks.FragmentTaskHandler;
+import app.data.ReceiptPrinter;
+import app.sync.DbTask;
+import app.task2.CallbackHolder;
 
 import com.tallenix.app.BasicApp;
 import com.tallenix.app.db.entity.TblEvent;
@@ -34,30 +37,25 @@ public class EventEditionViewModel extends AndroidViewModel {
     }
 
     /**
-     * Writes the event off the main thread: a new event gets the uuid of the screen (a fresh one
-     * when none) and the given pool; an existing one keeps its uuid, pool and creation date. The
-     * listener gets onDone, or onMessage with the error text.
+     * Writes the event off the main thread: a new event (DbTask 10) gets the uuid of the screen (a
+     * fresh one when none) and the given pool, and its INSERT transaction is posted
+     * (CallbackHolder.insertEventLog); an existing one (DbTask 9) keeps its uuid, pool and creation
+     * date, and its UPDATE transaction is posted (ReceiptPrinter kind 4). The listener gets onDone,
+     * or onMessage with the error text.
      */
     public final void save(String poolUuid, String name, String location, String desc, Date date,
-                           ProgressListener listener) {
+                           FragmentTaskHandler listener) {
         TblEvent current = (TblEvent) this.liveEvent.d();
-        Executors.newSingleThreadExecutor().execute(() -> {
-            try {
-                TblEvent event;
-                if (this.isNewEvent.booleanValue() || current == null) {
-                    event = new TblEvent(this.eventUuid, poolUuid, name, desc, location, date);
-                } else {
-                    event = new TblEvent(current);
-                    event.setStrName(name);
-                    event.setStrLocation(location);
-                    event.setStrDesc(desc);
-                    event.setDtEventDateUtc(date);
-                }
-                this.repository.saveEvent(event);
-                listener.onDone();
-            } catch (Exception e) {
-                listener.onMessage(e.getMessage());
-            }
-        });
+        if (this.isNewEvent.booleanValue() || current == null) {
+            TblEvent event = new TblEvent(this.eventUuid, poolUuid, name, desc, location, date);
+            Executors.newSingleThreadExecutor().submit(new DbTask(this.repository, event, new CallbackHolder(event, listener, 16, false), 10));
+        } else {
+            TblEvent event = new TblEvent(current);
+            event.setStrName(name);
+            event.setStrLocation(location);
+            event.setStrDesc(desc);
+            event.setDtEventDateUtc(date);
+            Executors.newSingleThreadExecutor().submit(new DbTask(this.repository, event, new ReceiptPrinter(this, event, listener, 4), 9));
+        }
     }
 }

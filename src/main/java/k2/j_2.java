@@ -43,14 +43,14 @@ public final class j_2 extends JsonMapper {
         return getQualifiedName(kClass);
     }
 
-    /** The day of dayDate at the time of day of timeDate. */
-    public static Date d0(Date dayDate, Date timeDate) {
+    /** The day of dayDate at the time of day of timeDate (the event's time on the picked day). */
+    public static Date d0(Date timeDate, Date dayDate) {
         return mergeDate(timeDate, dayDate);
     }
 
-    /** A message dialog (message, title, kind, ...). */
-    public static void f0(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
-        showMessage(message, title, kind, context, activity, listener);
+    /** A message dialog (title, message, kind, ...). */
+    public static void f0(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
+        showMessage(title, message, kind, context, activity, listener);
     }
 
     /** An OK dialog. */

@@ -41,6 +41,10 @@ public final class DrawObserver implements Observer {
                 }
                 binding.i(0);
                 binding.v();
+                // The draw has loaded (showPrize was set while it loaded); a draw that has a
+                // winner shows the winner, one without shows the draw button.
+                binding.setShowPrize(false);
+                binding.setHasDraw(!draw.getStrWinnerTicketNo().isEmpty());
                 binding.executePendingBindings();
                 fragment.mainHandler.sendMessage(new Message());
                 break;

@@ -36,7 +36,11 @@ public final class d_2 {
     /** inflate(inflater, layoutId, parent, false): inflates the layout without attaching it and binds it. */
     public static i_2 a(int layoutId, LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(layoutId, parent, false);
-        return b(root, layoutId);
+        // A layout alias (res/values/layouts.xml: lottery_list, tab_pager, ticket_card...) binds as
+        // the layout it names, the id the mappers know.
+        android.util.TypedValue value = new android.util.TypedValue();
+        inflater.getContext().getResources().getValue(layoutId, value, true);
+        return b(root, value.resourceId != 0 ? value.resourceId : layoutId);
     }
 
     /** bind: the binding of an inflated layout root, or null if no mapper knows the layout. */

@@ -126,7 +126,7 @@ public class JsonMapper {
      * A message dialog with an OK button; kind 4 (a question) adds a Cancel button. The listener,
      * if any, gets the OK press. Nothing is shown once the activity is finishing.
      */
-    public static void showMessage(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
+    public static void showMessage(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
         if (activity != null && activity.isFinishing()) {
             return;
         }
@@ -153,37 +153,37 @@ public class JsonMapper {
         builder.show();
     }
 
-    public static void showMessageDialog(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
-        showMessage(message, title, kind, context, activity, listener);
+    public static void showMessageDialog(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
+        showMessage(title, message, kind, context, activity, listener);
     }
 
-    public static void showDialog(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
-        showMessage(message, title, kind, context, activity, listener);
+    public static void showDialog(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
+        showMessage(title, message, kind, context, activity, listener);
     }
 
-    public static void showAlert(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
-        showMessage(message, title, kind, context, activity, listener);
+    public static void showAlert(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
+        showMessage(title, message, kind, context, activity, listener);
     }
 
-    public static void showAlertDialog(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
-        showMessage(message, title, kind, context, activity, listener);
+    public static void showAlertDialog(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
+        showMessage(title, message, kind, context, activity, listener);
     }
 
-    public static void showOptionsDialog(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
-        showMessage(message, title, kind, context, activity, listener);
+    public static void showOptionsDialog(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
+        showMessage(title, message, kind, context, activity, listener);
     }
 
-    public static void showOptionDialog(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
-        showMessage(message, title, kind, context, activity, listener);
+    public static void showOptionDialog(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
+        showMessage(title, message, kind, context, activity, listener);
     }
 
-    public static void startAction(String message, String title, int kind, Context context, Activity activity, IntCallback listener) {
-        showMessage(message, title, kind, context, activity, listener);
+    public static void startAction(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
+        showMessage(title, message, kind, context, activity, listener);
     }
 
     /** An error message with no title. */
     public static void showError(String message, Context context, Activity activity) {
-        showMessage(message, null, KIND_ERROR, context, activity, null);
+        showMessage(null, message, KIND_ERROR, context, activity, null);
     }
 
     public static void showMessage(String message, Context context, Activity activity) {
@@ -204,11 +204,11 @@ public class JsonMapper {
 
     /** A dialog with an OK button; the listener, if any, gets the press. */
     public static void showAlertDialog(String title, String message, Context context, IntCallback listener) {
-        new AlertDialog.Builder(context)
+        answers(new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, okListener(listener))
+                .setPositiveButton(android.R.string.ok, okListener(listener)), listener)
                 .show();
     }
 
@@ -226,17 +226,34 @@ public class JsonMapper {
 
     /** A dialog with OK and Cancel; the listener, if any, gets the OK press. */
     public static void showConfirmDialog(String title, String message, Context context, IntCallback listener) {
-        new AlertDialog.Builder(context)
+        answers(new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, okListener(listener))
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, null), listener)
                 .show();
     }
 
     public static void showWarningDialog(String title, String message, Context context, IntCallback listener) {
         showConfirmDialog(title, message, context, listener);
+    }
+
+    /**
+     * A yes/no listener gets Yes and No; a retry/cancel listener (CancelListener) gets OK as
+     * onReady (retry) and Cancel as onCancel.
+     */
+    private static AlertDialog.Builder answers(AlertDialog.Builder builder, IntCallback answer) {
+        if (answer instanceof listener.YesNoListener) {
+            listener.YesNoListener yesNo = (listener.YesNoListener) answer;
+            builder.setPositiveButton(android.R.string.yes, (dialog, which) -> yesNo.onYes())
+                    .setNegativeButton(android.R.string.no, (dialog, which) -> yesNo.onNo());
+        } else if (answer instanceof app.listener.CancelListener) {
+            app.listener.CancelListener retry = (app.listener.CancelListener) answer;
+            builder.setPositiveButton(android.R.string.ok, (dialog, which) -> retry.onReady())
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> retry.onCancel());
+        }
+        return builder;
     }
 
     private static DialogInterface.OnClickListener okListener(IntCallback listener) {

@@ -1484,29 +1484,33 @@ public final class EscPosBuilder {
         }
     }
 
+    /**
+     * Ends the line with LF (the byte the decompiled arrays had lost); the raster mode 3 has no
+     * text lines.
+     */
     public final void reset() {
         switch (mode) {
             case 0:
-                buffers.add(new byte[]{});
+                buffers.add(new byte[]{0x0A});
                 return;
 
             case 1:
-                buffers.add(new byte[]{});
+                buffers.add(new byte[]{0x0A});
                 return;
 
             case 2:
-                buffers.add(new byte[]{});
+                buffers.add(new byte[]{0x0A});
                 return;
 
             case 3:
                 return;
 
             case 4:
-                buffers.add(new byte[]{});
+                buffers.add(new byte[]{0x0A});
                 return;
 
             default:
-                buffers.add(new byte[]{});
+                buffers.add(new byte[]{0x0A});
         }
     }
 

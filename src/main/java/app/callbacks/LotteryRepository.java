@@ -51,7 +51,7 @@ import util.JsonMapper;
  * 9 LotteryTicketSalesEditFragment, 10 LotteryTicketSalesFragment, 12 LotteryStatusDialogListener,
  * 14 the ReceiptPrinter of a client ticket print.
  */
-public final class LotteryRepository implements EventCallback, IntCallback, handler.ActionListener {
+public final class LotteryRepository implements EventCallback, IntCallback, handler.ActionListener, store.LotteryStore {
     public static volatile LotteryRepository instance;
     public final int kind;
     public final Object target;
@@ -89,12 +89,8 @@ public final class LotteryRepository implements EventCallback, IntCallback, hand
     public TblLottery findLottery(String uuid) {
         TintManager dao = lotteryDao();
         ((AppDatabase) dao.database).assertNotMainThread();
-        n_2 query = byUuid(uuid);
-        try {
-            return (TblLottery) new LotteryLoader(dao, query, 1).call();
-        } finally {
-            query.C();
-        }
+        // The loader hands the query back to Room's pool when it is collected (LotteryLoader.finalize).
+        return (TblLottery) new LotteryLoader(dao, byUuid(uuid), 1).call();
     }
 
     public TblLottery findByUuid(String uuid) {
@@ -167,6 +163,31 @@ public final class LotteryRepository implements EventCallback, IntCallback, hand
 
     public int update(TblLottery lottery) {
         return updateLottery(lottery);
+    }
+
+    /** TicketTaskHub.purgeLottery: the lottery to purge. */
+    @Override
+    public TblLottery getByUuid(String uuid) {
+        return findLottery(uuid);
+    }
+
+    /** TicketTaskHub.purgeLottery: the lottery's row is deleted (DELETE FROM TblLottery WHERE strUuid = ?). */
+    @Override
+    public void purge(String uuid) {
+        TintManager dao = lotteryDao();
+        AppDatabase database = (AppDatabase) dao.database;
+        database.assertNotMainThread();
+        app.data.DeleteSqlStatement statement = (app.data.DeleteSqlStatement) dao.defaultTintDrawables;
+        androidx.sqlite.db.SupportSQLiteStatement sql = statement.acquire();
+        sql.bindString(1, uuid);
+        database.beginTransaction();
+        try {
+            sql.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            statement.release(sql);
+        }
     }
 
     /** Kind 7: stores the draw whose amount to win was edited; the change is logged once saved. */

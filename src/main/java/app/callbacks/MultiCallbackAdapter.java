@@ -139,6 +139,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
 
   @Override
   public void onReady() {
+    onRetry();
   }
 
   // Kind 12 (closing a lottery from the status dialog) needs nothing on completion: the status

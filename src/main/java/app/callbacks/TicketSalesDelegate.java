@@ -86,7 +86,7 @@ import app.task.SubmitTask;
  * One class serves many roles. Each method casts target to the type it expects, so a method called
  * on a delegate built around another kind of target throws ClassCastException.
  */
-public final class TicketSalesDelegate implements ConfigHolder, EventCallback, PageListener, SalesListener, ConfirmListener, IntCallback, ExtendedTransferListener, PageChangeListener, FabLayout {
+public final class TicketSalesDelegate implements ConfigHolder, EventCallback, PageListener, SalesListener, ConfirmListener, IntCallback, app.listeners.ResultListener, ExtendedTransferListener, PageChangeListener, FabLayout {
     public static TicketSalesDelegate instance;
     // selects which of the wrapped objects this delegate serves
     public final int kind;
@@ -209,7 +209,12 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
 
     @Override
     public void onResult(int i) {
-        // The int argument is ignored; every result triggers the same print action.
+        // Kind 9 (the edit screen's barrel confirmation) ignores the int and prints; the others
+        // take it as a count (the licence update of kind 6, the sold count).
+        if (this.kind != 9) {
+            setPageIndex(i);
+            return;
+        }
         LotteryTicketSalesEditFragment lotteryTicketSalesEditFragment = (LotteryTicketSalesEditFragment) this.target;
         lotteryTicketSalesEditFragment.salesViewModel.handleAction(SalesAction.PRINT_NEXT_BARREL_TICKETS);
     }

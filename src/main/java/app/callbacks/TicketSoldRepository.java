@@ -64,7 +64,7 @@ import printer.bluetooth.UsbPrinterPort;
  * must match what the chosen kind and method cast it to. A mismatch fails with ClassCastException
  * at the cast, not at construction.
  */
-public final class TicketSoldRepository implements ConfigHolder, SplitCallback, ProgressListener, SalesListener, IntCallback, SalesCallback, ConfirmListener {
+public final class TicketSoldRepository implements ConfigHolder, SplitCallback, ProgressListener, SalesListener, IntCallback, SalesCallback, ConfirmListener, store.RelatedDataStore {
     public static TicketSoldRepository instance;
     public final int kind;
     public Object target;
@@ -249,6 +249,12 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
             appDatabase.endTransaction();
             sharedStatement.release(sqlStatement);
         }
+    }
+
+    /** TicketTaskHub.purgeLottery: the lottery's sold tickets that did not win are deleted first. */
+    @Override
+    public void purgeByLottery(String lotteryUuid) {
+        markDeleted(lotteryUuid);
     }
 
     public void refreshMain() {

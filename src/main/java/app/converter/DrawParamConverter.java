@@ -5,7 +5,7 @@ import com.tallenix.app.db.entity.param.DrawParam;
 
 /** Room type converter: the JSON text of a draw's param column to its DrawParam (null stays null). */
 public final class DrawParamConverter {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = util.JsonMapper.getMapper().gson;
 
     private DrawParamConverter() {
     }

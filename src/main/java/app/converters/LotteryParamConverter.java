@@ -5,7 +5,7 @@ import com.tallenix.app.db.entity.param.LotteryParam;
 
 /** Room type converter: the JSON text of a lottery's param column to its LotteryParam (null stays null). */
 public final class LotteryParamConverter {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = util.JsonMapper.getMapper().gson;
 
     private LotteryParamConverter() {
     }

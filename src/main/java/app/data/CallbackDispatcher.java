@@ -89,7 +89,7 @@ import retrofit2.Response;
 /**
  * Multi-purpose callback; {@code kind} selects which behaviour an instance performs.
  */
-public final class CallbackDispatcher implements MessageCallback, ConfirmListener, LotteryCallback, app.status.UpdateListener {
+public final class CallbackDispatcher implements MessageCallback, ConfirmListener, LotteryCallback, app.sales.LotterySelectionCallback, app.status.UpdateListener {
    public static CallbackDispatcher sharedInstance;
    /**
     * Fixed at construction. Every method casts payload, owner and delegate to the types that kind
@@ -269,6 +269,11 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
    }
 
    private final void ignore(String message) {
+   }
+
+   @Override
+   public void setLottery(TblLottery lottery) {
+      saveLottery(lottery);
    }
 
    @Override
@@ -463,10 +468,13 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
       return arrayList;
    }
 
-   /** Kind 0 (events-pool DAO): the pool with this uuid, or null when there is none. */
+   /**
+    * Kind 0 (events-pool DAO): the default pool of the client with this uuid (DbTask 11, for the
+    * restore list), or null when there is none.
+    */
    public TblEventsPool findByUuid(String uuid) {
       AppDatabase db = (AppDatabase) this.payload;
-      RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM TblEventsPool WHERE strUuid = ?");
+      RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM TblEventsPool WHERE strUuidClient = ? AND bolDefault = 1 LIMIT 1");
       if (uuid == null) {
          query.bindNull(1);
       } else {

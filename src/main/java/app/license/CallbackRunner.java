@@ -157,14 +157,14 @@ public final class CallbackRunner implements Runnable {
             case 10: {
                 String message = (String) this.argument;
                 UiTask uiTask = (UiTask) ((ActionAdapter) this.target).target;
-                LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) ((ObjectHolder) ((ReceiptHelper) uiTask.payload).secondary).extra;
-                JsonMapper.showMessageDialog(message, fragment.getResString(2132017469), 1, ((LotteryEditionGenFragment) ((ObjectHolder) ((ReceiptHelper) uiTask.payload).secondary).extra).getHostContext(), ((LotteryEditionGenFragment) ((ObjectHolder) ((ReceiptHelper) uiTask.payload).secondary).extra).getHostActivity(), null);
+                LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) ((ObjectHolder) ((ReceiptHelper) uiTask.payload).secondary).primary;
+                JsonMapper.showMessageDialog(message, fragment.getResString(2132017469), 1, ((LotteryEditionGenFragment) ((ObjectHolder) ((ReceiptHelper) uiTask.payload).secondary).primary).getHostContext(), ((LotteryEditionGenFragment) ((ObjectHolder) ((ReceiptHelper) uiTask.payload).secondary).primary).getHostActivity(), null);
 
                 return;
             }
             case 11: {
                 String message = (String) this.argument;
-                LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) ((ObjectHolder) this.target).extra;
+                LotteryEditionGenFragment fragment = (LotteryEditionGenFragment) ((ObjectHolder) this.target).primary;
                 JsonMapper.showMessage(message, fragment.getHostContext(), fragment.getHostActivity());
 
                 return;

@@ -123,8 +123,10 @@ public final class LicenseRenameSequencer {
 		BasicApp app = (BasicApp) applicationContext;
 		this.newUsernameOrEvents = app.getEventRepository();
 		this.domainUuidOrLotteries = app.getLotteryRepository();
-		this.authApi = app.masterAuthApi;
-		this.licenseApi = app.licenseApi;
+		// In this mode the two fields hold the ticket-config and draw repositories that the copy
+		// steps read and write (BackgroundTask kind 3).
+		this.authApi = app.ticketPresenter();
+		this.licenseApi = app.drawSupport();
 	}
 
 	/**

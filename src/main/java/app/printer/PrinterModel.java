@@ -2,7 +2,8 @@ package app.printer;
 
 /**
  * A Star printer model: the port settings it opens with (label), its model name (code), its paper
- * width in millimetres (offset) and the code of its command emulation (matrixCode).
+ * width in printer dots (offset: 384 for 58 mm, 576 for 80 mm, 832 for 112 mm paper) and the code
+ * of its command emulation (matrixCode).
  */
 public final class PrinterModel {
     public final String label;

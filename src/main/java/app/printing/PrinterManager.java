@@ -159,7 +159,7 @@ public final class PrinterManager {
 
    /**
     * Cancel errors are ignored so the fields are always cleared. The next getter call builds a
-    * fresh object.
+    * fresh object, and the receipt builders bound to the old ones are dropped with them.
     */
    public final void release() {
       if (this.document != null) {
@@ -172,12 +172,14 @@ public final class PrinterManager {
          }
 
          this.document = null;
+         this.escPosPrinter = null;
       }
 
       if (this.connection != null) {
          CallbackDispatcher current = this.connection;
          current.owner = null;
          this.connection = null;
+         this.bluetoothPrinter = null;
       }
 
    }

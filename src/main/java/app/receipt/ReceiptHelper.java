@@ -358,8 +358,9 @@ public final class ReceiptHelper
 	}
 
 	/**
-	 * secondary is another helper whose primary is the DispatchTask. Codes 3 and 4 post an error
-	 * event, 0 and 2 continue on a background executor, and any other code is ignored.
+	 * secondary is another helper whose primary is the DispatchTask. Codes 3 (the pack would pass
+	 * the closure limit) and 1 (the lottery is closed) post an error event, 0 and 2 continue on a
+	 * background executor, and any other code is ignored.
 	 */
 	public void handleResultCode(Integer resultCode)
 	{
@@ -373,7 +374,7 @@ public final class ReceiptHelper
                                 2132017170, new Object[0], 18), null);
                 ((TicketViewModel)dispatcherTask.target).messages.i(event);
                 break;
-			case 4:
+			case 1:
                 event = new UiEvent(4,
                         new CallbackDispatcher(2132017394,
                                 2132017162, new Object[0], 18), null);
@@ -724,7 +725,7 @@ public final class ReceiptHelper
         switch (kind)
         {
             case 0:
-                LotteryEditionGenFragment fragment = ((LotteryEditionGenFragment) ((ObjectHolder) secondary).extra);
+                LotteryEditionGenFragment fragment = ((LotteryEditionGenFragment) ((ObjectHolder) secondary).primary);
                 fragment.h().runOnUiThread(new CallbackRunner(secondary, 11, message));
                 break;
             case 1:
@@ -944,7 +945,7 @@ public final class ReceiptHelper
     @Override
 	public void onError(String message)
 	{
-		((LotteryEditionGenFragment)((ObjectHolder)secondary).extra).h().runOnUiThread(new CallbackRunner(secondary, 11, message));
+		((LotteryEditionGenFragment)((ObjectHolder)secondary).primary).h().runOnUiThread(new CallbackRunner(secondary, 11, message));
 	}
 
 	@Override

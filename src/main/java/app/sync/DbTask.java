@@ -313,9 +313,8 @@ public final class DbTask implements Runnable {
                 CallbackHolder callbackHolder = (CallbackHolder) this.listener;
                 multiCallbackAdapter3.getClass();
                 try {
-                    multiCallbackAdapter3.deleteEventByUuid(tblEvent3.getStrUuid());
-                    // The event log is written only after the delete succeeds, and it is keyed by
-                    // the deleted event's uuid.
+                    multiCallbackAdapter3.saveEvent(tblEvent3);
+                    // The INSERT transaction is posted only after the new event is stored.
                     callbackHolder.insertEventLog(tblEvent3.getStrUuid());
                     return;
                 } catch (Exception e) {
@@ -402,9 +401,9 @@ public final class DbTask implements Runnable {
             case 15:
                 LotteryRepository lotteryRepository4 = (LotteryRepository) this.target;
                 String lotteryUuid2 = (String) this.payload;
-                CallbackDispatcher itemListener = (CallbackDispatcher) this.listener;
+                app.sales.LotterySelectionCallback itemListener = (app.sales.LotterySelectionCallback) this.listener;
                 try {
-                    itemListener.saveLottery(lotteryRepository4.findLottery(lotteryUuid2));
+                    itemListener.setLottery(lotteryRepository4.findLottery(lotteryUuid2));
                     return;
                 } catch (Exception e) {
                     itemListener.onMessage(e.getMessage());

@@ -300,6 +300,10 @@ public final class PrintTask implements Runnable {
                             break print;
                         }
                         try {
+                            try {
+                                PortBase.release(port);
+                            } catch (StarIOPortException ignored) {
+                            }
                             uiHandler.post(new PrinterStatusRunnable(printerSender, stage, 2));
                             uiHandler.post(new PrintStateEvent(listener, 0));
                             return;
@@ -308,8 +312,7 @@ public final class PrintTask implements Runnable {
                             break print;
                         }
                     }
-                    // The port is released only on the failure path and only when a target is set.
-                    // The success path above returns without reaching this.
+                    // On the failure path the port is released only when a target is set.
                     if (port != null) {
                         String releaseTarget;
                         try {

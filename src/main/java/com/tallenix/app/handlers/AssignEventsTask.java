@@ -10,13 +10,13 @@ import app.callbacks.DispatchTask;
 import app.callbacks.LotteryRepository;
 import app.callbacks.MultiCallbackAdapter;
 import app.data.EventRepository;
-import app.data.ReceiptPrinter;
 import app.handlers.MainViewModel;
 import util.JsonMapper;
 
 /**
  * Applies the event list's confirmed action to the selected events, off the UI thread. With flag
- * set every lottery of each event is closed (status 3, the change sent as a transaction);
+ * set (the list's "close" action, event_menu_close) every lottery of each event is closed
+ * (status 3, the change sent as a LOTTERY_STATUS transaction);
  * otherwise each event is deleted with its lotteries and a DELETE transaction carries the removed
  * event. Success reaches the callback through onShowLoading(count), a failure through onMessage.
  */
@@ -49,10 +49,16 @@ public final class AssignEventsTask implements Runnable {
                 if (flag) {
                     for (Object lotteryUuid : lotteries.getUuidsByEvent(uuid)) {
                         TblLottery lottery = lotteries.findByUuid((String) lotteryUuid);
-                        // A lottery already closed is left as it is.
+                        // A lottery already closed is left as it is. The status is written here,
+                        // before the callback, with the LOTTERY_STATUS transaction that
+                        // ReceiptPrinter.updateLotteryStatus would post.
                         if (lottery != null && lottery.getIntStatus().intValue() != 3) {
-                            ReceiptPrinter.instance.updateLotteryStatus(lottery, 3, lottery.getIntConsumedTimeMs(),
-                                    lottery.getDtLastStart(), Boolean.FALSE, null);
+                            String before = JsonMapper.getMapper().toJson(lottery);
+                            lottery.setIntStatus(3);
+                            lottery.setBolHasBeenAutoClosed(Boolean.FALSE);
+                            lotteries.updateLottery(lottery);
+                            EventRepository.getInstance().postNewTransaction("UPDATE", "LOTTERY_STATUS", "LOTTERY", before,
+                                    JsonMapper.getMapper().toJson(lottery), lottery.getStrName());
                         }
                     }
                 } else {

@@ -1,0 +1,89 @@
+package app.lottery.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.lottery.sales.TicketModeDialog;
+
+import com.tallenix.app.DrawFixture;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The draw results tab of a lottery: the unapproved-ticket notice and the approval. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawResultFragmentTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        DrawFixture.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        DrawFixture.stopBackend();
+    }
+
+    private static DrawResultFragment openResults(DrawFixture f) {
+        f.activity.openLotteryTab(f.lottery.getStrUuid(), 1, f.event.getStrUuid());
+        DrawFixture.waitFor(() -> f.find(DrawResultFragment.class) != null
+                && f.find(DrawResultFragment.class).ticketsSold != null && f.find(DrawResultFragment.class).lottery != null);
+        return f.find(DrawResultFragment.class);
+    }
+
+    /** The approve link asks for the security code; the code is typed and confirmed. */
+    private static void enterSecurityCode(DrawResultFragment results, String code) {
+        results.binding.actionButton.performClick();
+        DrawFixture.idle();
+        TicketModeDialog dialog = (TicketModeDialog) results.getParentFragmentManager().findFragmentByTag("security_code_dlg");
+        assertNotNull(dialog);
+        View view = dialog.getView();
+        ((EditText) view.findViewById(com.tallenix.app.R.id.pwd)).setText(code);
+        ((Button) view.findViewById(com.tallenix.app.R.id.ok)).performClick();
+        DrawFixture.idle();
+    }
+
+    @Test
+    public void approvesTicketsWithTheSecurityCode() {
+        DrawFixture f = new DrawFixture().seed(2, 3, 2);
+        f.start();
+        DrawResultFragment results = openResults(f);
+        assertEquals(View.VISIBLE, results.binding.contentLayout.getVisibility());
+        assertEquals("2 tickets waiting for approval", results.binding.nameView.getText().toString());
+        assertEquals("Approve them with the security code before the draw.", results.binding.valueView.getText().toString());
+        assertEquals("Approve tickets", results.binding.actionButton.getText().toString());
+
+        enterSecurityCode(results, DrawFixture.SECURITY_CODE);
+
+        DrawFixture.waitFor(() -> f.count("SELECT COUNT(*) FROM TblTicketSold WHERE bolDeletedAck = 1") == 2
+                && f.transactions("APPROVE_TICKETS") == 1);
+        DrawFixture.waitFor(() -> results.binding.contentLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, results.binding.fab.getVisibility());
+        assertEquals(3, f.count("SELECT COUNT(*) FROM TblTicketSold WHERE bolDeletedAck = 0"));
+        assertTrue(results.adapter.getCount() == 2);
+    }
+
+    @Test
+    public void wrongCodeApprovesNothing() {
+        DrawFixture f = new DrawFixture().seed(1, 2, 1);
+        f.start();
+        DrawResultFragment results = openResults(f);
+        assertEquals("1 ticket waiting for approval", results.binding.nameView.getText().toString());
+        assertEquals("Approve it with the security code before the draw.", results.binding.valueView.getText().toString());
+        assertEquals(View.GONE, results.binding.fab.getVisibility());
+
+        enterSecurityCode(results, "0000");
+        assertEquals(ShadowToast.getTextOfLatestToast(), results.getString(com.tallenix.app.R.string.app_wrong_passcode));
+        assertEquals(1, f.count("SELECT COUNT(*) FROM TblTicketSold WHERE bolDeleted = 1 AND bolDeletedAck = 0"));
+        assertEquals(0, f.transactions("APPROVE_TICKETS"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.tallenix.app.ui.event;
+
+import static com.tallenix.app.ui.event.LicensedStart.texts;
+import static com.tallenix.app.ui.event.LicensedStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.tallenix.app.ui.event.edition.EventEditionFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp")
+public class EventListFragmentTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        LicensedStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        LicensedStart.stopBackend();
+    }
+
+    /** The FAB opens a new event; saved with a name, it is listed with the other one. */
+    @Test
+    public void createTwoEventsAndSeeBothListed() {
+        LicensedStart s = new LicensedStart("U");
+        for (String name : new String[] {"Spring fair", "Summer gala"}) {
+            ((EventListFragment) s.currentFragment()).binding.mAddButton.performClick();
+            waitFor(() -> s.currentDestination() == 2131362409, "event edition");
+            EventEditionFragment edit = (EventEditionFragment) s.currentFragment();
+            waitFor(() -> edit.binding.mFirstInput.getTag() != null, "the new event's date");
+            edit.binding.mFourthInput.setText(name);
+            edit.binding.mThirdInput.setText("Town hall");
+            edit.binding.mButton.performClick();
+            waitFor(() -> s.currentDestination() == 2131362410, "back to the event list");
+        }
+        EventListFragment list = (EventListFragment) s.currentFragment();
+        waitFor(() -> texts(list.binding.mRecyclerView).contains("Spring fair")
+                && texts(list.binding.mRecyclerView).contains("Summer gala"), "both events listed");
+        assertEquals(2, s.intValue("SELECT COUNT(*) FROM tblEvent WHERE strUuidEventsPool = ?", s.pool.getStrUuid()));
+        waitFor(() -> s.transactions("INSERT", "EVENT") == 2,
+                "two INSERT EVENT transactions");
+        assertEquals("The event was saved.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A tap on a row opens the event's tabs; the pager holds the summary and the lottery pages of that event. */
+    @Test
+    public void tapOpensTheEventTabs() {
+        LicensedStart s = new LicensedStart("U");
+        com.tallenix.app.db.entity.TblEvent event = s.addEvent("Fair");
+        s.addLottery(event, "Raffle", 0);
+        EventListFragment list = s.listShowing(1);
+        ((app.ui.adapter.RowHolder) list.binding.mRecyclerView.findViewHolderForAdapterPosition(0)).binding.cardView.performClick();
+        waitFor(() -> s.currentDestination() == 2131362411, "event tabs");
+        EventTabsFragment tabs = (EventTabsFragment) s.currentFragment();
+        waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f0") != null, "the first page");
+        assertEquals(3, tabs.binding.tabLayout.getTabCount());
+        app.ui.adapter.EventFragment summary = (app.ui.adapter.EventFragment) tabs.getChildFragmentManager().findFragmentByTag("f0");
+        assertEquals(event.getStrUuid(), summary.eventUuid);
+        tabs.binding.viewPager.setCurrentItem(1, false);
+        waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f1") != null, "the lottery page");
+        com.tallenix.app.ui.lottery.LotteryListFragment lotteries =
+                (com.tallenix.app.ui.lottery.LotteryListFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
+        waitFor(() -> lotteries.lotteries != null && lotteries.lotteries.size() == 1, "the event's lottery listed");
+    }
+}

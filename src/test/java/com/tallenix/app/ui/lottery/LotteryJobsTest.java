@@ -1,0 +1,365 @@
+package com.tallenix.app.ui.lottery;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.data.DeleteOrUpdateAdapter;
+import app.data.EntityInsertAdapter;
+import backend.BackendServer;
+
+import com.tallenix.app.BasicApp;
+import com.tallenix.app.db.AppDatabase;
+import com.tallenix.app.db.entity.TblClient;
+import com.tallenix.app.db.entity.TblEvent;
+import com.tallenix.app.db.entity.TblEventsPool;
+import com.tallenix.app.db.entity.TblLicenseInfo;
+import com.tallenix.app.ui.MainActivity;
+
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The lottery jobs of issue 8 from the app's start: a client, a licence row and an event written
+ * through the app's DAOs, the licence check waited for (it demotes the row), the row set back to 2,
+ * then each job as a user reaches it (lottery list, lottery tabs, status screen, edition pages,
+ * duplicate) and the daily purge as MainActivity's scheduler runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryJobsTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // The app keeps the first URL it was given for the whole JVM (see RetrofitProvider).
+        backend = new BackendServer();
+        String url = System.getProperty("tallenix.api.url");
+        if (url == null) {
+            System.setProperty("tallenix.api.url", backend.start(0));
+        } else {
+            backend.start(java.net.URI.create(url).getPort());
+        }
+    }
+
+    @org.junit.AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    MainActivity activity;
+    AppDatabase db;
+    TblEvent event;
+
+    /** Client, licence (status 2) and pool; the licence check demotes the row; it is set back to 2. */
+    void start(String productType) {
+        BasicApp basicApp = (BasicApp) RuntimeEnvironment.getApplication();
+        db = AppDatabase.getDatabase(basicApp, basicApp.callbackHolder);
+        bg(() -> db.clearAllTables());
+        TblClient client = new TblClient(null, "Club", "c@example.com", "key", 7, 50, 0);
+        bg(() -> new EntityInsertAdapter(db, 0).insert(client));
+        backend.putClient(client.getStrUuid(), "Club", "c@example.com", "key", 50, 0);
+        TblLicenseInfo licence = new TblLicenseInfo();
+        licence.setIntIdSeq(1);
+        licence.setStrLicenseNo("LIC-1");
+        licence.setStrUuidClient(client.getStrUuid());
+        licence.setStrUsername("user");
+        licence.setStrProductType(productType);
+        licence.setStrDeviceId("device");
+        licence.setStrAccessKey("not-a-valid-key");
+        licence.setIntLicenseStatus(2);
+        bg(() -> new EntityInsertAdapter(db, 4).insert(licence));
+        TblEventsPool pool = new TblEventsPool(null, client.getStrUuid(), "Pool", "", "", "LIC-1", true, new Date());
+        bg(() -> new EntityInsertAdapter(db, 3).insert(pool));
+        event = new TblEvent(null, pool.getStrUuid(), "Fair", "", "", new Date());
+        bg(() -> new EntityInsertAdapter(db, 2).insert(event));
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The device announces its network, as Android does with the sticky connectivity broadcast.
+        basicApp.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> intValue("SELECT intLicenseStatus FROM tblLicenseInfo") == 1, "licence check");
+        licence.setIntLicenseStatus(2);
+        bg(() -> db.runInTransaction(() -> { new DeleteOrUpdateAdapter(db, 7).handle(licence); }));
+        waitFor(() -> app.util.AppUtils.licenseInfo != null && app.util.AppUtils.licenseInfo.getIntLicenseStatus() == 2, "status 2");
+        activity.navigateToHome();
+        waitFor(() -> destination() == 2131362410, "event list");
+    }
+
+    int destination() {
+        return app.util.AppUtils.findNavHost(activity).controller.getCurrentDestination().getId();
+    }
+
+    Fragment current() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(2131362427);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    int intValue(String sql, Object... args) {
+        return bg(() -> {
+            try (Cursor c = db.query(sql, args)) {
+                return c.moveToFirst() ? c.getInt(0) : -1;
+            }
+        });
+    }
+
+    /** Database work off the main thread, as Room requires. */
+    static <T> T bg(java.util.concurrent.Callable<T> work) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void bg(Runnable work) {
+        bg(() -> { work.run(); return null; });
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** The event's lottery list: the event tabs opened as the event list does, on the lotteries tab. */
+    LotteryListFragment openLotteryList() {
+        activity.openEventTabs(event.getStrUuid());
+        waitFor(() -> destination() == 2131362411, "event tabs");
+        Fragment tabs = current();
+        ((com.tallenix.app.ui.event.EventTabsFragment) tabs).binding.viewPager.setCurrentItem(1, false);
+        idle();
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof LotteryListFragment) return (LotteryListFragment) f;
+        }
+        throw new AssertionError("no lottery list tab");
+    }
+
+    String stringValue(String sql, Object... args) {
+        return bg(() -> {
+            try (Cursor c = db.query(sql, args)) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            }
+        });
+    }
+
+    @Test
+    public void createLotteryFromTheList() {
+        start("F");
+        LotteryListFragment list = openLotteryList();
+        list.binding.addButton.performClick();
+        waitFor(() -> destination() == 2131362414, "general page");
+        com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment gen = (com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current();
+        gen.binding.editLotteryName.setText("Spring draw");
+        gen.binding.editNumberStart.setText("1");
+        gen.binding.editTicketNumberEnd.setText("500");
+        gen.binding.editNumberFormat.setText("0000");
+        gen.binding.radioClosureUnlimited.setChecked(true);
+        shadowOf(activity).clickMenuItem(2131362370);
+        waitFor(() -> intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuidEvent = ?", event.getStrUuid()) == 1, "lottery saved");
+        assertEquals("Spring draw", stringValue("SELECT strName FROM tblLottery"));
+    }
+
+    /** A lottery of the event, written through the app's lottery DAO adapter. */
+    com.tallenix.app.db.entity.TblLottery addLottery(String name, int status) {
+        com.tallenix.app.db.entity.TblLottery lottery = new com.tallenix.app.db.entity.TblLottery(activity);
+        lottery.setStrUuidEvent(event.getStrUuid());
+        lottery.setStrName(name);
+        lottery.setIntStatus(status);
+        bg(() -> new EntityInsertAdapter(db, 5).insert(lottery));
+        return lottery;
+    }
+
+    @Test
+    public void startPauseCloseAndReopenOnTheStatusScreen() {
+        start("F");
+        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Raffle", 0);
+        activity.openLotteryTab(lottery.getStrUuid(), 0, event.getStrUuid());
+        waitFor(() -> destination() == 2131362418, "lottery tabs");
+        waitFor(() -> statusScreen() != null && statusScreen().binding != null, "status tab");
+        String status = "SELECT intStatus FROM tblLottery WHERE strUuid = ?";
+        statusScreen().binding.menuView.performClick();
+        waitFor(() -> intValue(status, lottery.getStrUuid()) == 1, "started");
+        waitFor(() -> statusScreen().lotteryStatusViewModel.consumedTimeLiveData.d() != null, "counters");
+        statusScreen().binding.entryView.performClick();
+        waitFor(() -> intValue(status, lottery.getStrUuid()) == 2, "paused");
+        shadowOf(activity).clickMenuItem(2131362324);
+        idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> intValue(status, lottery.getStrUuid()) == 3, "closed");
+        shadowOf(activity).clickMenuItem(2131362330);
+        idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> intValue(status, lottery.getStrUuid()) == 1, "reopened");
+    }
+
+    com.tallenix.app.ui.lottery.status.LotteryStatusFragment statusScreen() {
+        for (Fragment f : current().getChildFragmentManager().getFragments()) {
+            if (f instanceof com.tallenix.app.ui.lottery.status.LotteryStatusFragment) {
+                return (com.tallenix.app.ui.lottery.status.LotteryStatusFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** A closed lottery whose last sale was daysAgo days ago, keeping its sales 4 days. */
+    com.tallenix.app.db.entity.TblLottery addClosedLottery(String name, int daysAgo) {
+        com.tallenix.app.db.entity.TblLottery lottery = addLottery(name, 3);
+        lottery.setIntDaysLastSalesPurge(4);
+        bg(() -> db.runInTransaction(() -> { new DeleteOrUpdateAdapter(db, 9).handle(lottery); }));
+        com.tallenix.app.db.entity.TblTicketConfig pack = new com.tallenix.app.db.entity.TblTicketConfig();
+        pack.setStrUuid(java.util.UUID.randomUUID().toString());
+        pack.setStrUuidLottery(lottery.getStrUuid());
+        pack.setIntButtonNo(1);
+        pack.setStrDesc("1 ticket");
+        pack.setIntNumberTickets(1);
+        pack.setDblPrice(2.0);
+        bg(() -> new EntityInsertAdapter(db, 8).insert(pack));
+        com.tallenix.app.db.entity.TblTicketSoldSum sum = new com.tallenix.app.db.entity.TblTicketSoldSum();
+        sum.setStrUuid(java.util.UUID.randomUUID().toString());
+        sum.setStrUuidLottery(lottery.getStrUuid());
+        sum.setStrUuidTicketConfig(pack.getStrUuid());
+        sum.setIntNbrOfHits(3);
+        sum.setDtLastUpdateUtc(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+        bg(() -> new EntityInsertAdapter(db, 10).insert(sum));
+        return lottery;
+    }
+
+    @Test
+    public void dailyPurgeRemovesAnExpiredLotteryAndKeepsACurrentOne() {
+        // Transactions are logged for the full editions only.
+        start("U");
+        com.tallenix.app.db.entity.TblLottery expired = addClosedLottery("Old", 10);
+        com.tallenix.app.db.entity.TblLottery current = addClosedLottery("Recent", 1);
+        // The task MainActivity schedules once a day on its view model's scheduler.
+        bg(() -> new app.handlers.ActionRunnable(activity, 0).run());
+        String count = "SELECT COUNT(*) FROM tblLottery WHERE strUuid = ?";
+        waitFor(() -> intValue(count, expired.getStrUuid()) == 0, "expired lottery purged");
+        assertEquals(1, intValue(count, current.getStrUuid()));
+        // The purge is logged as a transaction, stored and then sent to the backend.
+        waitFor(() -> intValue("SELECT COUNT(*) FROM tblTransaction WHERE strSubOperType = 'PURGE_LOTTERY'") == 1
+                || backend.getTransactions().stream().anyMatch(t -> t.contains("PURGE_LOTTERY") && t.contains(expired.getStrUuid())),
+                "PURGE_LOTTERY logged");
+    }
+
+    @Test
+    public void duplicateWeeklyThreeTimesFromTheStatusScreen() {
+        start("U");
+        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Weekly raffle", 3);
+        activity.openLotteryTab(lottery.getStrUuid(), 0, event.getStrUuid());
+        waitFor(() -> destination() == 2131362418 && statusScreen() != null && statusScreen().binding != null, "status tab");
+        shadowOf(activity).clickMenuItem(2131362327);
+        waitFor(() -> destination() == 2131362408, "duplicate screen");
+        com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment duplicate =
+                (com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment) current();
+        waitFor(() -> duplicate.binding.input2.getTag() != null && duplicate.binding.spinner2.getCount() > 0, "form loaded");
+        duplicate.binding.radioButton7.performClick();
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.setTime((Date) duplicate.binding.input2.getTag());
+        android.widget.CheckBox[] days = {duplicate.binding.checkBox4, duplicate.binding.checkBox2, duplicate.binding.checkBox6,
+                duplicate.binding.checkBox7, duplicate.binding.checkBox5, duplicate.binding.checkBox1, duplicate.binding.checkBox3};
+        days[start.get(java.util.Calendar.DAY_OF_WEEK) - 1].setChecked(true);
+        duplicate.binding.radioButton2.performClick();
+        duplicate.binding.spinner1.setSelection(2);
+        idle();
+        duplicate.binding.button.performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String copies = "FROM tblLottery WHERE strUuid <> ?";
+        waitFor(() -> intValue("SELECT COUNT(*) " + copies, lottery.getStrUuid()) == 3, "three copies");
+        // One a week: the first and the last copy are two weeks apart.
+        int spanDays = intValue("SELECT (MAX(dtLotteryDateUtc) - MIN(dtLotteryDateUtc)) / 86400000 " + copies, lottery.getStrUuid());
+        assertTrue("span " + spanDays, spanDays >= 13 && spanDays <= 14);
+
+    }
+
+    @Test
+    public void publishFromTheStatusScreenSetsThePublishedFlag() {
+        start("F");
+        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Raffle", 3);
+        activity.openLotteryTab(lottery.getStrUuid(), 0, event.getStrUuid());
+        waitFor(() -> destination() == 2131362418 && statusScreen() != null && statusScreen().binding != null, "status tab");
+        shadowOf(activity).clickMenuItem(2131362326);
+        idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> intValue("SELECT bolPublished FROM tblLottery WHERE strUuid = ?", lottery.getStrUuid()) == 1, "published");
+        waitFor(() -> destination() == 2131362411 || destination() == 2131362410, "back from the status screen");
+        assertEquals("The result was sent to the client.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLotteryCardOpensTheEditionPages() {
+        start("F");
+        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Raffle", 0);
+        activity.openLotteryTab(lottery.getStrUuid(), 2, event.getStrUuid());
+        waitFor(() -> destination() == 2131362418 && card() != null && card().binding != null, "lottery card tab");
+        assertEquals("General settings", card().binding.mTextSecond.getText().toString());
+        card().binding.mImageSecond.performClick();
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment, "general page");
+        activity.navigateUp();
+        waitFor(() -> card() != null && card().binding != null, "back on the card");
+        assertEquals("Draws and prizes", card().binding.mTextFirst.getText().toString());
+        card().binding.mImageFirst.performClick();
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment, "draws page");
+        activity.navigateUp();
+        waitFor(() -> card() != null && card().binding != null, "back on the card");
+        card().binding.mImageFourth.performClick();
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment, "print page");
+        activity.navigateUp();
+        waitFor(() -> card() != null && card().binding != null, "back on the card");
+        card().binding.mImageThird.performClick();
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment, "ticket packs page");
+    }
+
+    app.receipt.LotteryFragment card() {
+        if (destination() != 2131362418) return null;
+        for (Fragment f : current().getChildFragmentManager().getFragments()) {
+            if (f instanceof app.receipt.LotteryFragment) return (app.receipt.LotteryFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void aThirdTicketPackIsRefusedOnATrialLicence() {
+        start("F");
+        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Raffle", 0);
+        activity.openLotteryTab(lottery.getStrUuid(), 2, event.getStrUuid());
+        waitFor(() -> card() != null && card().binding != null, "lottery card tab");
+        card().binding.mImageThird.performClick();
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).binding != null, "ticket packs page");
+        com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packs =
+                (com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current();
+        packs.binding.fab.performClick();
+        packs.binding.fab.performClick();
+        idle();
+        assertEquals(2, packs.ticketsAdapter.items.size());
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        packs.binding.fab.performClick();
+        idle();
+        assertEquals(2, packs.ticketsAdapter.items.size());
+        android.app.Dialog refused = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(refused != null && refused != before && refused.isShowing());
+    }
+}
