@@ -33,7 +33,7 @@ public final class DateSelectionListener implements u_2<Long> {
             case 0:
                 Long lK = JsonMapper.toLocalMillis(l);
                 Date date = new Date(lK.longValue());
-                // Mode 0 also moves the expiry to one year after the picked date. Mode 1 updates
+                // Mode 0 also sets the picked date as the copies' date. Mode 1 updates
                 // only the text and tag.
                 EventDuplicateFragment eventDuplicateFragment = (EventDuplicateFragment) fragment;
                 BindingAdapters.setDate(eventDuplicateFragment.binding.dateText, date);

@@ -16,13 +16,10 @@ public final class EventDateViewModel extends AndroidViewModel {
         super(application);
     }
 
-    // The expiry is one year after the given date
+    // The date the copies get: the picked date, then that day at each event's time of day.
     public final void setExpiry(Date d) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
-        // Field 1 is YEAR. Calendar pins the day, so February 29 becomes February 28 of the next
-        // year.
-        calendar.add(1, 1);
         this.expiryDate = calendar.getTime();
     }
 }

@@ -6,13 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.adapter.EventFragment;
 import com.tallenix.app.ui.lottery.LotteryListFragment;
-import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 
 import pager.RefreshableFragment;
 
 /**
- * Pager of the event tabs, each page given the event uuid: 0 is the event summary, 1 the event's
- * lotteries, 2 its ticket sales.
+ * Pager of the event tabs, each page given the event uuid: 0 is the event's lotteries, 1 the event
+ * summary (the titles of MultiCallbackAdapter 2 name positions 0 and 1).
  */
 public final class TabsPagerAdapter extends RefreshableFragment {
     // Event uuid handed to every page; set before the pager asks for pages.
@@ -24,18 +23,16 @@ public final class TabsPagerAdapter extends RefreshableFragment {
 
     @Override
     public final int getItemCount() {
-        return 3;
+        return 2;
     }
 
     @Override
     public final Fragment createFragment(int position) {
         Fragment page;
         if (position == 0) {
-            page = new EventFragment();
-        } else if (position == 1) {
             page = new LotteryListFragment();
         } else {
-            page = new LotteryTicketSalesFragment();
+            page = new EventFragment();
         }
         Bundle bundle = new Bundle();
         bundle.putString("strUuidEvent", tabKey);

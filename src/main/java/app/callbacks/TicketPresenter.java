@@ -331,12 +331,12 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
         }
     }
 
-    public void deleteConfig(TblTicketConfig tblTicketConfig) {
+    public void updateConfig(TblTicketConfig tblTicketConfig) {
         ConfigDao configDao = ((AppDatabase) this.host).ticketConfigDao();
         ((AppDatabase) configDao.db).b();
         ((AppDatabase) configDao.db).c();
         try {
-            ((DeleteOrUpdateAdapter) configDao.deleteAdapter).f(tblTicketConfig);
+            ((DeleteOrUpdateAdapter) configDao.updateAdapter).f(tblTicketConfig);
             ((AppDatabase) configDao.db).w();
         } finally {
             ((AppDatabase) configDao.db).p();

@@ -42,9 +42,17 @@ public final class ObjectHolder extends LicenseInfoDao implements app.listener.T
     // Kind 4: the result of one barrel ticket's print (PrinterManager.printBarrelTicket): primary
     // the PrinterManager, secondary the print job, tertiary the sold tickets, extra the index.
 
-    /** The ticket printed: the job moves on to the next one. */
+    /**
+     * Kind 4, the ticket printed: its barrel print counter rises first (a write that fails counts as
+     * a failed print, kind 5's onSuccess). Kind 5, the counter written: the job moves on.
+     */
     @Override
     public void onStart() {
+        if (this.kind == 4) {
+            app.printing.PrinterManager.incrementBarrelPrintCount((app.printing.PrinterManager) this.primary, (java.util.List) this.tertiary, (Integer) this.extra,
+                    new app.callbacks.TicketActionHandler(15, new ObjectHolder(new ObjectHolder(this.primary, this.secondary, this.tertiary, this.extra, 5), null, null, null, 0)));
+            return;
+        }
         ((com.google.android.material.datepicker.d_2) this.secondary).c();
     }
 

@@ -102,6 +102,9 @@ public final class MessageDispatchHandler extends Handler {
         LotteryFormBindingBase binding = fragment.binding;
         // A message can arrive after the binding is gone; then nothing is touched.
         if (binding == null) return;
+        // The binding heard of the same lottery after FragmentObserver and has a pass pending: it
+        // runs now, or its later pass would blank the defaults filled below for a new lottery.
+        binding.executePendingBindings();
 
         TblLottery lottery = (TblLottery) message.obj;
         // With no lottery in the message a new one is built from the fragment's defaults and every

@@ -135,6 +135,33 @@ public final class PrinterManager {
    }
 
    /**
+    * A barrel ticket printed: its barrel print counter rises (the row is updated, DbTask 20) and
+    * the change is logged as INCR_PRINT_COUNTER_BARREL; the handler then hears onDone, or the error.
+    */
+   public static void incrementBarrelPrintCount(final PrinterManager manager, final List soldTickets, final Integer ticketIndex, final TicketActionHandler listener) {
+      try {
+         if (soldTickets == null || soldTickets.size() == 0) {
+            listener.onMessage("IncrementPrintedCounterForBarrelTicket(): lstTblTicketSold == null || lstTblTicketSold.size() == 0");
+            return;
+         }
+
+         String jsonBefore = JsonMapper.getInstance().toJson(soldTickets);
+         if (ticketIndex < 0 || ticketIndex >= soldTickets.size()) {
+            listener.onMessage("IncrementPrintedCounterForBarrelTicket(): intIdxTicketSoldEntity < 0 || intIdxTicketSoldEntity >= lstTblTicketSold.size()");
+            return;
+         }
+
+         TblTicketSold sold = (TblTicketSold)soldTickets.get(ticketIndex);
+         sold.setIntPrintedCountBarrel(sold.getIntPrintedCountBarrel() + 1);
+         String jsonAfter = JsonMapper.getInstance().toJson(soldTickets);
+         CallbackDispatcher resultHandler = new CallbackDispatcher(jsonBefore, jsonAfter, listener, 16);
+         Executors.newSingleThreadExecutor().submit(new DbTask(manager.ticketPrinter, sold, resultHandler, 20));
+      } catch (Exception e) {
+         listener.onMessage("IncrementPrintedCounterForBarrelTicket(): " + e.getMessage());
+      }
+   }
+
+   /**
     * From API 31, Bluetooth needs the scan and connect runtime permissions. Earlier versions need
     * fine location for Bluetooth discovery.
     */

@@ -169,7 +169,7 @@ public final class BackgroundTask implements Runnable {
                             buttonNo++;
                             TblTicketConfig tblTicketConfig = new TblTicketConfig(ticketConfigAndSalesCount);
                             if (ticketPresenter.getConfigByUuid(ticketConfigAndSalesCount.getStrUuid()) != null) {
-                                ticketPresenter.deleteConfig(tblTicketConfig);
+                                ticketPresenter.updateConfig(tblTicketConfig);
                             } else {
                                 ticketPresenter.saveConfig(tblTicketConfig);
                             }
@@ -181,7 +181,7 @@ public final class BackgroundTask implements Runnable {
                         int position = 1;
                         for (TblTicketConfig config : configsByLottery) {
                             config.setIntButtonNo(position);
-                            ticketPresenter.deleteConfig(config);
+                            ticketPresenter.updateConfig(config);
                             position++;
                         }
                     } catch (Exception e) {

@@ -45,9 +45,9 @@ public class EventSplitDialogTest {
         s.activity.openEventTabs(from.getStrUuid());
         waitFor(() -> s.currentDestination() == 2131362411, "event tabs");
         EventTabsFragment tabs = (EventTabsFragment) s.currentFragment();
-        tabs.binding.viewPager.setCurrentItem(1, false);
-        waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f1") != null, "the lottery page");
-        LotteryListFragment lotteries = (LotteryListFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
+        tabs.binding.viewPager.setCurrentItem(0, false);
+        waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f0") != null, "the lottery page");
+        LotteryListFragment lotteries = (LotteryListFragment) tabs.getChildFragmentManager().findFragmentByTag("f0");
         waitFor(() -> lotteries.lotteries != null && lotteries.lotteries.size() == 1, "the lottery listed");
 
         Menu menu = shadowOf(s.activity).getOptionsMenu();

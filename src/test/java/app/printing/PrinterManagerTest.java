@@ -77,12 +77,11 @@ public class PrinterManagerTest {
 
     private static BackendServer backend;
     private BasicApp app;
-    private BluetoothSocket socket;
-    private final Printed printed = new Printed();
+    private Printed printed;
     private final Heard heard = new Heard();
 
     /** The Bluetooth socket's output: keeps what the app sends. */
-    static final class Printed extends PipedOutputStream {
+    public static final class Printed extends PipedOutputStream {
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         /** While set, the printer refuses what it is sent. */
         volatile boolean jammed;
@@ -106,7 +105,7 @@ public class PrinterManagerTest {
         public void flush() {
         }
 
-        synchronized String text() {
+        public synchronized String text() {
             return new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
         }
     }
@@ -141,6 +140,15 @@ public class PrinterManagerTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         app = (BasicApp) RuntimeEnvironment.getApplication();
+        printed = connectPrinter(app);
+    }
+
+    /**
+     * The generic ESC/POS printer (printer_device 0) found once over Bluetooth and kept in
+     * TblPrinter; returns its socket's output, which keeps the bytes. Call after MainActivity is built.
+     */
+    public static Printed connectPrinter(BasicApp app) throws Exception {
+        Printed printed = new Printed();
         // The printer outlives a test in this JVM, as it outlives a screen in the app: start from
         // no printer found, as after a change of the printer settings.
         PrinterManager.instance.release();
@@ -150,14 +158,18 @@ public class PrinterManagerTest {
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice(MAC);
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        socket = device.createRfcommSocketToServiceRecord(ReceiptPrinter.SERIAL_PORT_UUID);
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(ReceiptPrinter.SERIAL_PORT_UUID);
         shadowOf(socket).setOutputStream(printed);
         settings().edit().putString("printer_device", "0").commit();
         // The printer found once and kept, as the app reads it for printer type 0
-        onDisk(() -> {
-            TicketActionHandler.sInstance.savePrinter(new TblPrinter(MAC, 0, "Generic", -1, 203, 70f, 48, "", true));
-            return null;
-        });
+        Future<?> saved = ((ExecutorService) app.callbackHolder.primary).submit(() ->
+                TicketActionHandler.sInstance.savePrinter(new TblPrinter(MAC, 0, "Generic", -1, 203, 70f, 48, "", true)));
+        while (!saved.isDone()) {
+            idle();
+            Thread.sleep(20);
+        }
+        saved.get();
+        return printed;
     }
 
     private static void idle() {
@@ -260,6 +272,15 @@ public class PrinterManagerTest {
         assertTrue(barrels, barrels.indexOf("\u001dkI\n{Ba1b2c3d4") > first);
         assertTrue(barrels, barrels.indexOf("\u001dkI\n{Be5f6a7b8") > second);
         assertEquals(List.of("printed"), heard.calls);
+        // Each barrel ticket printed counts once; a reprint says it is the second
+        waitFor(() -> sumOrZero("intPrintedCountBarrel", sold) == 2);
+        assertTrue(barrels, !barrels.contains(" #2 *****"));
+        heard.calls.clear();
+        int before = printed.text().length();
+        PrinterManager.instance.printTickets(new ArrayList<>(sold.subList(0, 1)), event, lottery, license(), 5.0, false, heard);
+        waitFor(() -> heard.calls.contains("printed"));
+        assertTrue(printed.text().substring(before), printed.text().substring(before).contains(" #2 *****"));
+        waitFor(() -> sumOrZero("intPrintedCountBarrel", sold) == 3);
     }
 
     @Test

@@ -128,14 +128,14 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                             java.util.ArrayList uuids =
                                     new java.util.ArrayList();
                             uuids.add(lotteryFragment.selectedUuid);
-                            lotteryFragment.showSecondConfirmDialog(uuids);
+                            lotteryFragment.showDeleteConfirmDialog(uuids);
                             break;
                         }
                         case 2131362106: {
                             java.util.ArrayList uuids =
                                     new java.util.ArrayList();
                             uuids.add(lotteryFragment.selectedUuid);
-                            lotteryFragment.showDeleteConfirmDialog(uuids);
+                            lotteryFragment.showSecondConfirmDialog(uuids);
                             break;
                         }
                         case 2131362107: {

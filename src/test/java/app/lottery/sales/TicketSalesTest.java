@@ -61,6 +61,7 @@ public class TicketSalesTest {
     org.robolectric.android.controller.ActivityController<MainActivity> controller;
     MainActivity activity;
     boolean printClientTicket = true;
+    boolean barrelTickets = false;
     AppDatabase db;
 
     @BeforeClass
@@ -71,9 +72,13 @@ public class TicketSalesTest {
         }
     }
 
-    /** Ends the screen, so that its observers do not outlive the test's rows. */
+    /**
+     * Ends the screen, so that its observers do not outlive the test's rows, and drops the printer
+     * a test found (as a change of the printer settings does).
+     */
     @org.junit.After
     public void closeApp() {
+        app.printing.PrinterManager.instance.release();
         if (controller != null) {
             controller.pause().stop().destroy();
             idle();
@@ -256,6 +261,60 @@ public class TicketSalesTest {
         waitFor(() -> count("SELECT SUM(intNbrOfHits) FROM tblTicketSoldSum WHERE strUuidLottery = ?") == 1);
     }
 
+    /**
+     * The sales list's reprints on the Bluetooth printer: a sale's client ticket again, the barrel
+     * tickets of the sale that were not printed (one of its three was), all its barrel tickets,
+     * and the menu's barrel tickets of all sales.
+     */
+    @Test
+    public void reprintFromTheSalesList() throws Exception {
+        barrelTickets = true;
+        LotteryTicketSalesFragment sales = openSalesScreen(1, 0);
+        app.printing.PrinterManagerTest.Printed printed = app.printing.PrinterManagerTest.connectPrinter((com.tallenix.app.BasicApp) application());
+        tapPack(sales.binding.listView, 1);
+        waitFor(() -> count("SELECT SUM(intPrintedCount) FROM tblTicketSold WHERE strUuidLottery = ?") == 3);
+        licensedAgain();
+        activity.onOptionsItemSelected(menuItem(2131362671));
+        waitFor(() -> find(com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment.class) != null);
+        com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment list =
+                (com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment) find(com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment.class);
+
+        int sold = printed.text().length();
+        pickAction(list, 100003);
+        waitFor(() -> count("SELECT SUM(intPrintedCount) FROM tblTicketSold WHERE strUuidLottery = ?") == 6);
+        String client = printed.text().substring(sold);
+        assertTrue(client, client.contains("Lottery") && client.contains("001") && client.contains("002") && client.contains("003"));
+
+        Executors.newSingleThreadExecutor().submit(() -> db.runInTransaction(() -> db.getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE tblTicketSold SET intPrintedCountBarrel = 1 WHERE strUuidLottery = ? AND intTicketNo = 2", new Object[]{lotteryUuid}))).get();
+        waitFor(() -> ((com.tallenix.app.model.dao.TicketSoldEditionAggr) ((java.util.List) list.salesViewModel.ticketSales.getValue()).get(0)).getIntPrintedCountBarrelMax() == 1);
+        int reprinted = printed.text().length();
+        pickAction(list, 100005);
+        // Barrel tickets print one a second (a timer on the main looper): let its clock run
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 1") == 3;
+        });
+        String barrel = printed.text().substring(reprinted);
+        assertTrue(barrel, barrel.contains("001") && barrel.contains("003") && !barrel.contains("002"));
+
+        // "Reprint barrel tickets" asks for the security code, then prints the three again
+        pickAction(list, 100004);
+        enterSecurityCode(list);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 2") == 3;
+        });
+
+        // The menu's "print barrel tickets": the same, for every sale of the list
+        activity.onOptionsItemSelected(menuItem(2131362669));
+        enterSecurityCode(list);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 3") == 3;
+        });
+    }
+
     /** Taps the first sale of the list, picks the action from its menu and confirms it. */
     void chooseAction(com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment list, int action) throws Exception {
         pickAction(list, action);
@@ -399,7 +458,7 @@ public class TicketSalesTest {
         insert(2, new TblEvent(eventUuid, poolUuid, "Event", "", "", new Date()));
         LotteryParam param = new LotteryParam(new LotteryPrmNumbering(1, 500, "000", false), new LotteryPrmSales(askClient, askClient),
                 new LotteryPrmClosing(closureType, 4, new Date(), 120, 5000.0), new LotteryPrmFees(0.0, 0, 0, 0),
-                new LotteryPrmPrint(printClientTicket, 2, "Head", "Info", "Foot", false, false, false, false, 0, "", false));
+                new LotteryPrmPrint(printClientTicket, 2, "Head", "Info", "Foot", barrelTickets, false, false, false, 0, "", false));
         insert(5, new TblLottery(lotteryUuid, eventUuid, "Lottery", "", "", "", new Date(), param, status, false, 0, new Date(), false, 1, "user", 30));
         com.tallenix.app.db.entity.param.ParamAuth auth = new com.tallenix.app.db.entity.param.ParamAuth();
         auth.setStrSecurityCode("4321");

@@ -9,8 +9,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import app.lottery.sales.TicketModeDialog;
+import app.printing.PrinterManagerTest;
 
 import com.tallenix.app.DrawFixture;
+import com.tallenix.app.ui.lottery.draw.LotteryDrawTicketFragmentTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The draw results tab of a lottery: the unapproved-ticket notice and the approval. */
+/** The draw results tab of a lottery: the unapproved-ticket notice, the approval, the printed results. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawResultFragmentTest {
 
@@ -70,6 +72,15 @@ public class DrawResultFragmentTest {
         assertEquals(View.VISIBLE, results.binding.fab.getVisibility());
         assertEquals(3, f.count("SELECT COUNT(*) FROM TblTicketSold WHERE bolDeletedAck = 0"));
         assertTrue(results.adapter.getCount() == 2);
+
+        // The amount to win of the first draw, typed in its row and confirmed
+        app.databinding.DrawDetailBindingBase row = (app.databinding.DrawDetailBindingBase)
+                results.adapter.getView(0, null, results.binding.listView).getTag();
+        row.noteRow.performClick();
+        row.amountEdit.setText("55");
+        row.phoneLabel.performClick();
+        DrawFixture.waitFor(() -> f.count("SELECT COUNT(*) FROM TblDraw WHERE strUuid = ? AND dblEditableAmountToWin = 55",
+                f.draws.get(0).getStrUuid()) == 1 && f.transactions("AMOUNT_TO_WIN") == 1);
     }
 
     @Test
@@ -85,5 +96,24 @@ public class DrawResultFragmentTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), results.getString(com.tallenix.app.R.string.app_wrong_passcode));
         assertEquals(1, f.count("SELECT COUNT(*) FROM TblTicketSold WHERE bolDeleted = 1 AND bolDeletedAck = 0"));
         assertEquals(0, f.transactions("APPROVE_TICKETS"));
+    }
+
+    /** Once a winner is drawn, the print button prints the results with the winning ticket. */
+    @Test
+    public void printsTheResultsWithTheWinner() throws Exception {
+        DrawFixture f = new DrawFixture().seed(1, 2, 0);
+        f.start();
+        PrinterManagerTest.Printed printed = PrinterManagerTest.connectPrinter(f.app);
+        String drawUuid = f.draws.get(0).getStrUuid();
+        LotteryDrawTicketFragmentTest.drawWinner(f, LotteryDrawTicketFragmentTest.openDraw(f, 0), drawUuid);
+        String winner = f.stringValue("SELECT strWinnerTicketNo FROM TblDraw WHERE strUuid = ?", drawUuid);
+        f.activity.navigateUp();
+        DrawResultFragment results = openResults(f);
+        DrawFixture.waitFor(() -> results.viewModel.draws.d() != null && results.viewModel.event.d() != null);
+
+        results.binding.fab.performClick();
+        DrawFixture.waitFor(() -> printed.text().contains(winner));
+        String text = printed.text();
+        assertTrue(text, text.contains("Spring lottery") && text.contains("Fair") && text.contains("Prize 1"));
     }
 }

@@ -62,13 +62,15 @@ public class EventListFragmentTest {
         waitFor(() -> s.currentDestination() == 2131362411, "event tabs");
         EventTabsFragment tabs = (EventTabsFragment) s.currentFragment();
         waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f0") != null, "the first page");
-        assertEquals(3, tabs.binding.tabLayout.getTabCount());
-        app.ui.adapter.EventFragment summary = (app.ui.adapter.EventFragment) tabs.getChildFragmentManager().findFragmentByTag("f0");
-        assertEquals(event.getStrUuid(), summary.eventUuid);
-        tabs.binding.viewPager.setCurrentItem(1, false);
-        waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f1") != null, "the lottery page");
+        assertEquals(2, tabs.binding.tabLayout.getTabCount());
+        assertEquals("Lotteries", tabs.binding.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Summary", tabs.binding.tabLayout.getTabAt(1).getText().toString());
         com.tallenix.app.ui.lottery.LotteryListFragment lotteries =
-                (com.tallenix.app.ui.lottery.LotteryListFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
+                (com.tallenix.app.ui.lottery.LotteryListFragment) tabs.getChildFragmentManager().findFragmentByTag("f0");
         waitFor(() -> lotteries.lotteries != null && lotteries.lotteries.size() == 1, "the event's lottery listed");
+        tabs.binding.viewPager.setCurrentItem(1, false);
+        waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f1") != null, "the summary page");
+        app.ui.adapter.EventFragment summary = (app.ui.adapter.EventFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
+        assertEquals(event.getStrUuid(), summary.eventUuid);
     }
 }

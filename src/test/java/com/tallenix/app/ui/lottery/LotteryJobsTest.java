@@ -144,7 +144,7 @@ public class LotteryJobsTest {
         activity.openEventTabs(event.getStrUuid());
         waitFor(() -> destination() == 2131362411, "event tabs");
         Fragment tabs = current();
-        ((com.tallenix.app.ui.event.EventTabsFragment) tabs).binding.viewPager.setCurrentItem(1, false);
+        ((com.tallenix.app.ui.event.EventTabsFragment) tabs).binding.viewPager.setCurrentItem(0, false);
         idle();
         for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (f instanceof LotteryListFragment) return (LotteryListFragment) f;
@@ -167,6 +167,9 @@ public class LotteryJobsTest {
         list.binding.addButton.performClick();
         waitFor(() -> destination() == 2131362414, "general page");
         com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment gen = (com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current();
+        // A new lottery's form shows the defaults of TblLottery.
+        waitFor(() -> "100000".equals(gen.binding.editNumberStart.getText().toString()), "default numbering");
+        assertEquals("999999", gen.binding.editTicketNumberEnd.getText().toString());
         gen.binding.editLotteryName.setText("Spring draw");
         gen.binding.editNumberStart.setText("1");
         gen.binding.editTicketNumberEnd.setText("500");
@@ -175,6 +178,27 @@ public class LotteryJobsTest {
         shadowOf(activity).clickMenuItem(2131362370);
         waitFor(() -> intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuidEvent = ?", event.getStrUuid()) == 1, "lottery saved");
         assertEquals("Spring draw", stringValue("SELECT strName FROM tblLottery"));
+    }
+
+    @Test
+    public void theLongPressPopupDeletesAClosedLottery() {
+        start("F");
+        com.tallenix.app.db.entity.TblLottery closed = addLottery("Closed raffle", 3);
+        LotteryListFragment list = openLotteryList();
+        waitFor(() -> list.binding.listView.findViewHolderForAdapterPosition(0) != null, "lottery row");
+        ((lottery.LotteryItemHolder) list.binding.listView.findViewHolderForAdapterPosition(0)).binding.cardRoot.performLongClick();
+        idle();
+        assertTrue(list.dialog.isShowing());
+        // The popup row "Delete lottery", enabled for a closed lottery, asks before deleting.
+        android.widget.ListView popup = list.inflatedView.findViewById(com.tallenix.app.R.id.lstLotteryMenu);
+        int row = list.menuItems.indexOf(list.findMenuItemById(com.tallenix.app.R.id.mnu_delete_lottery));
+        popup.performItemClick(null, row, popup.getItemIdAtPosition(row));
+        idle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Delete this lottery and all its tickets?",
+                ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuid = ?", closed.getStrUuid()) == 0, "lottery deleted");
     }
 
     /** A lottery of the event, written through the app's lottery DAO adapter. */
@@ -330,6 +354,70 @@ public class LotteryJobsTest {
         waitFor(() -> card() != null && card().binding != null, "back on the card");
         card().binding.mImageThird.performClick();
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment, "ticket packs page");
+    }
+
+    /** Draws and ticket packs typed on their pages, saved, logged, and shown again when the page reopens. */
+    @Test
+    public void drawsAndPacksAreSavedAndReadBack() {
+        start("U");
+        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Raffle", 0);
+        activity.openLotteryTab(lottery.getStrUuid(), 2, event.getStrUuid());
+        waitFor(() -> card() != null && card().binding != null, "lottery card tab");
+        card().binding.mImageFirst.performClick();
+        com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment draws = drawsPage();
+        draws.binding.fabAdd.performClick();
+        waitFor(() -> draws.binding.listView.getChildCount() == 1, "draw row");
+        app.databinding.DrawItemBinding drawRow = (app.databinding.DrawItemBinding) draws.binding.listView.getChildAt(0).getTag();
+        drawRow.inputSecond.setText("Grand prize");
+        drawRow.inputFirst.setText("100");
+        draws.binding.button.performClick();
+        waitFor(() -> intValue("SELECT COUNT(*) FROM tblDraw WHERE strUuidLottery = ? AND strName = 'Grand prize'", lottery.getStrUuid()) == 1, "draw saved");
+        waitFor(() -> logged("DRAWS_EDITION", lottery.getStrUuid()), "DRAWS_EDITION logged");
+        // The page goes back to the card by itself once saved.
+        waitFor(() -> card() != null && card().binding != null, "back on the card");
+        card().binding.mImageFirst.performClick();
+        com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment again = drawsPage();
+        waitFor(() -> again.drawAdapter.items.size() == 1, "draw read back");
+        assertEquals("Grand prize", ((com.tallenix.app.db.entity.TblDraw) again.drawAdapter.items.get(0)).getStrName());
+        assertEquals(100.0, ((com.tallenix.app.db.entity.TblDraw) again.drawAdapter.items.get(0)).getParam().getDblAmountToWin(), 0.001);
+        activity.navigateUp();
+        waitFor(() -> card() != null && card().binding != null, "back on the card");
+        card().binding.mImageThird.performClick();
+        com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packs = packsPage();
+        packs.binding.fab.performClick();
+        waitFor(() -> packs.binding.listView.getChildCount() == 1, "pack row");
+        app.databinding.TicketConfigBinding packRow = (app.databinding.TicketConfigBinding) packs.binding.listView.getChildAt(0).getTag();
+        packRow.priceInput.setText("5");
+        packRow.sizeInput.setText("3");
+        packs.binding.actionButton.performClick();
+        waitFor(() -> intValue("SELECT COUNT(*) FROM tblTicketConfig WHERE strUuidLottery = ? AND intNumberTickets = 3 AND dblPrice = 5", lottery.getStrUuid()) == 1, "pack saved");
+        waitFor(() -> logged("TICKETS_EDITION", lottery.getStrUuid()), "TICKETS_EDITION logged");
+        // The page goes back to the card by itself once saved.
+        waitFor(() -> card() != null && card().binding != null, "back on the card");
+        card().binding.mImageThird.performClick();
+        com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packsAgain = packsPage();
+        waitFor(() -> packsAgain.ticketsAdapter.items.size() == 1, "pack read back");
+        com.tallenix.app.model.dao.TicketConfigAndSalesCount pack = (com.tallenix.app.model.dao.TicketConfigAndSalesCount) packsAgain.ticketsAdapter.items.get(0);
+        assertEquals(3, pack.getIntNumberTickets().intValue());
+        assertEquals(5.0, pack.getDblPrice(), 0.001);
+    }
+
+    com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment drawsPage() {
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current()).binding != null, "draws page");
+        return (com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current();
+    }
+
+    com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packsPage() {
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).binding != null, "ticket packs page");
+        return (com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current();
+    }
+
+    /** A transaction of that kind about the lottery, still stored or already sent to the backend. */
+    boolean logged(String subOperType, String lotteryUuid) {
+        return intValue("SELECT COUNT(*) FROM tblTransaction WHERE strSubOperType = ? AND strJsonNewValues LIKE ?", subOperType, "%" + lotteryUuid + "%") > 0
+                || backend.getTransactions().stream().anyMatch(t -> t.contains(subOperType) && t.contains(lotteryUuid));
     }
 
     app.receipt.LotteryFragment card() {

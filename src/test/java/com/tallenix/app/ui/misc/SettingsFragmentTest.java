@@ -81,6 +81,15 @@ public class SettingsFragmentTest {
         });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> AppUtils.licenseInfo != null && AppUtils.licenseInfo.getIntLicenseStatus() == 1, "the check");
+        int[] stored = new int[1];
+        waitFor(() -> {
+            onWorker(() -> {
+                try (android.database.Cursor c = db.query("SELECT intLicenseStatus FROM tblLicenseInfo", null)) {
+                    stored[0] = c.moveToFirst() ? c.getInt(0) : 0;
+                }
+            });
+            return stored[0] == 1;
+        }, "the check's write");
         licence.setIntLicenseStatus(2);
         onWorker(() -> db.runInTransaction(() -> new DeleteOrUpdateAdapter(db, 7).handle(licence)));
         waitFor(() -> AppUtils.licenseInfo != null && AppUtils.licenseInfo.getIntLicenseStatus() == 2, "status 2 again");

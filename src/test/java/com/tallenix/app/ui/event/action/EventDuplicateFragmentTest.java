@@ -2,7 +2,6 @@ package com.tallenix.app.ui.event.action;
 
 import static com.tallenix.app.ui.event.LicensedStart.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
@@ -66,9 +65,8 @@ public class EventDuplicateFragmentTest {
         // The copy's name is made unique in the pool.
         assertEquals("Fair (2)", s.stringValue("SELECT strName FROM tblEvent WHERE strUuid = ?", copy));
         long copyDate = Long.parseLong(s.stringValue("SELECT dtEventDateUtc FROM tblEvent WHERE strUuid = ?", copy));
-        // The copy is moved past the picked day (today) and keeps the source event's time of day.
-        assertTrue(copyDate > System.currentTimeMillis());
-        assertEquals(0L, (copyDate - event.getDtEventDateUtc().getTime()) % 86400000L);
+        // The copy lands on the picked day (today, as the screen shows it) at the source event's time of day.
+        assertEquals(util.JsonMapper.mergeDate(event.getDtEventDateUtc(), new Date()).getTime(), copyDate);
         waitFor(() -> s.intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuidEvent = ?", copy) == 1, "the copied lottery");
         String lotteryCopy = s.stringValue("SELECT strUuid FROM tblLottery WHERE strUuidEvent = ?", copy);
         assertEquals("Raffle", s.stringValue("SELECT strName FROM tblLottery WHERE strUuid = ?", lotteryCopy));

@@ -39,7 +39,7 @@ public class LotteryDrawTicketFragmentTest {
     }
 
     /** From the results tab, the draw's row opens the draw screen of that draw. */
-    static LotteryDrawTicketFragment openDraw(DrawFixture f, int position) {
+    public static LotteryDrawTicketFragment openDraw(DrawFixture f, int position) {
         f.activity.openLotteryTab(f.lottery.getStrUuid(), 1, f.event.getStrUuid());
         DrawFixture.waitFor(() -> f.find(DrawResultFragment.class) != null
                 && f.find(DrawResultFragment.class).adapter.getCount() == f.draws.size());
@@ -53,7 +53,7 @@ public class LotteryDrawTicketFragmentTest {
     }
 
     /** The draw button runs the draw; the animation ends after 5.8 s. */
-    static void drawWinner(DrawFixture f, LotteryDrawTicketFragment screen, String drawUuid) {
+    public static void drawWinner(DrawFixture f, LotteryDrawTicketFragment screen, String drawUuid) {
         assertEquals(View.VISIBLE, screen.binding.submitButton.getVisibility());
         assertEquals("Draw", screen.binding.submitButton.getText().toString());
         screen.binding.submitButton.performClick();
