@@ -93,12 +93,10 @@ public final class LicensedStart {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The network is up: the connectivity broadcast the app listens for.
         activity.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        // The check runs on the scheduler thread and demotes the licence it was given to status 1
-        // (its write of the row does not reach the table: DbTask 13 casts its TicketSalesDelegate
-        // listener to ResultListener and fails); then the row's status is written back to 2, as
-        // for a user who had been licensed.
-        waitFor(() -> app.util.AppUtils.licenseInfo != null && app.util.AppUtils.licenseInfo.getIntLicenseStatus() == 1,
-                "the licence check");
+        // The check runs on the scheduler thread and demotes the licence it was given to status 1,
+        // in memory and then in the table; then the row's status is written back to 2, as for a
+        // user who had been licensed.
+        waitFor(() -> intValue("SELECT intLicenseStatus FROM tblLicenseInfo") == 1, "the licence check");
         licence.setIntLicenseStatus(2);
         inTransaction(() -> new DeleteOrUpdateAdapter(db, 7).handle(licence));
         waitFor(() -> app.util.AppUtils.licenseInfo != null && app.util.AppUtils.licenseInfo.getIntLicenseStatus() == 2,
