@@ -1,12 +1,9 @@
 package app.sync;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,8 +22,6 @@ import com.tallenix.app.ui.MainActivity;
 import java.net.URI;
 import java.util.Date;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -114,29 +109,10 @@ public final class SyncFixture {
     }
 
     public static <T> T onWorker(Callable<T> work) {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        } finally {
-            worker.shutdown();
-        }
+        return com.tallenix.app.ui.event.LicensedStart.onWorker(work);
     }
 
     public static void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        com.tallenix.app.ui.MainActivityTest.waitFor(condition, what);
     }
 }

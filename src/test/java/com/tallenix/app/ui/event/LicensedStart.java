@@ -1,10 +1,7 @@
 package com.tallenix.app.ui.event;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -220,7 +217,7 @@ public final class LicensedStart {
         });
     }
 
-    static <T> T onWorker(Callable<T> work) {
+    public static <T> T onWorker(Callable<T> work) {
         ExecutorService worker = Executors.newSingleThreadExecutor();
         try {
             return worker.submit(work).get();
@@ -232,19 +229,7 @@ public final class LicensedStart {
     }
 
     public static void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        com.tallenix.app.ui.MainActivityTest.waitFor(condition, what);
     }
 
     public static List<String> texts(View view) {
