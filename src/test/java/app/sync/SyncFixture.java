@@ -1,6 +1,5 @@
 package app.sync;
 
-
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
