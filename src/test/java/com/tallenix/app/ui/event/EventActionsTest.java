@@ -117,7 +117,7 @@ public class EventActionsTest {
     }
 
     /**
-     * The trial edition: a second event cannot be added (the FAB shows the trial message), and the
+     * The trial edition: a second event cannot be added (the FAB shows the trial dialog), and the
      * popup's delete and duplicate stay disabled while close stays enabled.
      */
     @Test
@@ -129,7 +129,7 @@ public class EventActionsTest {
         waitFor(() -> true, "");
         assertEquals(2131362410, s.currentDestination());
         assertTrue(LicensedStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("This action is not available in the trial edition."));
+                .contains("Contact us to get a full licence."));
 
         s.longPressThenPick(0, 2131362095);
         s.longPressThenPick(0, 2131362092);

@@ -51,10 +51,15 @@ public class EventListFragmentTest {
         assertEquals("The event was saved.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** A tap on a row opens the event's tabs; the pager holds the summary and the lottery pages of that event. */
+    /**
+     * A tap on a row opens the event's tabs; the pager holds the summary and the lottery pages of
+     * that event, and the summary's button prints the event's report.
+     */
     @Test
-    public void tapOpensTheEventTabs() {
+    public void tapOpensTheEventTabsAndTheSummaryPrints() throws Exception {
         LicensedStart s = new LicensedStart("U");
+        app.printing.PrinterManagerTest.Printed printed = app.printing.PrinterManagerTest.connectPrinter(
+                (com.tallenix.app.BasicApp) org.robolectric.RuntimeEnvironment.getApplication());
         com.tallenix.app.db.entity.TblEvent event = s.addEvent("Fair");
         s.addLottery(event, "Raffle", 0);
         EventListFragment list = s.listShowing(1);
@@ -72,5 +77,8 @@ public class EventListFragmentTest {
         waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("f1") != null, "the summary page");
         app.ui.adapter.EventFragment summary = (app.ui.adapter.EventFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
         assertEquals(event.getStrUuid(), summary.eventUuid);
+        waitFor(() -> summary.viewModel.mainListLiveData.d() != null, "the summary's lists");
+        summary.binding.addButton.performClick();
+        waitFor(() -> printed.text().contains("Fair") && printed.text().contains("Raffle"), "the event's report printed");
     }
 }

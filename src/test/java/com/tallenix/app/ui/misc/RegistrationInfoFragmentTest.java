@@ -6,6 +6,7 @@ import static com.tallenix.app.ui.MainActivityTest.latestMessage;
 import static com.tallenix.app.ui.MainActivityTest.onWorker;
 import static com.tallenix.app.ui.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,8 @@ public class RegistrationInfoFragmentTest {
     public void registeringANewInstallEndsInTheRefusal() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RegistrationInfoFragment fragment = registrationOnline(activity);
+        // A new install is offered registration, not the licensed user's buttons
+        assertFalse(fragment.binding.closeButton.isShown() || fragment.binding.shareButton.isShown());
 
         tap(fragment.binding.editButton);
         waitFor(() -> refusal(activity).equals(latestMessage()), "the refusal on screen");
