@@ -38,14 +38,7 @@ public final class SyncFixture {
     public static final String API_KEY = "KEY-SYNC";
 
     public static BackendServer startBackend() throws Exception {
-        BackendServer backend = new BackendServer();
-        String url = System.getProperty("tallenix.api.url");
-        if (url == null) {
-            System.setProperty("tallenix.api.url", backend.start(0));
-        } else {
-            backend.start(URI.create(url).getPort());
-        }
-        return backend;
+        return com.tallenix.app.ui.event.LicensedStart.startBackend();
     }
 
     public static int port() {

@@ -67,8 +67,7 @@ public class TicketSalesTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         if (backend == null) {
-            backend = new BackendServer();
-            System.setProperty("tallenix.api.url", backend.start(0));
+            backend = com.tallenix.app.ui.event.LicensedStart.startBackend();
         }
     }
 
@@ -538,14 +537,6 @@ public class TicketSalesTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        com.tallenix.app.ui.MainActivityTest.waitFor(condition, "the sale");
     }
 }

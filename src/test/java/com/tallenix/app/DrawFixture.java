@@ -31,6 +31,7 @@ import com.tallenix.app.db.entity.param.DrawParam;
 import com.tallenix.app.db.entity.param.ParamAuth;
 import com.tallenix.app.db.entity.param.ParamGlobal;
 import com.tallenix.app.ui.MainActivity;
+import com.tallenix.app.ui.MainActivityTest;
 
 import android.database.Cursor;
 
@@ -38,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -69,14 +69,7 @@ public final class DrawFixture {
     /** Call from @BeforeClass: the app reads the backend's address when it is created. */
     public static void startBackend() throws Exception {
         if (server == null) {
-            server = new BackendServer();
-            // The app keeps the first address it was given for the whole run (see crossnotes).
-            String url = System.getProperty("tallenix.api.url");
-            if (url == null) {
-                System.setProperty("tallenix.api.url", server.start(0));
-            } else {
-                server.start(java.net.URI.create(url).getPort());
-            }
+            server = com.tallenix.app.ui.event.LicensedStart.startBackend();
         }
     }
 
@@ -149,20 +142,9 @@ public final class DrawFixture {
 
     /** Runs the database work on a thread of its own and waits for it. */
     public static <T> T off(Callable<T> work) {
-        java.util.concurrent.ExecutorService thread = Executors.newSingleThreadExecutor();
-        try {
-            return thread.submit(work).get();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        } finally {
-            thread.shutdown();
-        }
+        return com.tallenix.app.ui.event.LicensedStart.onWorker(work);
     }
 
-    /**
-     * Builds MainActivity, waits until the licence check has demoted the row to status 1 and sent
-     * the user to registration, writes the row back to status 2 and goes home as a licensed user.
-     */
     /**
      * Builds MainActivity and waits until the licence check has demoted the row to status 1 (its
      * key is not valid); the user reads the message, then carries on as one who had been
@@ -192,21 +174,7 @@ public final class DrawFixture {
 
     /** Idles the main looper until the condition holds (the app's executors run meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        MainActivityTest.waitFor(condition, "the draw screens");
     }
 
     /** The fragment of the given class now shown anywhere under the activity's fragments. */

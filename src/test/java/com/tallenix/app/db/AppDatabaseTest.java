@@ -471,11 +471,6 @@ public class AppDatabaseTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
+        com.tallenix.app.ui.MainActivityTest.waitFor(condition, "the database");
     }
 }

@@ -46,7 +46,7 @@ public final class LicensedStart {
      * Starts the backend stand-in for a test class. The app keeps its Retrofit clients in statics
      * for the whole JVM, so a URL already set by an earlier class is reused (its port).
      */
-    public static void startBackend() throws Exception {
+    public static BackendServer startBackend() throws Exception {
         backend = new BackendServer();
         String url = System.getProperty("tallenix.api.url");
         if (url == null) {
@@ -54,6 +54,7 @@ public final class LicensedStart {
         } else {
             backend.start(java.net.URI.create(url).getPort());
         }
+        return backend;
     }
 
     public static void stopBackend() {

@@ -42,14 +42,7 @@ public class LotteryJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // The app keeps the first URL it was given for the whole JVM (see RetrofitProvider).
-        backend = new BackendServer();
-        String url = System.getProperty("tallenix.api.url");
-        if (url == null) {
-            System.setProperty("tallenix.api.url", backend.start(0));
-        } else {
-            backend.start(java.net.URI.create(url).getPort());
-        }
+        backend = com.tallenix.app.ui.event.LicensedStart.startBackend();
     }
 
     @org.junit.AfterClass
@@ -114,11 +107,7 @@ public class LotteryJobsTest {
 
     /** Database work off the main thread, as Room requires. */
     static <T> T bg(java.util.concurrent.Callable<T> work) {
-        try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return com.tallenix.app.ui.event.LicensedStart.onWorker(work);
     }
 
     static void bg(Runnable work) {
@@ -130,13 +119,7 @@ public class LotteryJobsTest {
     }
 
     static void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
+        com.tallenix.app.ui.MainActivityTest.waitFor(condition, what);
     }
 
     /** The event's lottery list: the event tabs opened as the event list does, on the lotteries tab. */

@@ -47,13 +47,7 @@ public class RegistrationInfoFragmentTest {
     /** On the port the app was pointed at, if an earlier class in this JVM pointed it already. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        String url = System.getProperty("tallenix.api.url");
-        if (url == null) {
-            System.setProperty("tallenix.api.url", backend.start(0));
-        } else {
-            backend.start(java.net.URI.create(url).getPort());
-        }
+        backend = com.tallenix.app.ui.event.LicensedStart.startBackend();
     }
 
     @AfterClass
