@@ -144,8 +144,9 @@ public class PrinterManagerTest {
     }
 
     /**
-     * The generic ESC/POS printer (printer_device 0) found once over Bluetooth and kept in
-     * TblPrinter; returns its socket's output, which keeps the bytes. Call after MainActivity is built.
+     * The generic ESC/POS printer (printer_device 0) paired over Bluetooth, which the first print
+     * finds and keeps in TblPrinter; returns its socket's output, which keeps the bytes. Call after
+     * MainActivity is built.
      */
     public static Printed connectPrinter(BasicApp app) throws Exception {
         Printed printed = new Printed();
@@ -160,15 +161,10 @@ public class PrinterManagerTest {
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(ReceiptPrinter.SERIAL_PORT_UUID);
         shadowOf(socket).setOutputStream(printed);
+        // A printer (imaging class), paired and not yet kept: the first print finds it and keeps it
+        shadowOf(device).setBluetoothClass(org.robolectric.util.ReflectionHelpers.callConstructor(android.bluetooth.BluetoothClass.class,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0x0680)));
         settings().edit().putString("printer_device", "0").commit();
-        // The printer found once and kept, as the app reads it for printer type 0
-        Future<?> saved = ((ExecutorService) app.callbackHolder.primary).submit(() ->
-                TicketActionHandler.sInstance.savePrinter(new TblPrinter(MAC, 0, "Generic", -1, 203, 70f, 48, "", true)));
-        while (!saved.isDone()) {
-            idle();
-            Thread.sleep(20);
-        }
-        saved.get();
         return printed;
     }
 
@@ -259,6 +255,7 @@ public class PrinterManagerTest {
         assertTrue(client, client.contains("-".repeat(48)));
         assertTrue(client, !client.contains("-".repeat(49)));
         waitFor(() -> sumOrZero("intPrintedCount", sold) == 2);
+        assertEquals(MAC, onDisk(() -> ((TblPrinter) TicketActionHandler.sInstance.getPrintersByManufacturer(0).get(0)).getStrAddress()));
 
         heard.calls.clear();
         PrinterManager.instance.printTickets(sold, event, lottery, license(), 5.0, false, heard);
