@@ -99,8 +99,8 @@ public class TicketSalesTest {
         assertEquals(2, count("SELECT COUNT(*) FROM tblTicketSoldSum WHERE strUuidLottery = ?"));
         assertEquals(2, count("SELECT COUNT(DISTINCT strTicketsGrpRefId) FROM tblTicketSold WHERE strUuidLottery = ?"));
         waitFor(() -> count("SELECT COUNT(*) FROM tblTransaction WHERE strElementType = 'TICKETS_SOLD' AND strJsonNewValues LIKE '%' || ? || '%'") == 2);
-        // Both sales went to printing: with no printer set up, the print job reports its progress.
-        waitFor(() -> dialogShowing(application().getString(com.tallenix.app.R.string.printer_connecting_message)));
+        // Both sales went to printing: with no printer paired, the print job asks to try again.
+        waitFor(() -> dialogShowing(application().getString(com.tallenix.app.R.string.printer_not_found_message)));
     }
 
     /**
@@ -152,7 +152,7 @@ public class TicketSalesTest {
     public void printerPromptRetriesAndCancels() throws Exception {
         LotteryTicketSalesFragment sales = openSalesScreen(1, 0);
         tapPack(sales.binding.listView, 0);
-        String prompt = application().getString(com.tallenix.app.R.string.printer_connecting_message);
+        String prompt = application().getString(com.tallenix.app.R.string.printer_not_found_message);
         waitFor(() -> dialogShowing(prompt));
         androidx.appcompat.app.AlertDialog first = dialogWith(prompt);
         first.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

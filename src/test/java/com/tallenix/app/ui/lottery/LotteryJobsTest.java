@@ -202,11 +202,19 @@ public class LotteryJobsTest {
         waitFor(() -> destination() == 2131362418, "lottery tabs");
         waitFor(() -> statusScreen() != null && statusScreen().binding != null, "status tab");
         String status = "SELECT intStatus FROM tblLottery WHERE strUuid = ?";
-        statusScreen().binding.menuView.performClick();
+        // Each status shows its own control: start when new, pause when open, resume when paused
+        waitFor(() -> statusScreen().binding.actionView.isShown(), "the start button");
+        com.tallenix.app.ui.MainActivityTest.tap(statusScreen().binding.actionView);
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 1, "started");
-        waitFor(() -> statusScreen().lotteryStatusViewModel.consumedTimeLiveData.d() != null, "counters");
-        statusScreen().binding.entryView.performClick();
-        waitFor(() -> intValue(status, lottery.getStrUuid()) == 2, "paused");
+        waitFor(() -> statusScreen().lotteryStatusViewModel.consumedTimeLiveData.d() != null
+                && statusScreen().binding.entryView.isShown()
+                && !statusScreen().binding.actionView.isShown(), "counters");
+        com.tallenix.app.ui.MainActivityTest.tap(statusScreen().binding.entryView);
+        waitFor(() -> intValue(status, lottery.getStrUuid()) == 2 && statusScreen().binding.menuView.isShown(), "paused");
+        com.tallenix.app.ui.MainActivityTest.tap(statusScreen().binding.menuView);
+        waitFor(() -> intValue(status, lottery.getStrUuid()) == 1 && statusScreen().binding.entryView.isShown(), "resumed");
+        com.tallenix.app.ui.MainActivityTest.tap(statusScreen().binding.entryView);
+        waitFor(() -> intValue(status, lottery.getStrUuid()) == 2, "paused again");
         shadowOf(activity).clickMenuItem(2131362324);
         idle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
