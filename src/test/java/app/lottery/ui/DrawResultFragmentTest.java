@@ -70,6 +70,7 @@ public class DrawResultFragmentTest {
                 && f.transactions("APPROVE_TICKETS") == 1);
         DrawFixture.waitFor(() -> results.binding.contentLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, results.binding.fab.getVisibility());
+        assertTrue(results.binding.totalView.isShown() && !results.binding.actionButton.isShown());
         assertEquals(3, f.count("SELECT COUNT(*) FROM TblTicketSold WHERE bolDeletedAck = 0"));
         assertTrue(results.adapter.getCount() == 2);
 
