@@ -361,22 +361,27 @@ public class TicketSalesTest {
         return null;
     }
 
+    /** The client's licence row at status 2, with a key the check does not accept. */
+    TblLicenseInfo licence() {
+        TblLicenseInfo licence = new TblLicenseInfo();
+        licence.setIntIdSeq(1);
+        licence.setStrLicenseNo("LIC-1");
+        licence.setStrUuidClient(clientUuid);
+        licence.setStrUsername("user");
+        licence.setStrProductType("U");
+        licence.setStrDeviceId("device");
+        licence.setStrAccessKey("not-a-valid-key");
+        licence.setIntLicenseStatus(2);
+        return licence;
+    }
+
     /**
      * The licence check demoted the test's licence row; a user who had been licensed has it at
      * status 2 again (the sales list's actions are gated on it).
      */
     void licensedAgain() throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> db.runInTransaction(() -> {
-            TblLicenseInfo licence = new TblLicenseInfo();
-            licence.setIntIdSeq(1);
-            licence.setStrLicenseNo("LIC-1");
-            licence.setStrUuidClient(clientUuid);
-            licence.setStrUsername("user");
-            licence.setStrProductType("U");
-            licence.setStrDeviceId("device");
-            licence.setStrAccessKey("not-a-valid-key");
-            licence.setIntLicenseStatus(2);
-            new app.data.DeleteOrUpdateAdapter(db, 7).handle(licence);
+            new app.data.DeleteOrUpdateAdapter(db, 7).handle(licence());
         })).get();
         waitFor(() -> AppUtils.licenseInfo != null && AppUtils.licenseInfo.getIntLicenseStatus() == 2);
     }
@@ -442,16 +447,7 @@ public class TicketSalesTest {
         db = AppDatabase.getInstance(application, ((com.tallenix.app.BasicApp) application).callbackHolder);
         Executors.newSingleThreadExecutor().submit(db::clearAllTables).get();
         insert(0, new TblClient(clientUuid, "Client", "c@example.com", "key", 1, 10, 1));
-        TblLicenseInfo licence = new TblLicenseInfo();
-        licence.setIntIdSeq(1);
-        licence.setStrLicenseNo("LIC-1");
-        licence.setStrUuidClient(clientUuid);
-        licence.setStrUsername("user");
-        licence.setStrProductType("U");
-        licence.setStrDeviceId("device");
-        licence.setStrAccessKey("not-a-valid-key");
-        licence.setIntLicenseStatus(2);
-        insert(4, licence);
+        insert(4, licence());
         String poolUuid = UUID.randomUUID().toString();
         insert(3, new TblEventsPool(poolUuid, clientUuid, "Pool", "", "", "LIC-1", true, new Date()));
         insert(2, new TblEvent(eventUuid, poolUuid, "Event", "", "", new Date()));

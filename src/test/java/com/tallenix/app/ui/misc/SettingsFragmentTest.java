@@ -2,7 +2,6 @@ package com.tallenix.app.ui.misc;
 
 import static com.tallenix.app.ui.MainActivityTest.currentFragment;
 import static com.tallenix.app.ui.MainActivityTest.destination;
-import static com.tallenix.app.ui.MainActivityTest.onWorker;
 import static com.tallenix.app.ui.MainActivityTest.tap;
 import static com.tallenix.app.ui.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,31 +11,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.ListPreference;
 
-import app.data.DeleteOrUpdateAdapter;
-import app.data.EntityInsertAdapter;
 import app.printing.PrinterManager;
-import app.util.AppUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.tallenix.app.BasicApp;
-import com.tallenix.app.db.AppDatabase;
-import com.tallenix.app.db.entity.TblClient;
-import com.tallenix.app.db.entity.TblLicenseInfo;
 import com.tallenix.app.ui.MainActivity;
+import com.tallenix.app.ui.event.LicensedStart;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The printer settings, opened from the More screen by a user with a registered licence, and what
@@ -44,6 +35,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        LicensedStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        LicensedStart.stopBackend();
+    }
 
     /** Taps the preference and picks the entry with the value, in its list dialog. */
     static void choose(SettingsFragment settings, String key, String value) {
@@ -62,38 +63,8 @@ public class SettingsFragmentTest {
 
     @Test
     public void printerSettingsOpenAndAChangeReleasesThePrinter() {
-        // Behind the check: a client and a licence row; the check demotes the row (its key is not
-        // valid), the row is written back to status 2 as for a user who had been licensed.
-        BasicApp app = (BasicApp) RuntimeEnvironment.getApplication();
-        AppDatabase db = AppDatabase.getDatabase(app, app.callbackHolder);
-        TblClient client = new TblClient(null, "Client", "c@example.com", "key", 1, 50, 0);
-        TblLicenseInfo licence = new TblLicenseInfo();
-        licence.setIntIdSeq(1);
-        licence.setStrLicenseNo("LIC-1");
-        licence.setStrUuidClient(client.getStrUuid());
-        licence.setStrProductType("U");
-        licence.setStrAccessKey("not-a-valid-key");
-        licence.setIntLicenseStatus(2);
-        onWorker(() -> {
-            db.clearAllTables();
-            new EntityInsertAdapter(db, 0).insert(client);
-            new EntityInsertAdapter(db, 4).insert(licence);
-        });
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> AppUtils.licenseInfo != null && AppUtils.licenseInfo.getIntLicenseStatus() == 1, "the check");
-        int[] stored = new int[1];
-        waitFor(() -> {
-            onWorker(() -> {
-                try (android.database.Cursor c = db.query("SELECT intLicenseStatus FROM tblLicenseInfo", null)) {
-                    stored[0] = c.moveToFirst() ? c.getInt(0) : 0;
-                }
-            });
-            return stored[0] == 1;
-        }, "the check's write");
-        licence.setIntLicenseStatus(2);
-        onWorker(() -> db.runInTransaction(() -> new DeleteOrUpdateAdapter(db, 7).handle(licence)));
-        waitFor(() -> AppUtils.licenseInfo != null && AppUtils.licenseInfo.getIntLicenseStatus() == 2, "status 2 again");
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Behind the check, as a user who had been licensed (LicensedStart).
+        MainActivity activity = new LicensedStart("U").activity;
         waitFor(() -> Boolean.TRUE.equals(activity.viewModel.isReady.getValue()), "network up");
 
         ((BottomNavigationView) activity.findViewById(2131361918)).findViewById(2131361921).performClick();
