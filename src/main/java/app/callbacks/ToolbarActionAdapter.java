@@ -60,7 +60,7 @@ import java.util.function.Consumer;
  */
 public final class ToolbarActionAdapter implements ActionListener, com.google.android.gms.internal.clearcut.f_2,
         IntCallback, YesNoListener, MenuBuilder.Callback, StatusListener, TransferListener, EmojiCompat.MetadataRepoLoader,
-        ActivityResultCallback, callback.ConfirmListener {
+        ActivityResultCallback, callback.ConfirmListener, app.listeners.ResultListener {
   public static ToolbarActionAdapter INSTANCE;
   // Selects which of the combined callback behaviours this instance performs.
   public final int kind;
@@ -260,6 +260,10 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
   @Override
   public void onResult(int position) {
     switch (kind) {
+      case 1:
+        // The client's counters were stored (DbTask kind 4).
+        notifyUi(position);
+        return;
       case 7:
         ((DrawResultFragment) target).viewModel.uiEvents.setValue(new UiEvent(1, ""));
         return;

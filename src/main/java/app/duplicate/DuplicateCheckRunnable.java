@@ -72,7 +72,6 @@ public final class DuplicateCheckRunnable implements Runnable {
                   }
 
                   ((Dialog2) holder.primary).dismiss();
-                  ((EventDuplicateFragment) hub.fragment).duplicateModel.adjustClientAsync((TblClient)((EventDuplicateFragment) hub.fragment).duplicateModel.clientSource.d(), step, new FragmentTaskHandler(2, holder));
                   // Only after the last event does the flow show a summary toast and navigate up;
                   // for earlier events it stays on this screen.
                   if (((EventDuplicateFragment) hub.fragment).currentIndex == ((EventDuplicateFragment) hub.fragment).events.size() - 1) {
@@ -87,6 +86,7 @@ public final class DuplicateCheckRunnable implements Runnable {
                     MainActivity activity = (MainActivity)((EventDuplicateFragment) hub.fragment).requireActivity();
                     activity.navigateUp();
                   }
+                  ((EventDuplicateFragment) hub.fragment).duplicateModel.adjustClientAsync((TblClient)((EventDuplicateFragment) hub.fragment).duplicateModel.clientSource.d(), step, new FragmentTaskHandler(2, holder));
                   break;
                 }
               default:

@@ -148,10 +148,11 @@ public class EventDuplicateFragment extends w_2 {
     }
 
     /**
-     * Called after each finished event: shows how many events are done, then starts the next one.
+     * Called after each finished event: the bar shows the lotteries copied so far against
+     * successCount, then the next event starts.
      */
     public static void updateProgress(EventDuplicateFragment fragment) {
-        fragment.progressDialog.setMessage(fragment.currentIndex + " / " + fragment.events.size());
+        fragment.progressDialog.setProgress(fragment.duplicatedLotteryCount);
         cloneNextEvent(fragment);
     }
 

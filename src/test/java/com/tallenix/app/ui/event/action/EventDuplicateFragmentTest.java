@@ -3,6 +3,10 @@ package com.tallenix.app.ui.event.action;
 import static com.tallenix.app.ui.event.LicensedStart.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.Menu;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -10,7 +14,11 @@ import com.tallenix.app.db.entity.TblDraw;
 import com.tallenix.app.db.entity.TblEvent;
 import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.db.entity.TblTicketConfig;
+import com.tallenix.app.ui.MainActivityTest;
+import com.tallenix.app.ui.event.EventListFragment;
 import com.tallenix.app.ui.event.LicensedStart;
+
+import app.ui.adapter.RowHolder;
 
 import java.util.Date;
 
@@ -20,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Popup duplicate: the event is copied to the picked date with its lottery, configs and draws. */
+/**
+ * Duplicate from the selection: both selected events are copied to the picked date with their
+ * lotteries, configs and draws, and the client's lottery count rises by the lotteries copied.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class EventDuplicateFragmentTest {
@@ -37,9 +49,10 @@ public class EventDuplicateFragmentTest {
     }
 
     @Test
-    public void duplicateAnEventWithItsLotteryToTheDatePicked() {
+    public void duplicateTwoSelectedEventsWithTheirLotteriesToTheDatePicked() {
         LicensedStart s = new LicensedStart("U");
-        TblEvent event = s.addEvent("Fair", new Date(System.currentTimeMillis() - 30L * 86400000L));
+        TblEvent event = s.addEvent("Bingo brunch", new Date(System.currentTimeMillis() - 30L * 86400000L));
+        s.addLottery(s.addEvent("Duck derby", new Date(System.currentTimeMillis() - 20L * 86400000L)), "Ducks", 3);
         TblLottery lottery = s.addLottery(event, "Raffle", 3);
         TblTicketConfig config = new TblTicketConfig();
         config.setStrUuidLottery(lottery.getStrUuid());
@@ -49,21 +62,29 @@ public class EventDuplicateFragmentTest {
         s.insert(8, config);
         s.insert(1, draw);
 
-        s.longPressThenPick(0, 2131362092);
+        EventListFragment list = s.listShowing(2);
+        Menu menu = shadowOf(s.activity).getOptionsMenu();
+        menu.performIdentifierAction(2131362090, 0);
+        waitFor(() -> list.binding.mRecyclerView.findViewHolderForAdapterPosition(1) != null, "the rows in selection mode");
+        MainActivityTest.tap(((RowHolder) list.binding.mRecyclerView.findViewHolderForAdapterPosition(0)).binding.checkBox);
+        MainActivityTest.tap(((RowHolder) list.binding.mRecyclerView.findViewHolderForAdapterPosition(1)).binding.checkBox);
+        menu.performIdentifierAction(2131362092, 0);
         waitFor(() -> s.currentDestination() == 2131362407, "event duplication");
         EventDuplicateFragment duplicate = (EventDuplicateFragment) s.currentFragment();
-        waitFor(() -> duplicate.events != null && duplicate.events.size() == 1, "the event to copy");
+        waitFor(() -> duplicate.events != null && duplicate.events.size() == 2, "the events to copy");
         // The date picker opens on today; its OK button hands that date to the screen.
-        duplicate.binding.dateButton.performClick();
+        MainActivityTest.tap(duplicate.binding.dateButton);
         waitFor(() -> s.activity.getSupportFragmentManager().findFragmentByTag("EventDuplicateFragment") != null, "the date picker");
         Fragment picker = s.activity.getSupportFragmentManager().findFragmentByTag("EventDuplicateFragment");
-        ((MaterialDatePicker<?>) picker).requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        duplicate.binding.mButton.performClick();
+        MainActivityTest.tap(((MaterialDatePicker<?>) picker).requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
+        MainActivityTest.tap(duplicate.binding.mButton);
 
-        waitFor(() -> s.intValue("SELECT COUNT(*) FROM tblEvent") == 2, "the copied event");
-        String copy = s.stringValue("SELECT strUuid FROM tblEvent WHERE strUuid <> ?", event.getStrUuid());
-        // The copy's name is made unique in the pool.
-        assertEquals("Fair (2)", s.stringValue("SELECT strName FROM tblEvent WHERE strUuid = ?", copy));
+        waitFor(() -> s.intValue("SELECT COUNT(*) FROM tblEvent") == 4, "both events copied");
+        waitFor(() -> "The events were duplicated.".equals(ShadowToast.getTextOfLatestToast()) && !duplicate.progressDialog.isShowing(),
+                "the progress closed with the toast");
+        // The copies' names are made unique in the pool.
+        assertEquals(1, s.intValue("SELECT COUNT(*) FROM tblEvent WHERE strName = 'Duck derby (2)'"));
+        String copy = s.stringValue("SELECT strUuid FROM tblEvent WHERE strName = 'Bingo brunch (2)'");
         long copyDate = Long.parseLong(s.stringValue("SELECT dtEventDateUtc FROM tblEvent WHERE strUuid = ?", copy));
         // The copy lands on the picked day (today, as the screen shows it) at the source event's time of day.
         assertEquals(util.JsonMapper.mergeDate(event.getDtEventDateUtc(), new Date()).getTime(), copyDate);
@@ -74,7 +95,8 @@ public class EventDuplicateFragmentTest {
         waitFor(() -> s.intValue("SELECT COUNT(*) FROM tblTicketConfig WHERE strUuidLottery = ?", lotteryCopy) == 1
                 && s.intValue("SELECT COUNT(*) FROM tblDraw WHERE strUuidLottery = ?", lotteryCopy) == 1, "the copied configs and draws");
         assertEquals("First prize", s.stringValue("SELECT strName FROM tblDraw WHERE strUuidLottery = ?", lotteryCopy));
-        waitFor(() -> s.transactions("INSERT", "COMPLETE_LOTTERY") == 1,
-                "the COMPLETE_LOTTERY transaction");
+        waitFor(() -> s.transactions("INSERT", "COMPLETE_LOTTERY") == 2,
+                "the COMPLETE_LOTTERY transactions");
+        waitFor(() -> s.intValue("SELECT intNbrLotteryUsed FROM tblClient") == 2, "the client's lottery count");
     }
 }
