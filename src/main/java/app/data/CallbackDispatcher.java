@@ -361,7 +361,7 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
       EventRepository.getInstance().postNewTransaction("INSERT", "", "COMPLETE_LOTTERY", "", json, strName);
       ReceiptHelper helper = (ReceiptHelper) this.owner;
       lottery.getStrUuid();
-      helper.reset();
+      helper.onDone();
    }
 
    public ArrayList getEventsPoolsByClientUuid(String clientUuid) {

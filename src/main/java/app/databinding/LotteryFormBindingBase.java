@@ -218,4 +218,9 @@ public abstract class LotteryFormBindingBase extends i_2 {
    * reverse.
    */
   public abstract void setEnabled(boolean enabled);
+
+  /** Edit mode shows the form, which LotteryEditBinding shows while enabled is false. */
+  public void setEditMode(boolean editMode) {
+    setEnabled(!editMode);
+  }
 }

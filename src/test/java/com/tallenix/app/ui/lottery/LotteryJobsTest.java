@@ -126,13 +126,35 @@ public class LotteryJobsTest {
     LotteryListFragment openLotteryList() {
         activity.openEventTabs(event.getStrUuid());
         waitFor(() -> destination() == 2131362411, "event tabs");
-        Fragment tabs = current();
-        ((com.tallenix.app.ui.event.EventTabsFragment) tabs).binding.viewPager.setCurrentItem(0, false);
+        ((com.tallenix.app.ui.event.EventTabsFragment) current()).binding.viewPager.setCurrentItem(0, false);
         idle();
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+        return lotteryList();
+    }
+
+    LotteryListFragment lotteryList() {
+        for (Fragment f : current().getChildFragmentManager().getFragments()) {
             if (f instanceof LotteryListFragment) return (LotteryListFragment) f;
         }
         throw new AssertionError("no lottery list tab");
+    }
+
+    /** Types into a field as a user can: only one that is shown and enabled. */
+    static void type(android.widget.TextView field, String text) {
+        assertTrue(field.isShown() && field.isEnabled());
+        field.setText(text);
+    }
+
+    /** Picks the spinner entry with that label, on a spinner that is shown and enabled. */
+    static void choose(android.widget.Spinner spinner, String label) {
+        assertTrue(spinner.isShown() && spinner.isEnabled());
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
     }
 
     String stringValue(String sql, Object... args) {
@@ -145,22 +167,35 @@ public class LotteryJobsTest {
 
     @Test
     public void createLotteryFromTheList() {
-        start("F");
-        LotteryListFragment list = openLotteryList();
-        list.binding.addButton.performClick();
+        start("U");
+        com.tallenix.app.ui.MainActivityTest.tap(openLotteryList().binding.addButton);
         waitFor(() -> destination() == 2131362414, "general page");
         com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment gen = (com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current();
         // A new lottery's form shows the defaults of TblLottery.
         waitFor(() -> "100000".equals(gen.binding.editNumberStart.getText().toString()), "default numbering");
         assertEquals("999999", gen.binding.editTicketNumberEnd.getText().toString());
-        gen.binding.editLotteryName.setText("Spring draw");
-        gen.binding.editNumberStart.setText("1");
-        gen.binding.editTicketNumberEnd.setText("500");
-        gen.binding.editNumberFormat.setText("0000");
-        gen.binding.radioClosureUnlimited.setChecked(true);
-        shadowOf(activity).clickMenuItem(2131362370);
-        waitFor(() -> intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuidEvent = ?", event.getStrUuid()) == 1, "lottery saved");
-        assertEquals("Spring draw", stringValue("SELECT strName FROM tblLottery"));
+        type(gen.binding.editLotteryName, "Jamboree raffle");
+        type(gen.binding.editNumberStart, "1001");
+        type(gen.binding.editTicketNumberEnd, "1500");
+        com.tallenix.app.ui.MainActivityTest.tap(gen.binding.radioNumberFixed);
+        com.tallenix.app.ui.MainActivityTest.tap(gen.binding.radioClosureNbTickets);
+        type(gen.binding.editNbTicketSold, "200");
+        com.tallenix.app.ui.MainActivityTest.tap(gen.binding.buttonSave);
+        String byName = "FROM tblLottery WHERE strUuidEvent = ? AND strName = 'Jamboree raffle'";
+        waitFor(() -> intValue("SELECT COUNT(*) " + byName, event.getStrUuid()) == 1, "lottery saved");
+        com.tallenix.app.db.entity.param.LotteryParam param =
+                app.converters.LotteryParamConverter.toLotteryParam(stringValue("SELECT param " + byName, event.getStrUuid()));
+        assertEquals(1001, param.getNumbering().getIntStartNumber().intValue());
+        assertEquals(1500, param.getNumbering().getIntEndNumber().intValue());
+        assertFalse(param.getNumbering().getBolRandomNumber());
+        assertEquals(4, param.getClosing().getIntClosureType().intValue());
+        assertEquals(200, param.getClosing().getIntNbTicketSoldClosure().intValue());
+        // The saved toast, back on the list, which shows the new lottery; the client counts it.
+        waitFor(() -> destination() == 2131362411, "back on the lottery list");
+        assertEquals(activity.getString(2132017164), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> lotteryList().binding != null && lotteryList().binding.listView.findViewHolderForAdapterPosition(0) != null, "lottery row");
+        assertEquals("Jamboree raffle", ((lottery.LotteryItemHolder) lotteryList().binding.listView.findViewHolderForAdapterPosition(0)).binding.nameView.getText().toString());
+        waitFor(() -> intValue("SELECT intNbrLotteryUsed FROM tblClient") == 1, "client lottery count");
     }
 
     @Test

@@ -230,7 +230,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
         bindingImpl.notifyPropertyChanged(30);
         bindingImpl.requestRebind();
 
-        binding.setEnabled(true);
+        binding.setEditMode(true);
 
         // Only the first 8 characters of the uuid are shown after the label. A null uuid or one
         // shorter than 8 characters leaves the id text unchanged.
