@@ -367,15 +367,32 @@ public class LotteryJobsTest {
         assertEquals("General settings", card().binding.mTextSecond.getText().toString());
         card().binding.mImageSecond.performClick();
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment, "general page");
-        activity.navigateUp();
+        // The form shows the stored lottery; its sales are kept 8 days, and 30 is chosen and saved.
+        com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment gen = (com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current();
+        waitFor(() -> "Raffle".equals(gen.binding.editLotteryName.getText().toString()), "stored lottery");
+        assertEquals("8 days", gen.binding.spinnerSalesType.getSelectedItem());
+        choose(gen.binding.spinnerSalesType, "30 days");
+        com.tallenix.app.ui.MainActivityTest.tap(gen.binding.buttonSave);
+        waitFor(() -> intValue("SELECT intDaysLastSalesPurge FROM tblLottery WHERE strUuid = ?", lottery.getStrUuid()) == 30, "kept 30 days");
         waitFor(() -> card() != null && card().binding != null, "back on the card");
         assertEquals("Draws and prizes", card().binding.mTextFirst.getText().toString());
         card().binding.mImageFirst.performClick();
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment, "draws page");
         activity.navigateUp();
         waitFor(() -> card() != null && card().binding != null, "back on the card");
+        // The print settings typed on the Print page are saved and shown again when it reopens.
         card().binding.mImageFourth.performClick();
-        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment, "print page");
+        type(printPage().binding.clientHeaderInput, "Welcome to the fair");
+        boolean barrelName = printPage().binding.barrelNameCheck.isChecked();
+        com.tallenix.app.ui.MainActivityTest.tap(printPage().binding.barrelNameCheck);
+        com.tallenix.app.ui.MainActivityTest.tap(printPage().binding.printButton);
+        waitFor(() -> card() != null && card().binding != null, "back on the card");
+        com.tallenix.app.db.entity.param.LotteryPrmPrint print = app.converters.LotteryParamConverter.toLotteryParam(
+                stringValue("SELECT param FROM tblLottery WHERE strUuid = ?", lottery.getStrUuid())).getPrint();
+        assertEquals("Welcome to the fair", print.getStrClientTicketHeader());
+        card().binding.mImageFourth.performClick();
+        waitFor(() -> "Welcome to the fair".equals(printPage().binding.clientHeaderInput.getText().toString()), "print settings kept");
+        assertEquals(!barrelName, printPage().binding.barrelNameCheck.isChecked());
         activity.navigateUp();
         waitFor(() -> card() != null && card().binding != null, "back on the card");
         card().binding.mImageThird.performClick();
@@ -396,8 +413,16 @@ public class LotteryJobsTest {
         app.databinding.DrawItemBinding drawRow = (app.databinding.DrawItemBinding) draws.binding.listView.getChildAt(0).getTag();
         drawRow.inputSecond.setText("Grand prize");
         drawRow.inputFirst.setText("100");
+        // A fixed fee of 10, rounded up: the labels of the spinners are the codes the fees are computed by.
+        choose(draws.binding.spinnerThird, "Fixed amount");
+        type(draws.binding.editText, "10");
+        choose(draws.binding.spinnerSecond, "Round up");
         draws.binding.button.performClick();
         waitFor(() -> intValue("SELECT COUNT(*) FROM tblDraw WHERE strUuidLottery = ? AND strName = 'Grand prize'", lottery.getStrUuid()) == 1, "draw saved");
+        com.tallenix.app.db.entity.param.LotteryPrmFees fees = app.converters.LotteryParamConverter.toLotteryParam(
+                stringValue("SELECT param FROM tblLottery WHERE strUuid = ?", lottery.getStrUuid())).getFees();
+        assertEquals(1, fees.getIntInitialFeesType().intValue());
+        assertEquals(3, fees.getIntInitialFeesRoundedType().intValue());
         waitFor(() -> logged("DRAWS_EDITION", lottery.getStrUuid()), "DRAWS_EDITION logged");
         // The page goes back to the card by itself once saved.
         waitFor(() -> card() != null && card().binding != null, "back on the card");
@@ -426,6 +451,12 @@ public class LotteryJobsTest {
         com.tallenix.app.model.dao.TicketConfigAndSalesCount pack = (com.tallenix.app.model.dao.TicketConfigAndSalesCount) packsAgain.ticketsAdapter.items.get(0);
         assertEquals(3, pack.getIntNumberTickets().intValue());
         assertEquals(5.0, pack.getDblPrice(), 0.001);
+    }
+
+    com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment printPage() {
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment) current()).binding != null, "print page");
+        return (com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment) current();
     }
 
     com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment drawsPage() {

@@ -155,7 +155,7 @@ public class LotteryEditionPrintFragment extends BaseFragment {
 		}
 		bindingImpl.notifyPropertyChanged(31);
 		bindingImpl.requestRebind();
-		binding.setBarrelTicketEnabled(true);
+		binding.setBarrelTicketEnabled(false);
 		binding.printButton.setOnClickListener(new ClickDispatcher(10, this));
 		binding.barrelEnabledCheck.setOnCheckedChangeListener(new CheckListener(this, 4));
 		binding.rowCountSpinner.setOnItemSelectedListener(new SpinnerListener(this, 1));
