@@ -312,35 +312,46 @@ public class LotteryJobsTest {
     }
 
     @Test
-    public void duplicateWeeklyThreeTimesFromTheStatusScreen() {
+    public void duplicateDailyAndWeeklyFromTheStatusScreen() {
         start("U");
-        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Weekly raffle", 3);
+        // Daily, every 2 days, 3 times: copies on the start date and 2 and 4 days after it.
+        com.tallenix.app.db.entity.TblLottery daily = addLottery("Daily raffle", 3);
+        com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment duplicate = openDuplicate(daily);
+        com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.radioButton1);
+        choose(duplicate.binding.spinner3, "2");
+        choose(duplicate.binding.spinner1, "3");
+        com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.button);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("3 new lotteries will be created in the event Fair. Continue?",
+                ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> intValue("SELECT COUNT(*) " + COPIES, "Daily raffle%", daily.getStrUuid()) == 3, "three daily copies");
+        assertEquals(4, intValue("SELECT " + SPAN_DAYS + COPIES, "Daily raffle%", daily.getStrUuid()));
+        // Weekly on the lottery's weekday, which the screen checks, 3 times: the first and the last copy two weeks apart.
+        com.tallenix.app.db.entity.TblLottery weekly = addLottery("Weekly raffle", 3);
+        duplicate = openDuplicate(weekly);
+        com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.radioButton7);
+        choose(duplicate.binding.spinner1, "3");
+        com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.button);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> intValue("SELECT COUNT(*) " + COPIES, "Weekly raffle%", weekly.getStrUuid()) == 3, "three weekly copies");
+        assertEquals(14, intValue("SELECT " + SPAN_DAYS + COPIES, "Weekly raffle%", weekly.getStrUuid()));
+    }
+
+    static final String COPIES = "FROM tblLottery WHERE strName LIKE ? AND strUuid <> ?";
+    static final String SPAN_DAYS = "ROUND((MAX(dtLotteryDateUtc) - MIN(dtLotteryDateUtc)) / 86400000.0) ";
+
+    /** The duplicate screen, from the lottery status screen's menu. */
+    com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment openDuplicate(com.tallenix.app.db.entity.TblLottery lottery) {
         activity.openLotteryTab(lottery.getStrUuid(), 0, event.getStrUuid());
         waitFor(() -> destination() == 2131362418 && statusScreen() != null && statusScreen().binding != null, "status tab");
         shadowOf(activity).clickMenuItem(2131362327);
-        waitFor(() -> destination() == 2131362408, "duplicate screen");
+        waitFor(() -> destination() == 2131362408 && current().getView() != null, "duplicate screen");
         com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment duplicate =
                 (com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment) current();
         waitFor(() -> duplicate.binding.input2.getTag() != null && duplicate.binding.spinner2.getCount() > 0, "form loaded");
-        duplicate.binding.radioButton7.performClick();
-        java.util.Calendar start = java.util.Calendar.getInstance();
-        start.setTime((Date) duplicate.binding.input2.getTag());
-        android.widget.CheckBox[] days = {duplicate.binding.checkBox4, duplicate.binding.checkBox2, duplicate.binding.checkBox6,
-                duplicate.binding.checkBox7, duplicate.binding.checkBox5, duplicate.binding.checkBox1, duplicate.binding.checkBox3};
-        days[start.get(java.util.Calendar.DAY_OF_WEEK) - 1].setChecked(true);
-        duplicate.binding.radioButton2.performClick();
-        duplicate.binding.spinner1.setSelection(2);
-        idle();
-        duplicate.binding.button.performClick();
-        idle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        String copies = "FROM tblLottery WHERE strUuid <> ?";
-        waitFor(() -> intValue("SELECT COUNT(*) " + copies, lottery.getStrUuid()) == 3, "three copies");
-        // One a week: the first and the last copy are two weeks apart.
-        int spanDays = intValue("SELECT (MAX(dtLotteryDateUtc) - MIN(dtLotteryDateUtc)) / 86400000 " + copies, lottery.getStrUuid());
-        assertTrue("span " + spanDays, spanDays >= 13 && spanDays <= 14);
-
+        return duplicate;
     }
 
     @Test
