@@ -472,13 +472,15 @@ public class LotteryJobsTest {
 
     com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment drawsPage() {
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment
-                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current()).binding != null, "draws page");
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current()).binding != null
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current()).drawAdapter.items != null, "draws page");
         return (com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current();
     }
 
     com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packsPage() {
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment
-                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).binding != null, "ticket packs page");
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).binding != null
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).ticketsAdapter.items != null, "ticket packs page");
         return (com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current();
     }
 
@@ -503,10 +505,7 @@ public class LotteryJobsTest {
         activity.openLotteryTab(lottery.getStrUuid(), 2, event.getStrUuid());
         waitFor(() -> card() != null && card().binding != null, "lottery card tab");
         card().binding.mImageThird.performClick();
-        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment
-                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).binding != null, "ticket packs page");
-        com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packs =
-                (com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current();
+        com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packs = packsPage();
         packs.binding.fab.performClick();
         packs.binding.fab.performClick();
         idle();
