@@ -126,13 +126,35 @@ public class LotteryJobsTest {
     LotteryListFragment openLotteryList() {
         activity.openEventTabs(event.getStrUuid());
         waitFor(() -> destination() == 2131362411, "event tabs");
-        Fragment tabs = current();
-        ((com.tallenix.app.ui.event.EventTabsFragment) tabs).binding.viewPager.setCurrentItem(0, false);
+        ((com.tallenix.app.ui.event.EventTabsFragment) current()).binding.viewPager.setCurrentItem(0, false);
         idle();
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+        return lotteryList();
+    }
+
+    LotteryListFragment lotteryList() {
+        for (Fragment f : current().getChildFragmentManager().getFragments()) {
             if (f instanceof LotteryListFragment) return (LotteryListFragment) f;
         }
         throw new AssertionError("no lottery list tab");
+    }
+
+    /** Types into a field as a user can: only one that is shown and enabled. */
+    static void type(android.widget.TextView field, String text) {
+        assertTrue(field.isShown() && field.isEnabled());
+        field.setText(text);
+    }
+
+    /** Picks the spinner entry with that label, on a spinner that is shown and enabled. */
+    static void choose(android.widget.Spinner spinner, String label) {
+        assertTrue(spinner.isShown() && spinner.isEnabled());
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
     }
 
     String stringValue(String sql, Object... args) {
@@ -145,22 +167,35 @@ public class LotteryJobsTest {
 
     @Test
     public void createLotteryFromTheList() {
-        start("F");
-        LotteryListFragment list = openLotteryList();
-        list.binding.addButton.performClick();
+        start("U");
+        com.tallenix.app.ui.MainActivityTest.tap(openLotteryList().binding.addButton);
         waitFor(() -> destination() == 2131362414, "general page");
         com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment gen = (com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current();
         // A new lottery's form shows the defaults of TblLottery.
         waitFor(() -> "100000".equals(gen.binding.editNumberStart.getText().toString()), "default numbering");
         assertEquals("999999", gen.binding.editTicketNumberEnd.getText().toString());
-        gen.binding.editLotteryName.setText("Spring draw");
-        gen.binding.editNumberStart.setText("1");
-        gen.binding.editTicketNumberEnd.setText("500");
-        gen.binding.editNumberFormat.setText("0000");
-        gen.binding.radioClosureUnlimited.setChecked(true);
-        shadowOf(activity).clickMenuItem(2131362370);
-        waitFor(() -> intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuidEvent = ?", event.getStrUuid()) == 1, "lottery saved");
-        assertEquals("Spring draw", stringValue("SELECT strName FROM tblLottery"));
+        type(gen.binding.editLotteryName, "Jamboree raffle");
+        type(gen.binding.editNumberStart, "1001");
+        type(gen.binding.editTicketNumberEnd, "1500");
+        com.tallenix.app.ui.MainActivityTest.tap(gen.binding.radioNumberFixed);
+        com.tallenix.app.ui.MainActivityTest.tap(gen.binding.radioClosureNbTickets);
+        type(gen.binding.editNbTicketSold, "200");
+        com.tallenix.app.ui.MainActivityTest.tap(gen.binding.buttonSave);
+        String byName = "FROM tblLottery WHERE strUuidEvent = ? AND strName = 'Jamboree raffle'";
+        waitFor(() -> intValue("SELECT COUNT(*) " + byName, event.getStrUuid()) == 1, "lottery saved");
+        com.tallenix.app.db.entity.param.LotteryParam param =
+                app.converters.LotteryParamConverter.toLotteryParam(stringValue("SELECT param " + byName, event.getStrUuid()));
+        assertEquals(1001, param.getNumbering().getIntStartNumber().intValue());
+        assertEquals(1500, param.getNumbering().getIntEndNumber().intValue());
+        assertFalse(param.getNumbering().getBolRandomNumber());
+        assertEquals(4, param.getClosing().getIntClosureType().intValue());
+        assertEquals(200, param.getClosing().getIntNbTicketSoldClosure().intValue());
+        // The saved toast, back on the list, which shows the new lottery; the client counts it.
+        waitFor(() -> destination() == 2131362411, "back on the lottery list");
+        assertEquals(activity.getString(2132017164), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> lotteryList().binding != null && lotteryList().binding.listView.findViewHolderForAdapterPosition(0) != null, "lottery row");
+        assertEquals("Jamboree raffle", ((lottery.LotteryItemHolder) lotteryList().binding.listView.findViewHolderForAdapterPosition(0)).binding.nameView.getText().toString());
+        waitFor(() -> intValue("SELECT intNbrLotteryUsed FROM tblClient") == 1, "client lottery count");
     }
 
     @Test
@@ -277,35 +312,46 @@ public class LotteryJobsTest {
     }
 
     @Test
-    public void duplicateWeeklyThreeTimesFromTheStatusScreen() {
+    public void duplicateDailyAndWeeklyFromTheStatusScreen() {
         start("U");
-        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Weekly raffle", 3);
+        // Daily, every 2 days, 3 times: copies on the start date and 2 and 4 days after it.
+        com.tallenix.app.db.entity.TblLottery daily = addLottery("Daily raffle", 3);
+        com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment duplicate = openDuplicate(daily);
+        com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.radioButton1);
+        choose(duplicate.binding.spinner3, "2");
+        choose(duplicate.binding.spinner1, "3");
+        com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.button);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("3 new lotteries will be created in the event Fair. Continue?",
+                ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> intValue("SELECT COUNT(*) " + COPIES, "Daily raffle%", daily.getStrUuid()) == 3, "three daily copies");
+        assertEquals(4, intValue("SELECT " + SPAN_DAYS + COPIES, "Daily raffle%", daily.getStrUuid()));
+        // Weekly on the lottery's weekday, which the screen checks, 3 times: the first and the last copy two weeks apart.
+        com.tallenix.app.db.entity.TblLottery weekly = addLottery("Weekly raffle", 3);
+        duplicate = openDuplicate(weekly);
+        com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.radioButton7);
+        choose(duplicate.binding.spinner1, "3");
+        com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.button);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> intValue("SELECT COUNT(*) " + COPIES, "Weekly raffle%", weekly.getStrUuid()) == 3, "three weekly copies");
+        assertEquals(14, intValue("SELECT " + SPAN_DAYS + COPIES, "Weekly raffle%", weekly.getStrUuid()));
+    }
+
+    static final String COPIES = "FROM tblLottery WHERE strName LIKE ? AND strUuid <> ?";
+    static final String SPAN_DAYS = "ROUND((MAX(dtLotteryDateUtc) - MIN(dtLotteryDateUtc)) / 86400000.0) ";
+
+    /** The duplicate screen, from the lottery status screen's menu. */
+    com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment openDuplicate(com.tallenix.app.db.entity.TblLottery lottery) {
         activity.openLotteryTab(lottery.getStrUuid(), 0, event.getStrUuid());
         waitFor(() -> destination() == 2131362418 && statusScreen() != null && statusScreen().binding != null, "status tab");
         shadowOf(activity).clickMenuItem(2131362327);
-        waitFor(() -> destination() == 2131362408, "duplicate screen");
+        waitFor(() -> destination() == 2131362408 && current().getView() != null, "duplicate screen");
         com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment duplicate =
                 (com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment) current();
         waitFor(() -> duplicate.binding.input2.getTag() != null && duplicate.binding.spinner2.getCount() > 0, "form loaded");
-        duplicate.binding.radioButton7.performClick();
-        java.util.Calendar start = java.util.Calendar.getInstance();
-        start.setTime((Date) duplicate.binding.input2.getTag());
-        android.widget.CheckBox[] days = {duplicate.binding.checkBox4, duplicate.binding.checkBox2, duplicate.binding.checkBox6,
-                duplicate.binding.checkBox7, duplicate.binding.checkBox5, duplicate.binding.checkBox1, duplicate.binding.checkBox3};
-        days[start.get(java.util.Calendar.DAY_OF_WEEK) - 1].setChecked(true);
-        duplicate.binding.radioButton2.performClick();
-        duplicate.binding.spinner1.setSelection(2);
-        idle();
-        duplicate.binding.button.performClick();
-        idle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        String copies = "FROM tblLottery WHERE strUuid <> ?";
-        waitFor(() -> intValue("SELECT COUNT(*) " + copies, lottery.getStrUuid()) == 3, "three copies");
-        // One a week: the first and the last copy are two weeks apart.
-        int spanDays = intValue("SELECT (MAX(dtLotteryDateUtc) - MIN(dtLotteryDateUtc)) / 86400000 " + copies, lottery.getStrUuid());
-        assertTrue("span " + spanDays, spanDays >= 13 && spanDays <= 14);
-
+        return duplicate;
     }
 
     @Test
@@ -332,15 +378,32 @@ public class LotteryJobsTest {
         assertEquals("General settings", card().binding.mTextSecond.getText().toString());
         card().binding.mImageSecond.performClick();
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment, "general page");
-        activity.navigateUp();
+        // The form shows the stored lottery; its sales are kept 8 days, and 30 is chosen and saved.
+        com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment gen = (com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current();
+        waitFor(() -> "Raffle".equals(gen.binding.editLotteryName.getText().toString()), "stored lottery");
+        assertEquals("8 days", gen.binding.spinnerSalesType.getSelectedItem());
+        choose(gen.binding.spinnerSalesType, "30 days");
+        com.tallenix.app.ui.MainActivityTest.tap(gen.binding.buttonSave);
+        waitFor(() -> intValue("SELECT intDaysLastSalesPurge FROM tblLottery WHERE strUuid = ?", lottery.getStrUuid()) == 30, "kept 30 days");
         waitFor(() -> card() != null && card().binding != null, "back on the card");
         assertEquals("Draws and prizes", card().binding.mTextFirst.getText().toString());
         card().binding.mImageFirst.performClick();
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment, "draws page");
         activity.navigateUp();
         waitFor(() -> card() != null && card().binding != null, "back on the card");
+        // The print settings typed on the Print page are saved and shown again when it reopens.
         card().binding.mImageFourth.performClick();
-        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment, "print page");
+        type(printPage().binding.clientHeaderInput, "Welcome to the fair");
+        boolean barrelName = printPage().binding.barrelNameCheck.isChecked();
+        com.tallenix.app.ui.MainActivityTest.tap(printPage().binding.barrelNameCheck);
+        com.tallenix.app.ui.MainActivityTest.tap(printPage().binding.printButton);
+        waitFor(() -> card() != null && card().binding != null, "back on the card");
+        com.tallenix.app.db.entity.param.LotteryPrmPrint print = app.converters.LotteryParamConverter.toLotteryParam(
+                stringValue("SELECT param FROM tblLottery WHERE strUuid = ?", lottery.getStrUuid())).getPrint();
+        assertEquals("Welcome to the fair", print.getStrClientTicketHeader());
+        card().binding.mImageFourth.performClick();
+        waitFor(() -> "Welcome to the fair".equals(printPage().binding.clientHeaderInput.getText().toString()), "print settings kept");
+        assertEquals(!barrelName, printPage().binding.barrelNameCheck.isChecked());
         activity.navigateUp();
         waitFor(() -> card() != null && card().binding != null, "back on the card");
         card().binding.mImageThird.performClick();
@@ -361,8 +424,16 @@ public class LotteryJobsTest {
         app.databinding.DrawItemBinding drawRow = (app.databinding.DrawItemBinding) draws.binding.listView.getChildAt(0).getTag();
         drawRow.inputSecond.setText("Grand prize");
         drawRow.inputFirst.setText("100");
+        // A fixed fee of 10, rounded up: the labels of the spinners are the codes the fees are computed by.
+        choose(draws.binding.spinnerThird, "Fixed amount");
+        type(draws.binding.editText, "10");
+        choose(draws.binding.spinnerSecond, "Round up");
         draws.binding.button.performClick();
         waitFor(() -> intValue("SELECT COUNT(*) FROM tblDraw WHERE strUuidLottery = ? AND strName = 'Grand prize'", lottery.getStrUuid()) == 1, "draw saved");
+        com.tallenix.app.db.entity.param.LotteryPrmFees fees = app.converters.LotteryParamConverter.toLotteryParam(
+                stringValue("SELECT param FROM tblLottery WHERE strUuid = ?", lottery.getStrUuid())).getFees();
+        assertEquals(1, fees.getIntInitialFeesType().intValue());
+        assertEquals(3, fees.getIntInitialFeesRoundedType().intValue());
         waitFor(() -> logged("DRAWS_EDITION", lottery.getStrUuid()), "DRAWS_EDITION logged");
         // The page goes back to the card by itself once saved.
         waitFor(() -> card() != null && card().binding != null, "back on the card");
@@ -393,15 +464,23 @@ public class LotteryJobsTest {
         assertEquals(5.0, pack.getDblPrice(), 0.001);
     }
 
+    com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment printPage() {
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment) current()).binding != null, "print page");
+        return (com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment) current();
+    }
+
     com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment drawsPage() {
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment
-                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current()).binding != null, "draws page");
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current()).binding != null
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current()).drawAdapter.items != null, "draws page");
         return (com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment) current();
     }
 
     com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packsPage() {
         waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment
-                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).binding != null, "ticket packs page");
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).binding != null
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).ticketsAdapter.items != null, "ticket packs page");
         return (com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current();
     }
 
@@ -426,10 +505,7 @@ public class LotteryJobsTest {
         activity.openLotteryTab(lottery.getStrUuid(), 2, event.getStrUuid());
         waitFor(() -> card() != null && card().binding != null, "lottery card tab");
         card().binding.mImageThird.performClick();
-        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment
-                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current()).binding != null, "ticket packs page");
-        com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packs =
-                (com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment) current();
+        com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment packs = packsPage();
         packs.binding.fab.performClick();
         packs.binding.fab.performClick();
         idle();
