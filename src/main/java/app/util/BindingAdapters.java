@@ -115,10 +115,9 @@ public final class BindingAdapters {
         return format.format(amount == null ? 0.0 : amount);
     }
 
-    /** A signed total on the receipt: like formatMoney, with a "+" before a positive value. */
+    /** A share of the sales on the receipt, in percent (the daily report's net shares). */
     public static String formatNumber(Double value) {
-        double number = value == null ? 0.0 : value;
-        return (number > 0 ? "+" : "") + formatMoney(number);
+        return Utils.formatPercent(value);
     }
 
     /** Date and time, short style, in the default locale. */

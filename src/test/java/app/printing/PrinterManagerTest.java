@@ -251,6 +251,7 @@ public class PrinterManagerTest {
         assertTrue(client, client.contains("Spring Raffle"));
         assertTrue(client, client.contains("Village Fair"));
         assertTrue(client, client.contains("100123") && client.contains("100124"));
+        assertTrue(client, client.contains("Lottery: " + lottery.getStrUuid().substring(0, 8) + ", Device: DEV1"));
         // 80 mm paper ("3"): 48 characters a line
         assertTrue(client, client.contains("-".repeat(48)));
         assertTrue(client, !client.contains("-".repeat(49)));
@@ -338,6 +339,7 @@ public class PrinterManagerTest {
             waitFor(() -> heard.calls.contains("printed"));
             String bytes = star.getText();
             assertTrue(bytes, bytes.contains("Spring Raffle") && bytes.contains("100123") && bytes.contains("100124"));
+            assertTrue(bytes, bytes.contains("Lottery: " + lottery.getStrUuid().substring(0, 8) + ", Device: DEV1"));
             // Code 128 with the first 8 characters of each ticket's reference
             assertTrue(bytes, bytes.contains("\u001dkI\u0008a1b2c3d4") && bytes.contains("\u001dkI\u0008e5f6a7b8"));
             // 80 mm paper: 48 characters a line
@@ -384,8 +386,9 @@ public class PrinterManagerTest {
         assertTrue(wide, wide.contains("-".repeat(68)) && !wide.contains("-".repeat(69)));
     }
 
+    /** The sales report on both printer types, the Star results and daily report: each figure under its label. */
     @Test
-    public void salesReportPrintsOnBothPrinterTypes() throws Exception {
+    public void reportsPrintOnBothPrinterTypes() throws Exception {
         ArrayList<TblTicketSold> sold = sellTwo();
         List<TicketSoldSumAggr> rows = List.of(new TicketSoldSumAggr(event.getStrUuid(), lottery.getStrUuid(), 25.0, 10, 5, 5.0, 2));
         TicketSoldSumAggr total = new TicketSoldSumAggr(event.getStrUuid(), lottery.getStrUuid(), 25.0, 10, 5, 5.0, 2);
@@ -403,6 +406,8 @@ public class PrinterManagerTest {
         waitFor(() -> done.contains("printed"));
         String text = printed.text();
         assertTrue(text, text.contains("Spring Raffle") && text.contains("Village Fair") && text.contains("$25.00"));
+        // Sales, tickets and amount over the 5 sales, 10 tickets and $25.00
+        assertTrue(text, text.matches("(?s).*Sales.*Tickets.*Amount[^\n]*\n[^\n]*\n[^\\d\n]*5 +10 +\\$25\\.00\n.*"));
 
         StandInPrinter star = new StandInPrinter();
         star.start();
@@ -417,6 +422,18 @@ public class PrinterManagerTest {
             waitFor(() -> done.contains("printed"));
             String bytes = star.getText();
             assertTrue(bytes, bytes.contains("Spring Raffle") && bytes.contains("Village Fair") && bytes.contains("25.00"));
+            assertTrue(bytes, bytes.matches("(?s).*Sales\\D*Tickets\\D*Receipts.*\n    5\\D*10\\D*25\\.00.*"));
+            // Results: income, fees, net income; daily report: the net shares after sales, prizes and balances
+            star.reset();
+            done.clear();
+            manager.sendBytes(manager.getBluetoothPrinter().buildDrawReceipt(25.0, 2.5, 22.5, List.of(), event, lottery), report);
+            waitFor(() -> done.contains("printed"));
+            done.clear();
+            manager.sendBytes(manager.getBluetoothPrinter().buildDailyReport(event, List.of(), List.of(), 25.0, 2.5, 5.0, 20.0, 80.0, 17.5, 70.0), report);
+            waitFor(() -> done.contains("printed"));
+            bytes = star.getText();
+            assertTrue(bytes, bytes.matches("(?s).*Income\\D*25\\.00.*Fees\\D*2\\.50.*Net income\\D*22\\.50.*"));
+            assertTrue(bytes, bytes.matches("(?s).*Total prizes\\D*5\\.00.*Net share\\D*80 %.*BALANCE AFTER FEES\\D*17\\.50.*Net share\\D*70 %.*"));
             // Each line of the report ends; 80 mm paper: 48 characters a line
             assertTrue(bytes, bytes.contains("-".repeat(48) + "\n") && !bytes.contains("-".repeat(49)));
         } finally {

@@ -99,14 +99,19 @@ public class DrawResultFragmentTest {
         assertEquals(0, f.transactions("APPROVE_TICKETS"));
     }
 
-    /** Once a winner is drawn, the print button prints the results with the winning ticket. */
+    /** Once a winner is drawn and claimed, the print button prints the results with the winning ticket. */
     @Test
     public void printsTheResultsWithTheWinner() throws Exception {
         DrawFixture f = new DrawFixture().seed(1, 2, 0);
         f.start();
         PrinterManagerTest.Printed printed = PrinterManagerTest.connectPrinter(f.app);
         String drawUuid = f.draws.get(0).getStrUuid();
-        LotteryDrawTicketFragmentTest.drawWinner(f, LotteryDrawTicketFragmentTest.openDraw(f, 0), drawUuid);
+        com.tallenix.app.ui.lottery.draw.LotteryDrawTicketFragment screen = LotteryDrawTicketFragmentTest.openDraw(f, 0);
+        LotteryDrawTicketFragmentTest.drawWinner(f, screen, drawUuid);
+        DrawFixture.waitFor(() -> screen.binding.checkBox.isShown());
+        com.tallenix.app.ui.MainActivityTest.tap(screen.binding.checkBox);
+        com.tallenix.app.ui.MainActivityTest.tap(screen.binding.cancelButton);
+        DrawFixture.waitFor(() -> f.count("SELECT COUNT(*) FROM TblDraw WHERE strUuid = ? AND bolUnclaimedTicket = 0", drawUuid) == 1);
         String winner = f.stringValue("SELECT strWinnerTicketNo FROM TblDraw WHERE strUuid = ?", drawUuid);
         f.activity.navigateUp();
         DrawResultFragment results = openResults(f);
@@ -116,5 +121,7 @@ public class DrawResultFragmentTest {
         DrawFixture.waitFor(() -> printed.text().contains(winner));
         String text = printed.text();
         assertTrue(text, text.contains("Spring lottery") && text.contains("Fair") && text.contains("Prize 1"));
+        // Each figure on its own label's line; the claimed winner marked so
+        assertTrue(text, text.matches("(?s).*Fees: +-\\$0\\.00\n.*Net income: +\\$0\\.00\n.*") && text.contains("Claimed\u001ba"));
     }
 }
