@@ -224,14 +224,14 @@ public class JsonMapper {
         showAlertDialog(title, message, context, listener);
     }
 
-    /** A dialog with OK and Cancel; the listener, if any, gets the OK press. */
+    /** A dialog with OK and Cancel; the listener, if any, gets either press, told apart by the button. */
     public static void showConfirmDialog(String title, String message, Context context, IntCallback listener) {
         answers(new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, okListener(listener))
-                .setNegativeButton(android.R.string.cancel, null), listener)
+                .setNegativeButton(android.R.string.cancel, okListener(listener)), listener)
                 .show();
     }
 

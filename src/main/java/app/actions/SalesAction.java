@@ -3,8 +3,9 @@ package app.actions;
 /**
  * What the user answered to a sales prompt. The sales view models switch on ordinal(), so the
  * order is fixed: 0 confirms the pending sale, 2 starts the sale flow again, 5 prints the barrel
- * tickets kept from the last sale, 6 prints every ticket, 7 resumes after the client info dialog
- * and 8 after the security code; the others only close the prompt.
+ * tickets kept from the last sale, 6 resumes the barrel print that a printer error stopped, 7
+ * resumes after the client info dialog and 8 after the security code; the others only close the
+ * prompt.
  */
 public enum SalesAction {
     YES,
@@ -12,8 +13,8 @@ public enum SalesAction {
     RETRY,
     CANCEL_PRINT,
     CANCEL,
-    PRINT_NEXT_BARREL_TICKETS,
     PRINT_ALL_TICKETS_FOR_BARREL,
+    PRINT_NEXT_BARREL_TICKETS,
     CLIENT_INFO_OK,
     SECURITY_CODE_OK
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
@@ -209,14 +210,14 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
 
     @Override
     public void onResult(int i) {
-        // Kind 9 (the edit screen's barrel confirmation) ignores the int and prints; the others
+        // Kind 9 (the edit screen's barrel confirmation) prints, or on Cancel only closes; the others
         // take it as a count (the licence update of kind 6, the sold count).
         if (this.kind != 9) {
             setPageIndex(i);
             return;
         }
         LotteryTicketSalesEditFragment lotteryTicketSalesEditFragment = (LotteryTicketSalesEditFragment) this.target;
-        lotteryTicketSalesEditFragment.salesViewModel.handleAction(SalesAction.PRINT_NEXT_BARREL_TICKETS);
+        lotteryTicketSalesEditFragment.salesViewModel.handleAction(i == DialogInterface.BUTTON_NEGATIVE ? SalesAction.CANCEL : SalesAction.PRINT_NEXT_BARREL_TICKETS);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
 
@@ -760,8 +761,8 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
 
     @Override
     public void onResult(int position) {
-        // Kind 8 reorders the tickets list. Every other kind starts printing all tickets for the
-        // barrel and ignores position.
+        // Kind 8 reorders the tickets list. Every other kind answers the barrel prompt: its OK
+        // starts printing all tickets for the barrel, its Cancel only closes it.
         switch (this.kind) {
             case 8: {
                 DrawListAdapter drawListAdapter = ((LotteryEditionTicketsFragment) this.target).ticketsAdapter;
@@ -782,7 +783,7 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
                 return;
             }
             default:
-                ((LotteryTicketSalesEditFragment) this.target).salesViewModel.handleAction(SalesAction.PRINT_ALL_TICKETS_FOR_BARREL);
+                ((LotteryTicketSalesEditFragment) this.target).salesViewModel.handleAction(position == DialogInterface.BUTTON_NEGATIVE ? SalesAction.CANCEL : SalesAction.PRINT_ALL_TICKETS_FOR_BARREL);
                 return;
         }
     }

@@ -24,11 +24,11 @@ public final class ViewModelCallbacks implements ExtendedTransferListener {
     public void onStart() {
         TicketSalesViewModel viewModel = this.viewModel;
         // Event 3 goes out on every start. On retry, selectedIndex moves on by one before
-        // printing, with both trailing flags true.
+        // printing, with both trailing flags true, on the view model's executor: the print job
+        // ends on the main thread, and the next sale's tickets are read from the database.
         viewModel.messages.i(new UiEvent(3, ""));
         if (this.retry) {
-            
-            viewModel.printBarrelTickets(++viewModel.selectedIndex, this.reset, true, true);
+            viewModel.executor.execute(() -> viewModel.printBarrelTickets(++viewModel.selectedIndex, this.reset, true, true));
         }
     }
 

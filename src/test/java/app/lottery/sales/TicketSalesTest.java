@@ -62,6 +62,7 @@ public class TicketSalesTest {
     MainActivity activity;
     boolean printClientTicket = true;
     boolean barrelTickets = false;
+    boolean printBarrelTickets = false;
     AppDatabase db;
 
     @BeforeClass
@@ -223,6 +224,7 @@ public class TicketSalesTest {
         waitFor(() -> count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND bolDeleted = 1") == 3);
         waitFor(() -> count("SELECT COUNT(*) FROM tblTicketSoldSum WHERE strUuidLottery = ?") == 0);
         assertTrue(!codeDialog.isAdded());
+        assertEquals("The last sale was cancelled.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -253,7 +255,7 @@ public class TicketSalesTest {
         waitFor(() -> count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND bolDeleted = 1") == 3);
         waitFor(() -> count("SELECT COUNT(*) FROM tblTicketSoldSum WHERE strUuidLottery = ?") == 0);
 
-        waitFor(() -> ((com.tallenix.app.model.dao.TicketSoldEditionAggr) ((java.util.List) list.salesViewModel.ticketSales.getValue()).get(0)).isBolDeleted());
+        rowShows(list, "CANCELLED (NOT APPROVED)");
         chooseAction(list, 100001);
         enterSecurityCode(list);
         waitFor(() -> count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND bolDeleted = 0") == 3);
@@ -263,30 +265,35 @@ public class TicketSalesTest {
     /**
      * The sales list's reprints on the Bluetooth printer: a sale's client ticket again, the barrel
      * tickets of the sale that were not printed (one of its three was), all its barrel tickets,
-     * and the menu's barrel tickets of all sales.
+     * and the menu's barrel tickets of all sales; the sale's row shows each state.
      */
     @Test
     public void reprintFromTheSalesList() throws Exception {
         barrelTickets = true;
         LotteryTicketSalesFragment sales = openSalesScreen(1, 0);
         app.printing.PrinterManagerTest.Printed printed = app.printing.PrinterManagerTest.connectPrinter((com.tallenix.app.BasicApp) application());
+        tapPack(sales.binding.listView, 0);
+        waitFor(() -> count("SELECT SUM(intPrintedCount) FROM tblTicketSold WHERE strUuidLottery = ?") == 1);
+        sales.lastUpdated = null;
         tapPack(sales.binding.listView, 1);
-        waitFor(() -> count("SELECT SUM(intPrintedCount) FROM tblTicketSold WHERE strUuidLottery = ?") == 3);
+        waitFor(() -> count("SELECT SUM(intPrintedCount) FROM tblTicketSold WHERE strUuidLottery = ?") == 4);
         licensedAgain();
         activity.onOptionsItemSelected(menuItem(2131362671));
         waitFor(() -> find(com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment.class) != null);
         com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment list =
                 (com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment) find(com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment.class);
 
+        rowShows(list, "BARREL NOT PRINTED");
         int sold = printed.text().length();
         pickAction(list, 100003);
-        waitFor(() -> count("SELECT SUM(intPrintedCount) FROM tblTicketSold WHERE strUuidLottery = ?") == 6);
+        waitFor(() -> count("SELECT SUM(intPrintedCount) FROM tblTicketSold WHERE strUuidLottery = ?") == 7);
         String client = printed.text().substring(sold);
-        assertTrue(client, client.contains("Lottery") && client.contains("001") && client.contains("002") && client.contains("003"));
+        assertTrue(client, client.contains("Lottery") && client.contains("002") && client.contains("003") && client.contains("004"));
+        rowShows(list, "PRINTED TWICE");
 
         Executors.newSingleThreadExecutor().submit(() -> db.runInTransaction(() -> db.getOpenHelper().getWritableDatabase().execSQL(
-                "UPDATE tblTicketSold SET intPrintedCountBarrel = 1 WHERE strUuidLottery = ? AND intTicketNo = 2", new Object[]{lotteryUuid}))).get();
-        waitFor(() -> ((com.tallenix.app.model.dao.TicketSoldEditionAggr) ((java.util.List) list.salesViewModel.ticketSales.getValue()).get(0)).getIntPrintedCountBarrelMax() == 1);
+                "UPDATE tblTicketSold SET intPrintedCountBarrel = 1 WHERE strUuidLottery = ? AND intTicketNo = 3", new Object[]{lotteryUuid}))).get();
+        rowShows(list, "BARREL PARTLY PRINTED");
         int reprinted = printed.text().length();
         pickAction(list, 100005);
         // Barrel tickets print one a second (a timer on the main looper): let its clock run
@@ -295,7 +302,7 @@ public class TicketSalesTest {
             return count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 1") == 3;
         });
         String barrel = printed.text().substring(reprinted);
-        assertTrue(barrel, barrel.contains("001") && barrel.contains("003") && !barrel.contains("002"));
+        assertTrue(barrel, barrel.contains("002") && barrel.contains("004") && !barrel.contains("003"));
 
         // "Reprint barrel tickets" asks for the security code, then prints the three again
         pickAction(list, 100004);
@@ -304,14 +311,53 @@ public class TicketSalesTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             return count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 2") == 3;
         });
+        rowShows(list, "BARREL PRINTED TWICE");
 
-        // The menu's "print barrel tickets": the same, for every sale of the list
+        // The menu's "reprint all barrel tickets": the same, for every sale of the list
         activity.onOptionsItemSelected(menuItem(2131362669));
         enterSecurityCode(list);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            return count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 3") == 3;
+            return count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 3") == 3
+                    && count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 1") == 1;
         });
+        rowShows(list, "BARREL PRINTED 3 TIMES");
+    }
+
+    /**
+     * After a sale the lottery asks whether to print its barrel tickets: Cancel closes the prompt,
+     * which stays closed on return to the screen; OK prints the sale's barrel tickets.
+     */
+    @Test
+    public void barrelPromptPrintsTheSalesBarrelTickets() throws Exception {
+        barrelTickets = printBarrelTickets = true;
+        LotteryTicketSalesFragment sales = openSalesScreen(1, 0);
+        app.printing.PrinterManagerTest.connectPrinter((com.tallenix.app.BasicApp) application());
+        String prompt = application().getString(com.tallenix.app.R.string.text_msg_text_print_barrel_confirm);
+        tapPack(sales.binding.listView, 0);
+        waitFor(() -> dialogShowing(prompt));
+        com.tallenix.app.ui.MainActivityTest.tap(dialogWith(prompt).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(dialogWith(prompt) == null);
+        activity.onOptionsItemSelected(menuItem(2131362671));
+        waitFor(() -> find(com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment.class) != null);
+        activity.navigateUp();
+        waitFor(() -> find(LotteryTicketSalesFragment.class) != null && find(LotteryTicketSalesFragment.class).isResumed());
+        assertTrue(dialogWith(prompt) == null);
+
+        sales.lastUpdated = null;
+        tapPack(sales.binding.listView, 1);
+        waitFor(() -> dialogShowing(prompt));
+        com.tallenix.app.ui.MainActivityTest.tap(dialogWith(prompt).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 1") == 3;
+        });
+        assertEquals(1, count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 0"));
+    }
+
+    /** Waits until the first sale of the list shows the state. */
+    void rowShows(com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment list, String state) throws Exception {
+        waitFor(() -> list.binding.mRecyclerView.getChildCount() > 0 && texts(list.binding.mRecyclerView.getChildAt(0)).contains("[" + state + "]"));
     }
 
     /** Taps the first sale of the list, picks the action from its menu and confirms it. */
@@ -423,8 +469,10 @@ public class TicketSalesTest {
         return dialogWith(text) != null;
     }
 
+    /** The texts of the shown text views under v. */
     static String texts(View v) {
         StringBuilder b = new StringBuilder();
+        if (!v.isShown()) return "";
         if (v instanceof android.widget.TextView) b.append("[").append(((android.widget.TextView) v).getText()).append("]");
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
         return b.toString();
@@ -453,7 +501,7 @@ public class TicketSalesTest {
         insert(2, new TblEvent(eventUuid, poolUuid, "Event", "", "", new Date()));
         LotteryParam param = new LotteryParam(new LotteryPrmNumbering(1, 500, "000", false), new LotteryPrmSales(askClient, askClient),
                 new LotteryPrmClosing(closureType, 4, new Date(), 120, 5000.0), new LotteryPrmFees(0.0, 0, 0, 0),
-                new LotteryPrmPrint(printClientTicket, 2, "Head", "Info", "Foot", barrelTickets, false, false, false, 0, "", false));
+                new LotteryPrmPrint(printClientTicket, 2, "Head", "Info", "Foot", barrelTickets, printBarrelTickets, false, false, 0, "", false));
         insert(5, new TblLottery(lotteryUuid, eventUuid, "Lottery", "", "", "", new Date(), param, status, false, 0, new Date(), false, 1, "user", 30));
         com.tallenix.app.db.entity.param.ParamAuth auth = new com.tallenix.app.db.entity.param.ParamAuth();
         auth.setStrSecurityCode("4321");
