@@ -198,6 +198,32 @@ public class LotteryJobsTest {
         waitFor(() -> intValue("SELECT intNbrLotteryUsed FROM tblClient") == 1, "client lottery count");
     }
 
+    /** A closure at a time of day is stored as type 2, and the page shows its radio and time again. */
+    @Test
+    public void aTimeClosureIsShownAgainWhenTheGeneralPageReopens() {
+        start("U");
+        com.tallenix.app.db.entity.TblLottery lottery = addLottery("Raffle", 0);
+        activity.openLotteryTab(lottery.getStrUuid(), 2, event.getStrUuid());
+        for (String time : new String[] {"18:30", null}) {
+            waitFor(() -> card() != null && card().binding != null, "lottery card tab");
+            com.tallenix.app.ui.MainActivityTest.tap(card().binding.mImageSecond);
+            waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment
+                    && "Raffle".equals(((com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current()).binding.editLotteryName.getText().toString()), "general page");
+            com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment gen = (com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current();
+            android.widget.RadioButton timeRadio = gen.binding.getRoot().findViewById(com.tallenix.app.R.id.radio_closure_time);
+            if (time == null) {
+                assertTrue(timeRadio.isChecked() && gen.binding.layoutTimeClosure.isShown());
+                assertEquals("18:30", gen.binding.editTimeClosure.getText().toString());
+                return;
+            }
+            com.tallenix.app.ui.MainActivityTest.tap(timeRadio);
+            type(gen.binding.editTimeClosure, time);
+            com.tallenix.app.ui.MainActivityTest.tap(gen.binding.buttonSave);
+            waitFor(() -> app.converters.LotteryParamConverter.toLotteryParam(stringValue("SELECT param FROM tblLottery WHERE strUuid = ?",
+                    lottery.getStrUuid())).getClosing().getIntClosureType() == 2, "closure at a time stored");
+        }
+    }
+
     @Test
     public void theLongPressPopupDeletesAClosedLottery() {
         start("F");

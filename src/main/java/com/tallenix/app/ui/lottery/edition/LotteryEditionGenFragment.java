@@ -108,10 +108,10 @@ public class LotteryEditionGenFragment extends BaseFragment {
                         checkedId = fragment.binding.radioClosureSales.getId();
                         break;
                     case 2:
-                        checkedId = fragment.binding.radioClosureTime.getId();
+                        checkedId = fragment.binding.radioClosureDuration.getId();
                         break;
                     case 3:
-                        checkedId = fragment.binding.radioClosureDuration.getId();
+                        checkedId = fragment.binding.radioClosureTime.getId();
                         break;
                     case 4:
                         checkedId = fragment.binding.radioClosureNbTickets.getId();
@@ -142,16 +142,16 @@ public class LotteryEditionGenFragment extends BaseFragment {
             fragment.binding.radioClosureSales.setChecked(false);
             fragment.binding.layoutClosureSales.setVisibility(View.INVISIBLE);
         }
-        if (fragment.binding.radioClosureTime.getId() == checkedId) {
+        if (fragment.binding.radioClosureDuration.getId() == checkedId) {
             fragment.binding.layoutTimeClosure.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.radioClosureTime.setChecked(false);
+            fragment.binding.radioClosureDuration.setChecked(false);
             fragment.binding.layoutTimeClosure.setVisibility(View.INVISIBLE);
         }
-        if (fragment.binding.radioClosureDuration.getId() == checkedId) {
+        if (fragment.binding.radioClosureTime.getId() == checkedId) {
             fragment.binding.layoutDurationMin.setVisibility(View.VISIBLE);
         } else {
-            fragment.binding.radioClosureDuration.setChecked(false);
+            fragment.binding.radioClosureTime.setChecked(false);
             fragment.binding.layoutDurationMin.setVisibility(View.INVISIBLE);
         }
         if (fragment.binding.radioClosureNbTickets.getId() == checkedId) {
@@ -246,14 +246,16 @@ public class LotteryEditionGenFragment extends BaseFragment {
     }
 
     public final int getSelectedClosureType() {
+        // The binding checks radioClosureDuration for type 2 (the time of day) and radioClosureTime
+        // for type 3 (the delay in minutes), as LotteryEditBinding and the page's populate do.
         // The first checked radio wins. When none is checked the result is 0, the same as "none".
         if (binding.radioClosureUnlimited.isChecked()) {
             return 0;  //Aucun
         } else if (binding.radioClosureSales.isChecked()) {
             return 1;  //MontantVendu
-        } else if (binding.radioClosureTime.isChecked()) {
-            return 2;  //Heure
         } else if (binding.radioClosureDuration.isChecked()) {
+            return 2;  //Heure
+        } else if (binding.radioClosureTime.isChecked()) {
             return 3;  //DelaiRpid
         } else if (binding.radioClosureNbTickets.isChecked()) {
             return 4;  //NbBillets
@@ -353,7 +355,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
             }
 
             //Validate Time
-            if(binding.radioClosureTime.isChecked()) {
+            if(binding.radioClosureDuration.isChecked()) {
                 String strClosureTime = binding.editTimeClosure.getText().toString();
                 // The length test and the colon test below together require the form HH:MM. For
                 // example, "05:59" passes, "24:00" fails on the hour and "12:60" fails on the
@@ -402,7 +404,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
             }
 
             //Validate DelayInMin
-            if(binding.radioClosureDuration.isChecked()) {
+            if(binding.radioClosureTime.isChecked()) {
                 String strClosureDelayInMin = binding.editDurationMin.getText().toString();
                 if (strClosureDelayInMin.trim().isEmpty()) {
                     binding.layoutDurationMin.setErrorEnabled(true);
@@ -523,7 +525,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
 
             //AtTime
             Date timeClosure = null;
-            if (binding.radioClosureTime.isChecked()) {
+            if (binding.radioClosureDuration.isChecked()) {
                 // Only the hour and minute matter, so they are placed on a fixed day with zero
                 // seconds. For example, "05:59" becomes "2000-01-01 05:59:00", parsed in the
                 // device's default time zone.
@@ -540,7 +542,7 @@ public class LotteryEditionGenFragment extends BaseFragment {
 
             //DelayInMin
             int delayInMin = 0;
-            if (binding.radioClosureDuration.isChecked()) {
+            if (binding.radioClosureTime.isChecked()) {
                 delayInMin = Integer.parseInt(binding.editDurationMin.getText().toString());
             } else {
                 delayInMin = lottery.getParam().getClosing().getIntDurationMinClosure();
