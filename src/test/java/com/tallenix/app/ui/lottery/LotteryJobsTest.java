@@ -344,6 +344,8 @@ public class LotteryJobsTest {
         com.tallenix.app.db.entity.TblLottery daily = addLottery("Daily raffle", 3);
         com.tallenix.app.ui.lottery.action.LotteryDuplicateFragment duplicate = openDuplicate(daily);
         com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.radioButton1);
+        // Each recurrence shows its own rows only.
+        assertFalse(duplicate.binding.checkBox1.isShown());
         choose(duplicate.binding.spinner3, "2");
         choose(duplicate.binding.spinner1, "3");
         com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.button);
@@ -357,6 +359,7 @@ public class LotteryJobsTest {
         com.tallenix.app.db.entity.TblLottery weekly = addLottery("Weekly raffle", 3);
         duplicate = openDuplicate(weekly);
         com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.radioButton7);
+        assertFalse(duplicate.binding.spinner3.isShown());
         choose(duplicate.binding.spinner1, "3");
         com.tallenix.app.ui.MainActivityTest.tap(duplicate.binding.button);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
