@@ -219,9 +219,9 @@ public final class ResultLoader {
         }
     }
 
-    /** Shows message with a button labelled buttonId, then ends the sync as failed. */
-    private void fail(String message, int buttonId) {
-        sendMessage(1, new ConfirmInfo(2, message, context.getString(buttonId), request));
+    /** Shows message under the title titleId, then ends the sync as failed. */
+    private void fail(String message, int titleId) {
+        sendMessage(1, new ConfirmInfo(2, message, context.getString(titleId), request));
         finish(1);
     }
 

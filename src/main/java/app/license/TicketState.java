@@ -157,9 +157,9 @@ public final class TicketState {
     }
 
     /** Message 1, left out in silent mode. silent is unboxed, so a null value throws. */
-    public void showError(String message, String button) {
+    public void showError(String message, String title) {
         if (!silent) {
-            sendMessage(1, new ConfirmInfo(2, message, button, result));
+            sendMessage(1, new ConfirmInfo(2, message, title, result));
         }
     }
 

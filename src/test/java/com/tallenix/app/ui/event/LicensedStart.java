@@ -233,6 +233,7 @@ public final class LicensedStart {
         com.tallenix.app.ui.MainActivityTest.waitFor(condition, what);
     }
 
+    /** The texts that the view and its children show. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
@@ -240,6 +241,9 @@ public final class LicensedStart {
     }
 
     private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }

@@ -5,6 +5,7 @@ import static com.tallenix.app.ui.MainActivityTest.destination;
 import static com.tallenix.app.ui.MainActivityTest.latestMessage;
 import static com.tallenix.app.ui.MainActivityTest.onWorker;
 import static com.tallenix.app.ui.MainActivityTest.waitFor;
+import static com.tallenix.app.ui.event.LicensedStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +29,8 @@ import com.tallenix.app.db.AppDatabase;
 import com.tallenix.app.db.entity.TblClient;
 import com.tallenix.app.db.entity.TblLicenseInfo;
 import com.tallenix.app.ui.MainActivity;
+
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -145,10 +148,13 @@ public class RegistrationInfoFragmentTest {
         waitFor(() -> destination(activity) == 2131362420, "more items");
         ((MoreItemsFragment) currentFragment(activity)).binding.trialRow.performClick();
         RegistrationInfoFragment fragment = registrationOnline(activity);
+        // The licence's edition (U) and its transfers, in words.
+        assertTrue(texts(fragment.binding.k).containsAll(Arrays.asList("Ultimate edition", "Transfers: 0 of 0")));
 
         // Validate online: LicenseSyncHelper asks the licence server, which refuses.
         tap(fragment.binding.closeButton);
         waitFor(() -> refusal(activity).equals(latestMessage()), "the validation refused");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("License"));
         // Change the username: LicenseRenameSequencer looks the licence up first, and is refused.
         tap(fragment.binding.confirmButton);
         assertTrue(fragment.binding.amountInput.isShown());
@@ -158,6 +164,9 @@ public class RegistrationInfoFragmentTest {
         waitFor(() -> ShadowDialog.getShownDialogs().size() > seen
                 && refusal(activity).equals(latestMessage()), "the rename refused");
         assertEquals(1, storedStatus());
+        // The info icon asks before registering the device.
+        tap(fragment.binding.iconView);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Confirmation"));
     }
 
     int storedStatus() {
