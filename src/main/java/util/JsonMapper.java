@@ -319,6 +319,10 @@ public class JsonMapper {
         View row = null;
         for (int i = 0; i < adapter.getCount(); i++) {
             row = adapter.getView(i, row, listView);
+            // The row's binding fills its texts on the next frame: fill them now, to measure them.
+            if (t0.i_2.r(row) != null) {
+                t0.i_2.r(row).p();
+            }
             if (row.getLayoutParams() == null) {
                 row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }

@@ -56,6 +56,7 @@ public class EventListFragmentTest {
      * that event, and the summary's button prints the event's report.
      */
     @Test
+    @Config(qualifiers = "w320dp-h570dp")
     public void tapOpensTheEventTabsAndTheSummaryPrints() throws Exception {
         LicensedStart s = new LicensedStart("U");
         app.printing.PrinterManagerTest.Printed printed = app.printing.PrinterManagerTest.connectPrinter(
@@ -78,6 +79,11 @@ public class EventListFragmentTest {
         app.ui.adapter.EventFragment summary = (app.ui.adapter.EventFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
         assertEquals(event.getStrUuid(), summary.eventUuid);
         waitFor(() -> summary.viewModel.mainListLiveData.d() != null, "the summary's lists");
+        // On a phone-sized screen the figures stand with their labels and the sales list is as tall as its row.
+        waitFor(() -> texts(summary.binding.k).containsAll(java.util.Arrays.asList("Total sales", "Net share", "%"))
+                && summary.binding.detailList.getChildCount() == 1
+                && summary.binding.detailList.getHeight() >= summary.binding.detailList.getChildAt(0).getHeight()
+                && texts(summary.binding.detailList).contains("Raffle"), "the summary's labels and rows");
         summary.binding.addButton.performClick();
         waitFor(() -> printed.text().contains("Fair") && printed.text().contains("Raffle"), "the event's report printed");
     }
