@@ -2,6 +2,7 @@ package app.dialog;
 
 import static com.tallenix.app.ui.event.LicensedStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
@@ -62,9 +63,11 @@ public class EventSplitDialogTest {
                 dialog.eventSpinner.setSelection(i);
             }
         }
+        assertTrue(LicensedStart.texts(dialog.dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Move lotteries", "Cancel")));
         dialog.submitButton.performClick();
         waitFor(() -> to.getStrUuid().equals(s.stringValue("SELECT strUuidEvent FROM tblLottery WHERE strUuid = ?", lottery.getStrUuid())),
                 "the lottery moved");
         waitFor(() -> s.transactions("UPDATE", "LOTTERY") == 1, "the MOVE_LOTTERY transaction");
+        waitFor(() -> "The lottery was moved.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), "the moved toast");
     }
 }

@@ -71,6 +71,8 @@ public class DrawResultFragmentTest {
         DrawFixture.waitFor(() -> results.binding.contentLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, results.binding.fab.getVisibility());
         assertTrue(results.binding.totalView.isShown() && !results.binding.actionButton.isShown());
+        assertTrue(com.tallenix.app.ui.event.LicensedStart.texts(results.binding.root).containsAll(
+                java.util.Arrays.asList("Total sales", "Total fees", "Sales after fees")));
         assertEquals(3, f.count("SELECT COUNT(*) FROM TblTicketSold WHERE bolDeletedAck = 0"));
         assertTrue(results.adapter.getCount() == 2);
 

@@ -1,5 +1,6 @@
 package com.tallenix.app.ui.lottery;
 
+import static com.tallenix.app.ui.event.LicensedStart.texts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,7 @@ public class LotteryJobsTest {
         com.tallenix.app.db.entity.TblLottery closed = addLottery("Closed raffle", 3);
         LotteryListFragment list = openLotteryList();
         waitFor(() -> list.binding.listView.findViewHolderForAdapterPosition(0) != null, "lottery row");
+        assertTrue(texts(list.binding.listView).contains("Closed"));
         ((lottery.LotteryItemHolder) list.binding.listView.findViewHolderForAdapterPosition(0)).binding.cardRoot.performLongClick();
         idle();
         assertTrue(list.dialog.isShowing());
@@ -211,6 +213,16 @@ public class LotteryJobsTest {
                 && !statusScreen().binding.actionView.isShown(), "counters");
         com.tallenix.app.ui.MainActivityTest.tap(statusScreen().binding.entryView);
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 2 && statusScreen().binding.menuView.isShown(), "paused");
+        // The paused state, the figures with their labels and the link that prints the sales report.
+        assertTrue(texts(statusScreen().binding.k).containsAll(java.util.Arrays.asList(
+                "Paused", "Tickets sold", "Total sales", "Cancelled sales: 0", "Print the sales report")));
+        // With no other event to move the lottery to, the move dialog says so.
+        shadowOf(activity).clickMenuItem(2131362329);
+        waitFor(() -> current().getChildFragmentManager().findFragmentByTag("LotteryMoveDlgFragment") != null, "the move dialog");
+        app.dialog.EventSplitDialog move = (app.dialog.EventSplitDialog) current().getChildFragmentManager().findFragmentByTag("LotteryMoveDlgFragment");
+        waitFor(() -> texts(move.dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                "There is no other event to move the lotteries to.", "Close")), "no other event");
+        com.tallenix.app.ui.MainActivityTest.tap(move.cancelButton);
         com.tallenix.app.ui.MainActivityTest.tap(statusScreen().binding.menuView);
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 1 && statusScreen().binding.entryView.isShown(), "resumed");
         com.tallenix.app.ui.MainActivityTest.tap(statusScreen().binding.entryView);
@@ -220,6 +232,13 @@ public class LotteryJobsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 3, "closed");
+        // Of the two reopen items, one is the bar's icon: the overflow lists "Reopen sales" once.
+        java.util.ArrayList<android.view.View> reopen = new java.util.ArrayList<>();
+        waitFor(() -> {
+            reopen.clear();
+            activity.getWindow().getDecorView().findViewsWithText(reopen, "Reopen sales", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return reopen.size() == 1 && reopen.get(0).isShown();
+        }, "the reopen icon in the bar");
         shadowOf(activity).clickMenuItem(2131362330);
         idle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -331,8 +350,11 @@ public class LotteryJobsTest {
         waitFor(() -> destination() == 2131362418 && card() != null && card().binding != null, "lottery card tab");
         assertEquals("General settings", card().binding.mTextSecond.getText().toString());
         card().binding.mImageSecond.performClick();
-        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment, "general page");
-        activity.navigateUp();
+        waitFor(() -> current() instanceof com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment
+                && ((com.tallenix.app.ui.lottery.edition.LotteryEditionGenFragment) current()).binding.editLotteryName.getText().length() > 0, "general page");
+        // Saved as it stands, the page says so and goes back to the card.
+        shadowOf(activity).clickMenuItem(2131362370);
+        waitFor(() -> "The lottery was saved.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), "the saved toast");
         waitFor(() -> card() != null && card().binding != null, "back on the card");
         assertEquals("Draws and prizes", card().binding.mTextFirst.getText().toString());
         card().binding.mImageFirst.performClick();
@@ -359,6 +381,9 @@ public class LotteryJobsTest {
         draws.binding.fabAdd.performClick();
         waitFor(() -> draws.binding.listView.getChildCount() == 1, "draw row");
         app.databinding.DrawItemBinding drawRow = (app.databinding.DrawItemBinding) draws.binding.listView.getChildAt(0).getTag();
+        draws.binding.button.performClick();
+        idle();
+        assertEquals("Every draw needs a name.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         drawRow.inputSecond.setText("Grand prize");
         drawRow.inputFirst.setText("100");
         draws.binding.button.performClick();
@@ -366,6 +391,7 @@ public class LotteryJobsTest {
         waitFor(() -> logged("DRAWS_EDITION", lottery.getStrUuid()), "DRAWS_EDITION logged");
         // The page goes back to the card by itself once saved.
         waitFor(() -> card() != null && card().binding != null, "back on the card");
+        assertEquals("The draws were saved.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         card().binding.mImageFirst.performClick();
         com.tallenix.app.ui.lottery.edition.LotteryEditionDrawFragment again = drawsPage();
         waitFor(() -> again.drawAdapter.items.size() == 1, "draw read back");
@@ -379,6 +405,10 @@ public class LotteryJobsTest {
         waitFor(() -> packs.binding.listView.getChildCount() == 1, "pack row");
         app.databinding.TicketConfigBinding packRow = (app.databinding.TicketConfigBinding) packs.binding.listView.getChildAt(0).getTag();
         packRow.priceInput.setText("5");
+        packRow.sizeInput.setText("0");
+        packs.binding.actionButton.performClick();
+        idle();
+        assertEquals("Every ticket pack needs a number of tickets.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         packRow.sizeInput.setText("3");
         packs.binding.actionButton.performClick();
         waitFor(() -> intValue("SELECT COUNT(*) FROM tblTicketConfig WHERE strUuidLottery = ? AND intNumberTickets = 3 AND dblPrice = 5", lottery.getStrUuid()) == 1, "pack saved");
