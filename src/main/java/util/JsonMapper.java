@@ -33,7 +33,7 @@ public class JsonMapper {
     public static final int KIND_INFO = 1;
     public static final int KIND_WARNING = 2;
     public static final int KIND_ERROR = 3;
-    public static final int KIND_QUESTION = 4;
+    public static final int KIND_DONE = 4;
 
     private static p4.n_2 mapper;
 
@@ -123,8 +123,8 @@ public class JsonMapper {
     // ---- dialogs ----
 
     /**
-     * A message dialog with an OK button; kind 4 (a question) adds a Cancel button. The listener,
-     * if any, gets the OK press. Nothing is shown once the activity is finishing.
+     * A message dialog with an OK button. The listener, if any, gets the OK press. Nothing is
+     * shown once the activity is finishing.
      */
     public static void showMessage(String title, String message, int kind, Context context, Activity activity, IntCallback listener) {
         if (activity != null && activity.isFinishing()) {
@@ -137,15 +137,12 @@ public class JsonMapper {
                 .setPositiveButton(android.R.string.ok, okListener(listener));
         switch (kind) {
             case KIND_INFO:
+            case KIND_DONE:
                 builder.setIcon(android.R.drawable.ic_dialog_info);
                 break;
             case KIND_WARNING:
             case KIND_ERROR:
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
-                break;
-            case KIND_QUESTION:
-                builder.setIcon(android.R.drawable.ic_dialog_info);
-                builder.setNegativeButton(android.R.string.cancel, null);
                 break;
             default:
                 break;

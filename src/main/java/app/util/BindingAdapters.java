@@ -69,7 +69,7 @@ public final class BindingAdapters {
 
     /**
      * Writes a count: zeroText for 0 and oneText for 1 when given, else the count in singularFormat
-     * (0 or 1) or pluralFormat (more), e.g. "%d lotteries".
+     * (1) or pluralFormat (0 or more), e.g. "%d lotteries".
      */
     public static void setLotteryCounts(TextView view, String zeroText, String oneText, Integer count,
             String singularFormat, String pluralFormat) {
@@ -80,7 +80,7 @@ public final class BindingAdapters {
         } else if (value == 1 && oneText != null) {
             text = oneText;
         } else {
-            text = String.format(value > 1 ? pluralFormat : singularFormat, value);
+            text = String.format(value == 1 ? singularFormat : pluralFormat, value);
         }
         view.setText(text);
     }

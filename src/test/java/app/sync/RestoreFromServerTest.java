@@ -1,6 +1,7 @@
 package app.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -68,6 +69,7 @@ public class RestoreFromServerTest {
         assertEquals(1, list.adapter.a());
         ItemViewHolder row = (ItemViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Spring fair", row.binding.mRestoreModel.getStrName());
+        assertTrue(com.tallenix.app.ui.event.LicensedStart.texts(row.itemView).contains("Select"));
         row.binding.mCheckBox.performClick();
         list.binding.mContainer.performClick();
 
@@ -83,7 +85,8 @@ public class RestoreFromServerTest {
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
                         .equals(app.activity.getString(2132017756)), "the restore done message");
 
-        // OK goes home; the list opened again offers only events not yet on the device.
+        // OK, and no Cancel, goes home; the list opened again offers only events not yet on the device.
+        assertFalse(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).isShown());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         SyncFixture.waitFor(() -> app.currentDestination() == 2131362410, "home");
         list = openRestoreList(app);

@@ -97,6 +97,7 @@ public class EventActionsTest {
         menu.performIdentifierAction(2131362090, 0);
         EventListFragment selecting = list;
         waitFor(() -> selecting.binding.mRecyclerView.findViewHolderForAdapterPosition(0) != null, "the row in selection mode");
+        assertTrue(LicensedStart.texts(list.binding.mRecyclerView).contains("Select"));
         ((RowHolder) list.binding.mRecyclerView.findViewHolderForAdapterPosition(0)).binding.checkBox.performClick();
         assertTrue(menu.findItem(2131362091).isEnabled());
         menu.performIdentifierAction(2131362091, 0);

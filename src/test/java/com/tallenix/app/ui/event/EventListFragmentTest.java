@@ -45,6 +45,7 @@ public class EventListFragmentTest {
         EventListFragment list = (EventListFragment) s.currentFragment();
         waitFor(() -> texts(list.binding.mRecyclerView).contains("Spring fair")
                 && texts(list.binding.mRecyclerView).contains("Summer gala"), "both events listed");
+        assertTrue(texts(list.binding.mRecyclerView).contains("0 lotteries"));
         assertEquals(2, s.intValue("SELECT COUNT(*) FROM tblEvent WHERE strUuidEventsPool = ?", s.pool.getStrUuid()));
         waitFor(() -> s.transactions("INSERT", "EVENT") == 2,
                 "two INSERT EVENT transactions");
