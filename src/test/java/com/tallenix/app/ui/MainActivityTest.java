@@ -155,7 +155,8 @@ public class MainActivityTest {
         waitFor(() -> destination(activity) == 2131362420, "more items again");
         tap(((MoreItemsFragment) currentFragment(activity)).binding.basicRow);
         waitFor(() -> destination(activity) == 2131362406, "contact");
-        assertTrue(((ContactFragment) currentFragment(activity)).binding.k.isShown());
+        assertTrue(com.tallenix.app.ui.event.LicensedStart.texts(((ContactFragment) currentFragment(activity)).binding.k)
+                .containsAll(java.util.Arrays.asList("Contact us", "Support", "Phone", "Hours", "E-mail", "Address", "Web site")));
 
         // Once the network is reported up, Sync opens the restore list.
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

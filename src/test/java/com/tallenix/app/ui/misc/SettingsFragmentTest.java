@@ -23,6 +23,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tallenix.app.ui.MainActivity;
 import com.tallenix.app.ui.event.LicensedStart;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,8 +49,8 @@ public class SettingsFragmentTest {
         LicensedStart.stopBackend();
     }
 
-    /** Taps the preference and picks the entry with the value, in its list dialog. */
-    static void choose(SettingsFragment settings, String key, String value) {
+    /** Taps the preference and picks the entry with the value, in its list dialog; gives the entries shown. */
+    static List<String> choose(SettingsFragment settings, String key, String value) {
         ListPreference preference = settings.findPreference(key);
         preference.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,10 +58,12 @@ public class SettingsFragmentTest {
                 .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
         Dialog dialog = picker.getDialog();
         ListView list = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        List<String> entries = LicensedStart.texts(list);
         int position = preference.findIndexOfValue(value);
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(value, preference.getValue());
+        return entries;
     }
 
     @Test
@@ -86,7 +91,8 @@ public class SettingsFragmentTest {
         assertEquals(70.0f, PrinterManager.instance.getDocument().widthMm, 0f);
 
         // Device "1": the model shows, the paper size is fixed, and the printer is released.
-        choose(settings, "printer_device", "1");
+        // Only the two printer types that the app prints to are offered.
+        assertEquals(Arrays.asList("ESC/POS printer (Bluetooth)", "Star printer"), choose(settings, "printer_device", "1"));
         assertTrue(settings.findPreference("printer_model").isVisible());
         assertFalse(settings.findPreference("printer_paper_size").isEnabled());
         assertNull(PrinterManager.instance.document);
