@@ -45,6 +45,7 @@ public class EventListFragmentTest {
         EventListFragment list = (EventListFragment) s.currentFragment();
         waitFor(() -> texts(list.binding.mRecyclerView).contains("Spring fair")
                 && texts(list.binding.mRecyclerView).contains("Summer gala"), "both events listed");
+        assertTrue(texts(list.binding.mRecyclerView).contains("0 lotteries"));
         assertEquals(2, s.intValue("SELECT COUNT(*) FROM tblEvent WHERE strUuidEventsPool = ?", s.pool.getStrUuid()));
         waitFor(() -> s.transactions("INSERT", "EVENT") == 2,
                 "two INSERT EVENT transactions");
@@ -56,6 +57,7 @@ public class EventListFragmentTest {
      * that event, and the summary's button prints the event's report.
      */
     @Test
+    @Config(qualifiers = "w320dp-h570dp")
     public void tapOpensTheEventTabsAndTheSummaryPrints() throws Exception {
         LicensedStart s = new LicensedStart("U");
         app.printing.PrinterManagerTest.Printed printed = app.printing.PrinterManagerTest.connectPrinter(
@@ -78,6 +80,11 @@ public class EventListFragmentTest {
         app.ui.adapter.EventFragment summary = (app.ui.adapter.EventFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
         assertEquals(event.getStrUuid(), summary.eventUuid);
         waitFor(() -> summary.viewModel.mainListLiveData.d() != null, "the summary's lists");
+        // On a phone-sized screen the figures stand with their labels and the sales list is as tall as its row.
+        waitFor(() -> texts(summary.binding.k).containsAll(java.util.Arrays.asList("Total sales", "Net share", "%"))
+                && summary.binding.detailList.getChildCount() == 1
+                && summary.binding.detailList.getHeight() >= summary.binding.detailList.getChildAt(0).getHeight()
+                && texts(summary.binding.detailList).contains("Raffle"), "the summary's labels and rows");
         summary.binding.addButton.performClick();
         waitFor(() -> printed.text().contains("Fair") && printed.text().contains("Raffle"), "the event's report printed");
     }
