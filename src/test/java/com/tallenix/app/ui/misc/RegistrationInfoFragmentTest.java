@@ -4,19 +4,17 @@ import static com.tallenix.app.ui.MainActivityTest.currentFragment;
 import static com.tallenix.app.ui.MainActivityTest.destination;
 import static com.tallenix.app.ui.MainActivityTest.latestMessage;
 import static com.tallenix.app.ui.MainActivityTest.onWorker;
+import static com.tallenix.app.ui.MainActivityTest.tap;
 import static com.tallenix.app.ui.MainActivityTest.waitFor;
 import static com.tallenix.app.ui.event.LicensedStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.view.View;
 
 import app.data.EntityInsertAdapter;
 
@@ -88,12 +86,6 @@ public class RegistrationInfoFragmentTest {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> Boolean.TRUE.equals(activity.viewModel.isReady.getValue()), "network up");
         return (RegistrationInfoFragment) currentFragment(activity);
-    }
-
-    static void tap(View view) {
-        assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
