@@ -493,6 +493,14 @@ public class TicketSalesTest {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(TicketViewModel.requiredPermissions());
         db = AppDatabase.getInstance(application, ((com.tallenix.app.BasicApp) application).callbackHolder);
+        // A new process has no transaction thread yet: end the one an earlier test left running
+        // (it caches the lottery of the last sale), so that MainActivity starts its own.
+        // It ends before the tables are cleared, so that no sale of that test is recorded after.
+        app.sync.DeviceScanner scanner = (app.sync.DeviceScanner) app.data.EventRepository.getInstance().transactionSink;
+        if (scanner != null && scanner.address != null) {
+            ((android.os.Handler) scanner.address).getLooper().quit();
+            scanner.join(5000);
+        }
         Executors.newSingleThreadExecutor().submit(db::clearAllTables).get();
         insert(0, new TblClient(clientUuid, "Client", "c@example.com", "key", 1, 10, 1));
         insert(4, licence());
@@ -509,13 +517,6 @@ public class TicketSalesTest {
         insert(8, new TblTicketConfig(UUID.randomUUID().toString(), lotteryUuid, 0, "", 1, 2.0));
         insert(8, new TblTicketConfig(UUID.randomUUID().toString(), lotteryUuid, 1, "", 3, 5.0));
 
-        // A new process has no transaction thread yet: end the one an earlier test left running
-        // (it caches the lottery of the last sale), so that MainActivity starts its own.
-        app.sync.DeviceScanner scanner = (app.sync.DeviceScanner) app.data.EventRepository.getInstance().transactionSink;
-        if (scanner != null && scanner.address != null) {
-            ((android.os.Handler) scanner.address).getLooper().quit();
-            scanner.join(5000);
-        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         waitFor(() -> count("SELECT COUNT(*) FROM tblLicenseInfo WHERE intLicenseStatus = 1 AND strUuidClient = ?", clientUuid) == 1);
@@ -527,7 +528,8 @@ public class TicketSalesTest {
         bundle.putInt("CallerId", 2131362418);
         z7.l_2.u(activity).b(2131362419, bundle, null);
         waitFor(() -> find(LotteryTicketSalesFragment.class) != null
-                && ((LotteryTicketSalesFragment) find(LotteryTicketSalesFragment.class)).salesAdapter.getCount() > 0);
+                && ((LotteryTicketSalesFragment) find(LotteryTicketSalesFragment.class)).salesAdapter.getCount() > 0
+                && ((LotteryTicketSalesFragment) find(LotteryTicketSalesFragment.class)).ticketSalesViewModel.lottery.d() != null);
         return (LotteryTicketSalesFragment) find(LotteryTicketSalesFragment.class);
     }
 
