@@ -80,8 +80,9 @@ public class EventListFragmentTest {
         app.ui.adapter.EventFragment summary = (app.ui.adapter.EventFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
         assertEquals(event.getStrUuid(), summary.eventUuid);
         waitFor(() -> summary.viewModel.mainListLiveData.d() != null, "the summary's lists");
-        // On a phone-sized screen the figures stand with their labels and the sales list is as tall as its row.
+        // On a phone-sized screen the figures stand with their labels, the wait notice is gone and the sales list is as tall as its row.
         waitFor(() -> texts(summary.binding.k).containsAll(java.util.Arrays.asList("Total sales", "Net share", "%"))
+                && !texts(summary.binding.k).contains("Please wait...")
                 && summary.binding.detailList.getChildCount() == 1
                 && summary.binding.detailList.getHeight() >= summary.binding.detailList.getChildAt(0).getHeight()
                 && texts(summary.binding.detailList).contains("Raffle"), "the summary's labels and rows");

@@ -140,8 +140,8 @@ public class RegistrationInfoFragmentTest {
         waitFor(() -> destination(activity) == 2131362420, "more items");
         ((MoreItemsFragment) currentFragment(activity)).binding.trialRow.performClick();
         RegistrationInfoFragment fragment = registrationOnline(activity);
-        // The licence's edition (U) and its transfers, in words.
-        assertTrue(texts(fragment.binding.k).containsAll(Arrays.asList("Ultimate edition", "Transfers: 0 of 0")));
+        // The licence's edition (U), its transfers and its state on this device, in words.
+        assertTrue(texts(fragment.binding.k).containsAll(Arrays.asList("Ultimate edition", "Transfers: 0 of 0", "This device is not registered.")));
 
         // Validate online: LicenseSyncHelper asks the licence server, which refuses.
         tap(fragment.binding.closeButton);
