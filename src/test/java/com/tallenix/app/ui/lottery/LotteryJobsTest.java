@@ -288,23 +288,30 @@ public class LotteryJobsTest {
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 1 && statusScreen().binding.entryView.isShown(), "resumed");
         com.tallenix.app.ui.MainActivityTest.tap(statusScreen().binding.entryView);
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 2, "paused again");
+        // Of the two close items, one is the bar's icon: the overflow lists "Close sales" once.
+        barIconOnly("Close sales");
         shadowOf(activity).clickMenuItem(2131362324);
         idle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 3, "closed");
         // Of the two reopen items, one is the bar's icon: the overflow lists "Reopen sales" once.
-        java.util.ArrayList<android.view.View> reopen = new java.util.ArrayList<>();
-        waitFor(() -> {
-            reopen.clear();
-            activity.getWindow().getDecorView().findViewsWithText(reopen, "Reopen sales", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            return reopen.size() == 1 && reopen.get(0).isShown();
-        }, "the reopen icon in the bar");
+        barIconOnly("Reopen sales");
         shadowOf(activity).clickMenuItem(2131362330);
         idle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 1, "reopened");
+    }
+
+    /** The bar shows the item's icon, and the overflow does not list the item's twin. */
+    void barIconOnly(String title) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            activity.getWindow().getDecorView().findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return found.size() == 1 && found.get(0).isShown();
+        }, "the icon in the bar");
     }
 
     com.tallenix.app.ui.lottery.status.LotteryStatusFragment statusScreen() {
