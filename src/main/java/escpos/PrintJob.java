@@ -86,31 +86,30 @@ public final class PrintJob {
             out.write(10);
             return;
         }
-        // Several parts: pad between them with spaces so that each sits at its side of the line
+        // Several parts: the line is shared in equal columns, each part aligned in its own; what a
+        // part takes past its column is taken from the next one
         setAlign(out, 'L');
-        int used = 0;
-        for (String part : parts) {
-            used += printedWidth(part);
-        }
-        int free = Math.max(this.charsPerLine - used, 0);
+        int excess = 0;
         for (int i = 0; i < parts.size(); i++) {
+            int width = this.charsPerLine / parts.size() + (i == parts.size() - 1 ? this.charsPerLine % parts.size() : 0) - excess;
+            int used = printedWidth(parts.get(i));
+            int free = Math.max(width - used, 0);
             char align = aligns.get(i);
-            int spaces;
-            if (i == 0) {
-                spaces = align == 'L' ? 0 : (align == 'C' ? free / 2 : free);
-            } else if (i == parts.size() - 1) {
-                spaces = align == 'R' ? free : (align == 'C' ? free / 2 : 1);
-            } else {
-                spaces = 1;
-            }
-            spaces = Math.min(spaces, free);
-            free -= spaces;
-            for (int s = 0; s < spaces; s++) {
-                out.write(32);
-            }
+            int before = align == 'L' ? 0 : (align == 'C' ? free / 2 : free);
+            // A part longer than its column still stands one space from the next
+            int after = i == parts.size() - 1 ? 0 : Math.max(free - before, 1);
+            spaces(out, before);
             printPart(out, parts.get(i));
+            spaces(out, after);
+            excess = Math.max(before + used + after - width, 0);
         }
         out.write(10);
+    }
+
+    private static void spaces(ByteArrayOutputStream out, int count) {
+        for (int s = 0; s < count; s++) {
+            out.write(32);
+        }
     }
 
     private static void setAlign(ByteArrayOutputStream out, char align) {

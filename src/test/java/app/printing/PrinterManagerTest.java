@@ -406,8 +406,12 @@ public class PrinterManagerTest {
         waitFor(() -> done.contains("printed"));
         String text = printed.text();
         assertTrue(text, text.contains("Spring Raffle") && text.contains("Village Fair") && text.contains("$25.00"));
-        // Sales, tickets and amount over the 5 sales, 10 tickets and $25.00
-        assertTrue(text, text.matches("(?s).*Sales.*Tickets.*Amount[^\n]*\n[^\n]*\n[^\\d\n]*5 +10 +\\$25\\.00\n.*"));
+        // Sales, tickets and amount over the 5 sales, 10 tickets and $25.00, each in its column
+        String[] lines = text.replaceAll("[\u001b\u001d]..", "").split("\n");
+        String header = java.util.Arrays.stream(lines).filter(l -> l.contains("Tickets")).findFirst().get();
+        String figures = java.util.Arrays.stream(lines).filter(l -> l.matches(" *5 +10 +\\$25\\.00")).findFirst().get();
+        assertTrue(header + "\n" + figures, figures.indexOf("10") >= header.indexOf("Tickets") && figures.indexOf("10") + 2 <= header.indexOf("Tickets") + 7
+                && figures.length() == header.length());
 
         StandInPrinter star = new StandInPrinter();
         star.start();
