@@ -130,7 +130,7 @@ public class EventActionsTest {
         waitFor(() -> true, "");
         assertEquals(2131362410, s.currentDestination());
         assertTrue(LicensedStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Contact us to get a full licence."));
+                .contains("Contact us to get or renew a full licence."));
 
         s.longPressThenPick(0, 2131362095);
         s.longPressThenPick(0, 2131362092);
