@@ -527,6 +527,12 @@ public class LotteryJobsTest {
         com.tallenix.app.model.dao.TicketConfigAndSalesCount pack = (com.tallenix.app.model.dao.TicketConfigAndSalesCount) packsAgain.ticketsAdapter.items.get(0);
         assertEquals(3, pack.getIntNumberTickets().intValue());
         assertEquals(5.0, pack.getDblPrice(), 0.001);
+        // The row's remove button asks first, then takes the pack, which sold nothing, off the list.
+        waitFor(() -> packsAgain.binding.listView.getChildCount() == 1, "pack row");
+        com.tallenix.app.ui.MainActivityTest.tap(((app.databinding.TicketConfigBinding) packsAgain.binding.listView.getChildAt(0).getTag()).actionButton);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Remove this ticket pack?"), "the remove confirmation");
+        com.tallenix.app.ui.MainActivityTest.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(packsAgain.ticketsAdapter.items.isEmpty());
     }
 
     com.tallenix.app.ui.lottery.edition.LotteryEditionPrintFragment printPage() {
