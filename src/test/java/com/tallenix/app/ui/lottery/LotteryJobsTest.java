@@ -244,7 +244,8 @@ public class LotteryJobsTest {
         assertEquals("Delete this lottery and all its tickets?",
                 ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuid = ?", closed.getStrUuid()) == 0, "lottery deleted");
+        waitFor(() -> intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuid = ?", closed.getStrUuid()) == 0
+                && "The lottery was deleted.".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())), "lottery deleted");
     }
 
     /** A lottery of the event, written through the app's lottery DAO adapter. */
