@@ -322,6 +322,9 @@ public class TicketSalesTest {
                     && count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ? AND intPrintedCountBarrel = 1") == 1;
         });
         rowShows(list, "BARREL PRINTED 3 TIMES");
+        // The menu's "print all missing barrel tickets" finds none and says so
+        activity.onOptionsItemSelected(menuItem(2131362670));
+        waitFor(() -> "The barrel tickets are all printed.".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     /**
