@@ -317,8 +317,9 @@ public class JsonMapper {
         for (int i = 0; i < adapter.getCount(); i++) {
             row = adapter.getView(i, row, listView);
             // The row's binding fills its texts on the next frame: fill them now, to measure them.
-            if (t0.i_2.r(row) != null) {
-                t0.i_2.r(row).p();
+            t0.i_2 binding = t0.i_2.r(row);
+            if (binding != null) {
+                binding.p();
             }
             if (row.getLayoutParams() == null) {
                 row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

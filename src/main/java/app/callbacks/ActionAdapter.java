@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -621,7 +620,7 @@ public class ActionAdapter
                 ((LotteryTicketSalesEditFragment) target).salesViewModel.clearMessage();
                 break;
             default:
-                ((LotteryTicketSalesFragment) target).ticketSalesViewModel.handleAction(value == DialogInterface.BUTTON_NEGATIVE ? SalesAction.CANCEL : SalesAction.PRINT_ALL_TICKETS_FOR_BARREL);
+                ((LotteryTicketSalesFragment) target).ticketSalesViewModel.handleAction(SalesAction.answer(value, SalesAction.PRINT_ALL_TICKETS_FOR_BARREL));
                 break;
         }
     }

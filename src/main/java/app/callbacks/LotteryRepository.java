@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.DialogInterface;
 import android.database.Cursor;
 
 import com.tallenix.app.BasicApp;
@@ -273,6 +272,6 @@ public final class LotteryRepository implements EventCallback, IntCallback, hand
     /** Kind 10: the barrel print prompt was answered (OK prints, Cancel only closes it). */
     @Override
     public void onResult(int value) {
-        ((LotteryTicketSalesFragment) this.target).ticketSalesViewModel.handleAction(value == DialogInterface.BUTTON_NEGATIVE ? SalesAction.CANCEL : SalesAction.PRINT_NEXT_BARREL_TICKETS);
+        ((LotteryTicketSalesFragment) this.target).ticketSalesViewModel.handleAction(SalesAction.answer(value, SalesAction.PRINT_NEXT_BARREL_TICKETS));
     }
 }

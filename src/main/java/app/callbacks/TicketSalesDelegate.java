@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
@@ -217,7 +216,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
             return;
         }
         LotteryTicketSalesEditFragment lotteryTicketSalesEditFragment = (LotteryTicketSalesEditFragment) this.target;
-        lotteryTicketSalesEditFragment.salesViewModel.handleAction(i == DialogInterface.BUTTON_NEGATIVE ? SalesAction.CANCEL : SalesAction.PRINT_NEXT_BARREL_TICKETS);
+        lotteryTicketSalesEditFragment.salesViewModel.handleAction(SalesAction.answer(i, SalesAction.PRINT_NEXT_BARREL_TICKETS));
     }
 
     @Override

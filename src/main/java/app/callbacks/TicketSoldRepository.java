@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
 
@@ -783,7 +782,7 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
                 return;
             }
             default:
-                ((LotteryTicketSalesEditFragment) this.target).salesViewModel.handleAction(position == DialogInterface.BUTTON_NEGATIVE ? SalesAction.CANCEL : SalesAction.PRINT_ALL_TICKETS_FOR_BARREL);
+                ((LotteryTicketSalesEditFragment) this.target).salesViewModel.handleAction(SalesAction.answer(position, SalesAction.PRINT_ALL_TICKETS_FOR_BARREL));
                 return;
         }
     }
