@@ -360,7 +360,7 @@ public class TicketSalesTest {
 
     /** Waits until the first sale of the list shows the state. */
     void rowShows(com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment list, String state) throws Exception {
-        waitFor(() -> list.binding.mRecyclerView.getChildCount() > 0 && texts(list.binding.mRecyclerView.getChildAt(0)).contains("[" + state + "]"));
+        waitFor(() -> list.binding.mRecyclerView.getChildCount() > 0 && com.tallenix.app.ui.event.LicensedStart.texts(list.binding.mRecyclerView.getChildAt(0)).contains(state));
     }
 
     /** Taps the first sale of the list, picks the action from its menu and confirms it. */
@@ -446,7 +446,7 @@ public class TicketSalesTest {
     static androidx.appcompat.app.AlertDialog dialogWith(String text) {
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()
-                    && texts(dialog.getWindow().getDecorView()).contains("[" + text + "]")) {
+                    && com.tallenix.app.ui.event.LicensedStart.texts(dialog.getWindow().getDecorView()).contains(text)) {
                 return (androidx.appcompat.app.AlertDialog) dialog;
             }
         }
@@ -470,15 +470,6 @@ public class TicketSalesTest {
     /** Whether a dialog on screen shows the text. */
     static boolean dialogShowing(String text) {
         return dialogWith(text) != null;
-    }
-
-    /** The texts of the shown text views under v. */
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (!v.isShown()) return "";
-        if (v instanceof android.widget.TextView) b.append("[").append(((android.widget.TextView) v).getText()).append("]");
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     // ---- the way there ----
