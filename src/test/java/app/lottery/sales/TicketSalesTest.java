@@ -175,6 +175,7 @@ public class TicketSalesTest {
         ListView packs = sales.binding.listView;
         tapPack(packs, 1);
         waitFor(() -> count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ?") == 3);
+        printJobsAsked(1);
 
         sales.lastUpdated = null;
         tapPack(packs, 1);
@@ -185,6 +186,7 @@ public class TicketSalesTest {
         tapPack(packs, 0);
         waitFor(() -> count("SELECT COUNT(*) FROM tblTicketSold WHERE strUuidLottery = ?") == 4);
         waitFor(() -> count("SELECT intStatus FROM tblLottery WHERE strUuid = ?") == 3);
+        printJobsAsked(2);
 
         sales.lastUpdated = null;
         tapPack(packs, 0);
@@ -201,6 +203,7 @@ public class TicketSalesTest {
         LotteryTicketSalesFragment sales = openSalesScreen(1, 0);
         tapPack(sales.binding.listView, 1);
         waitFor(() -> count("SELECT COUNT(*) FROM tblTicketSoldSum WHERE strUuidLottery = ?") == 1);
+        printJobsAsked(1);
 
         activity.onOptionsItemSelected(menuItem(2131362676));
         idle();
@@ -465,6 +468,17 @@ public class TicketSalesTest {
 
     static Application application() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Waits until that many sales' print jobs ask to try again with no printer: a job posts to the
+     * screen's messages, where a later post replaces one not yet shown, and it posts no more while
+     * it asks (a user sees the question before going on).
+     */
+    static void printJobsAsked(int jobs) throws InterruptedException {
+        String prompt = application().getString(com.tallenix.app.R.string.printer_not_found_message);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && com.tallenix.app.ui.event.LicensedStart.texts(dialog.getWindow().getDecorView()).contains(prompt)).count() == jobs);
     }
 
     /** Whether a dialog on screen shows the text. */
