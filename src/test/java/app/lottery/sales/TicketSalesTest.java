@@ -447,13 +447,15 @@ public class TicketSalesTest {
 
     /** The alert dialog on screen that shows the text. */
     static androidx.appcompat.app.AlertDialog dialogWith(String text) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()
-                    && com.tallenix.app.ui.event.LicensedStart.texts(dialog.getWindow().getDecorView()).contains(text)) {
-                return (androidx.appcompat.app.AlertDialog) dialog;
-            }
-        }
-        return null;
+        return dialogsWith(text).findFirst().orElse(null);
+    }
+
+    /** The alert dialogs on screen that show the text. */
+    static java.util.stream.Stream<androidx.appcompat.app.AlertDialog> dialogsWith(String text) {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()
+                        && com.tallenix.app.ui.event.LicensedStart.texts(dialog.getWindow().getDecorView()).contains(text))
+                .map(dialog -> (androidx.appcompat.app.AlertDialog) dialog);
     }
 
     /** The lottery paused elsewhere (the status screen's pause) closes the selling screen. */
@@ -477,8 +479,7 @@ public class TicketSalesTest {
      */
     static void printJobsAsked(int jobs) throws InterruptedException {
         String prompt = application().getString(com.tallenix.app.R.string.printer_not_found_message);
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
-                && com.tallenix.app.ui.event.LicensedStart.texts(dialog.getWindow().getDecorView()).contains(prompt)).count() == jobs);
+        waitFor(() -> dialogsWith(prompt).count() == jobs);
     }
 
     /** Whether a dialog on screen shows the text. */
