@@ -83,11 +83,11 @@ public final class EventDuplicateObserver implements Observer {
                 } else {
                     eventDuplicateFragment2.binding.setLoading(true);
                 }
-                // This runs only when at least one event matched. The default date is now, and
-                // both the text and its tag hold the same Date.
+                // This runs only when at least one event matched. The date is now until one is
+                // set (picked, or carried from copy to copy), and the text and its tag hold it.
                 if (eventDuplicateFragment2.events.size() > 0) {
                     ((TblEventEx) eventDuplicateFragment2.events.get(0)).getStrName();
-                    Date date = new Date();
+                    Date date = eventDuplicateFragment2.cloneViewModel.expiryDate != null ? eventDuplicateFragment2.cloneViewModel.expiryDate : new Date();
                     eventDuplicateFragment2.cloneViewModel.setExpiry(date);
                     BindingAdapters.setDate(eventDuplicateFragment2.binding.dateText, date);
                     eventDuplicateFragment2.binding.dateText.setTag(date);

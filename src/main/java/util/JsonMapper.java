@@ -311,6 +311,17 @@ public class JsonMapper {
         if (adapter == null) {
             return;
         }
+        if (listView.getWidth() == 0) {
+            // Not laid out yet: the rows are measured once the list has its width.
+            listView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+                    listView.removeOnLayoutChangeListener(this);
+                    setupList(listView);
+                }
+            });
+            return;
+        }
         int widthSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
         int totalHeight = 0;
         View row = null;

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
@@ -58,6 +59,7 @@ public class EventListFragmentTest {
      */
     @Test
     @Config(qualifiers = "w320dp-h570dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts wrap as on a device
     public void tapOpensTheEventTabsAndTheSummaryPrints() throws Exception {
         LicensedStart s = new LicensedStart("U");
         app.printing.PrinterManagerTest.Printed printed = app.printing.PrinterManagerTest.connectPrinter(
@@ -84,7 +86,7 @@ public class EventListFragmentTest {
         waitFor(() -> texts(summary.binding.k).containsAll(java.util.Arrays.asList("Total sales", "Net share", "%"))
                 && !texts(summary.binding.k).contains("Please wait...")
                 && summary.binding.detailList.getChildCount() == 1
-                && summary.binding.detailList.getHeight() >= summary.binding.detailList.getChildAt(0).getHeight()
+                && summary.binding.detailList.getHeight() == summary.binding.detailList.getChildAt(0).getHeight()
                 && texts(summary.binding.detailList).contains("Raffle"), "the summary's labels and rows");
         summary.binding.addButton.performClick();
         waitFor(() -> printed.text().contains("Fair") && printed.text().contains("Raffle"), "the event's report printed");

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.Menu;
-
-import androidx.fragment.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.tallenix.app.db.entity.TblDraw;
@@ -20,6 +22,7 @@ import com.tallenix.app.ui.event.LicensedStart;
 
 import app.ui.adapter.RowHolder;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.AfterClass;
@@ -52,7 +55,8 @@ public class EventDuplicateFragmentTest {
     public void duplicateTwoSelectedEventsWithTheirLotteriesToTheDatePicked() {
         LicensedStart s = new LicensedStart("U");
         TblEvent event = s.addEvent("Bingo brunch", new Date(System.currentTimeMillis() - 30L * 86400000L));
-        s.addLottery(s.addEvent("Duck derby", new Date(System.currentTimeMillis() - 20L * 86400000L)), "Ducks", 3);
+        TblEvent derby = s.addEvent("Duck derby", new Date(System.currentTimeMillis() - 20L * 86400000L));
+        s.addLottery(derby, "Ducks", 3);
         TblLottery lottery = s.addLottery(event, "Raffle", 3);
         TblTicketConfig config = new TblTicketConfig();
         config.setStrUuidLottery(lottery.getStrUuid());
@@ -72,11 +76,20 @@ public class EventDuplicateFragmentTest {
         waitFor(() -> s.currentDestination() == 2131362407, "event duplication");
         EventDuplicateFragment duplicate = (EventDuplicateFragment) s.currentFragment();
         waitFor(() -> duplicate.events != null && duplicate.events.size() == 2, "the events to copy");
-        // The date picker opens on today; its OK button hands that date to the screen.
+        // The date picker opens on today's month; a tap on another day and OK hand that day to the screen.
         MainActivityTest.tap(duplicate.binding.dateButton);
         waitFor(() -> s.activity.getSupportFragmentManager().findFragmentByTag("EventDuplicateFragment") != null, "the date picker");
-        Fragment picker = s.activity.getSupportFragmentManager().findFragmentByTag("EventDuplicateFragment");
-        MainActivityTest.tap(((MaterialDatePicker<?>) picker).requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
+        Dialog dialog = ((MaterialDatePicker<?>) s.activity.getSupportFragmentManager().findFragmentByTag("EventDuplicateFragment")).requireDialog();
+        Calendar picked = Calendar.getInstance();
+        picked.set(Calendar.DAY_OF_MONTH, picked.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        GridView month = dialog.findViewById(com.google.android.material.R.id.month_grid);
+        for (int i = 0; i < month.getChildCount(); i++) {
+            View day = month.getChildAt(i);
+            if (day.isShown() && String.valueOf(picked.get(Calendar.DAY_OF_MONTH)).equals(((TextView) day).getText().toString())) {
+                month.performItemClick(day, month.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        MainActivityTest.tap(dialog.findViewById(com.google.android.material.R.id.confirm_button));
         MainActivityTest.tap(duplicate.binding.mButton);
 
         waitFor(() -> s.intValue("SELECT COUNT(*) FROM tblEvent") == 4, "both events copied");
@@ -85,9 +98,11 @@ public class EventDuplicateFragmentTest {
         // The copies' names are made unique in the pool.
         assertEquals(1, s.intValue("SELECT COUNT(*) FROM tblEvent WHERE strName = 'Duck derby (2)'"));
         String copy = s.stringValue("SELECT strUuid FROM tblEvent WHERE strName = 'Bingo brunch (2)'");
-        long copyDate = Long.parseLong(s.stringValue("SELECT dtEventDateUtc FROM tblEvent WHERE strUuid = ?", copy));
-        // The copy lands on the picked day (today, as the screen shows it) at the source event's time of day.
-        assertEquals(util.JsonMapper.mergeDate(event.getDtEventDateUtc(), new Date()).getTime(), copyDate);
+        // Each copy lands on the picked day at its source event's time of day.
+        for (TblEvent source : new TblEvent[] {event, derby}) {
+            assertEquals(util.JsonMapper.mergeDate(source.getDtEventDateUtc(), picked.getTime()).getTime(), Long.parseLong(
+                    s.stringValue("SELECT dtEventDateUtc FROM tblEvent WHERE strName = ?", source.getStrName() + " (2)")));
+        }
         waitFor(() -> s.intValue("SELECT COUNT(*) FROM tblLottery WHERE strUuidEvent = ?", copy) == 1, "the copied lottery");
         String lotteryCopy = s.stringValue("SELECT strUuid FROM tblLottery WHERE strUuidEvent = ?", copy);
         assertEquals("Raffle", s.stringValue("SELECT strName FROM tblLottery WHERE strUuid = ?", lotteryCopy));

@@ -95,10 +95,11 @@ public class LotteryDrawTicketFragmentTest {
         // The winner is shown; the winner claims the prize and leaves a name and a phone.
         DrawFixture.waitFor(() -> screen.binding.checkBox.isShown());
         screen.binding.checkBox.performClick();
+        DrawFixture.waitFor(() -> screen.binding.ticketNoEdit.isShown() && screen.binding.phoneEdit.isShown());
         screen.binding.ticketNoEdit.setText("Ann Winner");
         screen.binding.phoneEdit.setText("555-0101");
-        DrawFixture.idle();
-        assertEquals(View.VISIBLE, screen.binding.cancelButton.getVisibility());
+        // The binding shows the save button on a later frame.
+        DrawFixture.waitFor(() -> screen.binding.cancelButton.isShown());
         screen.binding.cancelButton.performClick();
 
         DrawFixture.waitFor(() -> f.count("SELECT COUNT(*) FROM TblDraw WHERE strUuid = ? AND bolUnclaimedTicket = 0"
