@@ -27,6 +27,7 @@ import com.tallenix.app.ui.lottery.edition.LotteryEditionTicketsFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import alert.AlertParams;
@@ -467,7 +468,9 @@ public final class UiTask implements Runnable {
                             // A new single-thread executor runs the save off the calling thread.
                             // The try only covers submission, so failures inside the background
                             // task are not caught here.
-                            Executors.newSingleThreadExecutor().execute(new BackgroundTask(viewModel, uuid, draws, callback, 0));
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new BackgroundTask(viewModel, uuid, draws, callback, 0));
+                            executor.shutdown();
                         } catch (Exception e) {
                             // getMessage() can be null, and the dialog receives it as is.
                             JsonMapper.showErrorDialog(e.getMessage(), fragment.getContext(), fragment.getHostActivity());
