@@ -1342,7 +1342,7 @@ public final class BarcodeWriter {
     public final void renderPattern(int[] content) {
         int cx, l, x, s, y;
 
-        if (moduleWidth > 0) {
+        if (moduleWidth > 0 && content.length > 0) {
             cx = moduleWidth / content.length;
             // each character glyph needs at least 12 dots
             if (cx >= 12) {
