@@ -14,6 +14,7 @@ import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.actions.SalesAction;
@@ -197,7 +198,9 @@ public final class LotteryRepository implements EventCallback, IntCallback, hand
         CallbackDispatcher callback = new CallbackDispatcher(this, draw.getStrUuid(), json, 7, false);
         DrawResultCallback resultCallback = new DrawResultCallback(callback, draw, 0);
         DrawSupport repository = ((BasicApp) fragment.requireActivity().getApplication()).drawSupport();
-        Executors.newSingleThreadExecutor().submit(new DbTask(repository, draw, resultCallback, 6));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(repository, draw, resultCallback, 6));
+        executor.shutdown();
     }
 
     /** Kind 3: the events pool was read; it goes to the query state's observers. */
