@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.async.UiTask;
@@ -60,7 +61,9 @@ public final class LotteryUiHandler implements IntCallback, ConfirmListener, app
     public final void sendDraw(TblDraw draw, String eventUuid) {
         DrawResultFragment fragment = (DrawResultFragment) this.target;
         ReceiptPrinter printer = new ReceiptPrinter(this, draw, eventUuid, 7);
-        Executors.newSingleThreadExecutor().submit(new DbTask(fragment.viewModel.drawRepository, draw, new DrawResultCallback(printer, draw, 0), 6));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(fragment.viewModel.drawRepository, draw, new DrawResultCallback(printer, draw, 0), 6));
+        executor.shutdown();
     }
 
     /** Kind 12: the pending mode is loaded; the sold count is shown on the UI thread. */
