@@ -51,6 +51,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
@@ -171,8 +172,10 @@ public final class TicketActionHandler implements ActionCallback, ProgressListen
                                 .fragment.lotteryUuid;
                 // Each call creates a fresh single-thread executor to run the submit task for the
                 // fragment's draw.
-                Executors.newSingleThreadExecutor().submit(
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(
                         new SubmitTask(printer, lotteryUuid, null, null, 2));
+                executor.shutdown();
                 break;
             default:
                 ((TransferListener) ((ObjectHolder) this.target).primary).onStart();
@@ -383,8 +386,10 @@ public final class TicketActionHandler implements ActionCallback, ProgressListen
                 TicketSoldRepository ticketSoldRepository = ticketConfigViewModel.lotteryHolder;
                 String strUuidConfig = config.getStrUuid();
                 FragmentTaskHandler fragmentTaskHandler = new FragmentTaskHandler(8, taskCallback);
-                Executors.newSingleThreadExecutor().submit(
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(
                         new DbTask(ticketSoldRepository, strUuidConfig, fragmentTaskHandler, 23));
+                executor.shutdown();
                 break;
             default:
                 LotteryTicketSalesFragment lotteryTicketSalesFragment =
@@ -407,7 +412,7 @@ public final class TicketActionHandler implements ActionCallback, ProgressListen
     public boolean onNavigationItemSelected(android.view.MenuItem menuItem) {
         com.tallenix.app.ui.MainActivity activity = (com.tallenix.app.ui.MainActivity) this.target;
         if ((Boolean) activity.viewModel.loading.getValue()) {
-            return true;
+            return false;
         }
         switch (menuItem.getItemId()) {
             case 2131361919:
