@@ -181,6 +181,10 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
                     // The view is offset and made fully transparent together, so it never stays
                     // visible in its shifted position.
                     view.setAlpha(0.0F);
+                    SwipeDismissBehavior.OnDismissListener dismissListener = swipeDismissBehavior.getListener();
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(view);
+                    }
                     return true;
                 }
                 return false;
