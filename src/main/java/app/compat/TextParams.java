@@ -64,6 +64,8 @@ public final class TextParams {
 						return false;
 					} else if (paint.getLetterSpacing() != otherPaint.getLetterSpacing()) {
 						return false;
+					} else if (paint.isElegantTextHeight() != otherPaint.isElegantTextHeight()) {
+						return false;
 					} else if (!TextUtils.equals(paint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings())) {
 						return false;
 					} else if (paint.getFlags() != otherPaint.getFlags()) {
