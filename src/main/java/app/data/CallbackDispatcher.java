@@ -81,6 +81,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 
@@ -283,7 +284,9 @@ public final class CallbackDispatcher implements MessageCallback, ConfirmListene
       ReceiptHelper helper = new ReceiptHelper(this, 9, lottery);
       // The database write runs on its own single-thread executor. The helper receives the lottery
       // passed in, while the task gets the stored one from payload.
-      Executors.newSingleThreadExecutor().submit(new DbTask(repository, storedLottery, helper, 16));
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      executor.submit(new DbTask(repository, storedLottery, helper, 16));
+      executor.shutdown();
    }
 
    public IntRange toMatchResult() {
