@@ -18,6 +18,7 @@ import app.util.CompatUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -103,7 +104,9 @@ public final class EventRepository {
     */
    public void submitAsync(String id, ProgressListener listener) {
       DeviceScanner scanner = (DeviceScanner) this.transactionSink;
-      Executors.newSingleThreadExecutor().submit(new DbTask(scanner, id, listener, 0));
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      executor.submit(new DbTask(scanner, id, listener, 0));
+      executor.shutdown();
    }
 
    public ArrayList getEventsByPool(String poolUuid) {
