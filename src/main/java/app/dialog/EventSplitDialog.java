@@ -85,9 +85,11 @@ public final class EventSplitDialog extends BaseDialogFragment {
 	public final void onDestroyView() {
 		MainViewModel viewModel = this.viewModel;
 		// Runs before super.onDestroyView, while the view lifecycle owner is still available.
-		viewModel.eventsPools.k(getViewLifecycleOwner());
-		viewModel.pendingPools.k(getViewLifecycleOwner());
-		viewModel.pendingPools.removeSource(this.resultObserver);
+		if (viewModel != null) {
+			viewModel.eventsPools.k(getViewLifecycleOwner());
+			viewModel.pendingPools.k(getViewLifecycleOwner());
+			viewModel.pendingPools.removeSource(this.resultObserver);
+		}
 		
 		super.onDestroyView();
 	}
@@ -97,10 +99,9 @@ public final class EventSplitDialog extends BaseDialogFragment {
 		super.onStart();
 		// Back and outside taps cannot close the dialog. Only the cancel path dismisses it and
 		// unlocks orientation.
-		this.dialog.setCancelable(false);
-		
 		Dialog dialog = this.dialog;
 		if (dialog != null) {
+			dialog.setCancelable(false);
 			Window window = dialog.getWindow();
 			// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
 			window.setLayout(-1, -2);
