@@ -78,6 +78,7 @@ public final class SplitClickListener implements View.OnClickListener {
 				PrintTask printTask = new PrintTask(backgroundTask, selectedItems, eventUuid, 1);
 				PrintTask executorTask = printTask;
 				executor.execute(executorTask);
+				executor.shutdown();
 				break;
 				
 			default:
