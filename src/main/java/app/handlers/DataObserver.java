@@ -200,7 +200,9 @@ public final class DataObserver implements Observer {
                     // changes.
                     if (!available) {
                         DeviceScanner scanner = (DeviceScanner) EventRepository.getInstance().transactionSink;
-                        ((Handler) scanner.address).post(new PostedRunnable(2, 3, scanner));
+                        if (scanner != null && (Handler) scanner.address != null) {
+                            ((Handler) scanner.address).post(new PostedRunnable(2, 3, scanner));
+                        }
                     } else if (SyncManager.instance.token != null) {
                         this.activity.viewModel.paramsLoaded.postValue(Boolean.TRUE);
                         EventRepository.getInstance().refresh();
