@@ -19,6 +19,7 @@ import com.tallenix.app.db.entity.TblParam;
 import com.tallenix.app.db.entity.param.ParamGlobal;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -142,6 +143,7 @@ public class MainViewModel extends AndroidViewModel {
     @Override
     public final void onCleared() {
         clientSource.removeObserver(clientQuotaObserver);
+        scheduler.shutdownNow();
     }
 
     /**
@@ -169,7 +171,9 @@ public class MainViewModel extends AndroidViewModel {
         ToolbarActionAdapter callback = new ToolbarActionAdapter(1, cb);
         // Each call creates its own single-thread executor and returns at once. cb reaches the
         // task wrapped in ToolbarActionAdapter mode 1.
-        Executors.newSingleThreadExecutor().submit(new DbTask(clientRepository, client, callback, 4));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(clientRepository, client, callback, 4));
+        executor.shutdown();
     }
 
     /**
