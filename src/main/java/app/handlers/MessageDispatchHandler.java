@@ -131,7 +131,7 @@ public final class MessageDispatchHandler extends Handler {
             fragment.binding.radioClosureSales.setChecked(false);
             fragment.binding.radioClosureDuration.setChecked(false);
             fragment.binding.radioClosureTime.setChecked(false);
-            fragment.binding.radioClosureDuration.setChecked(false);
+            fragment.binding.radioClosureNbTickets.setChecked(false);
 
             switch (lottery.getParam().getClosing().getIntClosureType()) {
                 case 0:
@@ -395,7 +395,9 @@ public final class MessageDispatchHandler extends Handler {
                                 ActionAdapter task = manager.licenseTask;
                                 FragmentTaskHandler callback = new FragmentTaskHandler(6, manager);
                                 task.getClass();
-                                Executors.newSingleThreadExecutor().submit(new DbTask(task, username, callback, 12));
+                                ExecutorService executor = Executors.newSingleThreadExecutor();
+                                executor.submit(new DbTask(task, username, callback, 12));
+                                executor.shutdown();
                             }
                         }
 
@@ -444,6 +446,7 @@ public final class MessageDispatchHandler extends Handler {
                                     task.getClass();
                                     ExecutorService executor = Executors.newSingleThreadExecutor();
                                     executor.submit(new TaskRunner(task, 4, callback));
+                                    executor.shutdown();
                                 } else {
                                     LicenseManager.instance.startSync(result.client, (TblClient) helper.client, result.licenseInfo, (TblLicenseInfo) helper.licenseInfo, Boolean.FALSE, (Boolean) helper.silent, false, null);
                                 }
@@ -472,7 +475,9 @@ public final class MessageDispatchHandler extends Handler {
                         fragment.cameraSource.stop();
                         fragment.cameraSource.release();
 
-                        MediaPlayer.create(fragment.h().getApplicationContext(), 2131951617).start();
+                        MediaPlayer player = MediaPlayer.create(fragment.h().getApplicationContext(), 2131951617);
+                        player.setOnCompletionListener(mp -> mp.release());
+                        player.start();
 
                         ((MainActivity) fragment.R()).navigateUp();
                     }
@@ -600,7 +605,7 @@ public final class MessageDispatchHandler extends Handler {
                     if (sharedViewModel != null) {
                         // An empty scanned code means there is nothing to look up, so no task is
                         // started.
-                        if (!((String) sharedViewModel.d()).equals("")) {
+                        if (sharedViewModel.d() != null && !((String) sharedViewModel.d()).equals("")) {
                             DrawTicketViewModel viewModel = fragment.viewModel;
                             String ticketNo = (String) fragment.sharedViewModel.scannedTicket.d();
                             TicketPresenter presenter = new TicketPresenter(7, this);
@@ -617,6 +622,7 @@ public final class MessageDispatchHandler extends Handler {
                                 CallbackHolder holder = new CallbackHolder(viewModel, 28, presenter);
                                 ExecutorService executor = Executors.newSingleThreadExecutor();
                                 executor.submit(new SubmitTask(repository, lotteryId, ticketNo, holder, 3));
+                                executor.shutdown();
 
                             }
                         }
