@@ -53,6 +53,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.Lock;
@@ -219,7 +220,9 @@ public final class DispatchTask implements Runnable {
                 // 30-second cycle continues either way.
                 if (content != null) {
                     ReceiptPrinter receiptPrinter = ReceiptPrinter.instance;
-                    Executors.newSingleThreadExecutor().submit(new SubmitTask(receiptPrinter, content, null, null, 2));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new SubmitTask(receiptPrinter, content, null, null, 2));
+                    executor.shutdown();
                 }
                 // Repeat every 30 seconds
                 ((Handler) receiptHelper.primary).postDelayed(this, 30000L);
