@@ -84,9 +84,13 @@ public final class TicketSalesViewModel extends AndroidViewModel {
         DispatchCallback eventCallback = new DispatchCallback(10, this);
         // Event and lottery are loaded off the calling thread. This constructor never assigns
         // lottery or event, so both start as null, and the print methods dereference lottery.
-        Executors.newSingleThreadExecutor().submit(new DbTask(multiCallbackAdapter, eventUuid, eventCallback, 8));
+        ExecutorService eventLoader = Executors.newSingleThreadExecutor();
+        eventLoader.submit(new DbTask(multiCallbackAdapter, eventUuid, eventCallback, 8));
+        eventLoader.shutdown();
         DispatchTask lotteryCallback = new DispatchTask(10, this);
-        Executors.newSingleThreadExecutor().submit(new DbTask(lotteryRepo, lotteryUuid, lotteryCallback, 15));
+        ExecutorService lotteryLoader = Executors.newSingleThreadExecutor();
+        lotteryLoader.submit(new DbTask(lotteryRepo, lotteryUuid, lotteryCallback, 15));
+        lotteryLoader.shutdown();
         TicketSoldDao ticketSoldDao = new TicketSoldDao(((AppDatabase) ticketSoldRepo.target).ticketSoldDao());
         // One row per sale (strTicketsGrpRefId), newest first. For a group of 3 tickets the label
         // is the lowest formatted number followed by ", ... (3)". MIN(bolDeleted) marks a group
@@ -180,6 +184,7 @@ public final class TicketSalesViewModel extends AndroidViewModel {
                                 Integer.valueOf(isParamsEvaluated ? 2132017807 : 2132017806), new Object[0], 18);
                         UiEvent uiEvent = new UiEvent(13, ticketMessage, null);
                         messages.i(uiEvent);
+                        return;
                     } else {
                         return;
                     }
@@ -293,7 +298,9 @@ public final class TicketSalesViewModel extends AndroidViewModel {
             pendingAction = 3;
             messages.i(uiEvent);
         } else {
-            Executors.newSingleThreadExecutor().submit(new TicketTask(this, index, 3));
+            ExecutorService taskExecutor = Executors.newSingleThreadExecutor();
+            taskExecutor.submit(new TicketTask(this, index, 3));
+            taskExecutor.shutdown();
         }
     }
 
@@ -307,7 +314,9 @@ public final class TicketSalesViewModel extends AndroidViewModel {
             pendingAction = 2;
             messages.i(uiEvent);
         } else {
-            Executors.newSingleThreadExecutor().submit(new TicketTask(this, index, 1));
+            ExecutorService taskExecutor = Executors.newSingleThreadExecutor();
+            taskExecutor.submit(new TicketTask(this, index, 1));
+            taskExecutor.shutdown();
         }
     }
 }
