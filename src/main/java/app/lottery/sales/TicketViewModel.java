@@ -46,6 +46,7 @@ import app.util.AppUtils;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
@@ -97,7 +98,9 @@ public final class TicketViewModel extends AndroidViewModel {
             String uuid = registrationUuid;
             TicketSoldRepository registrationCallback = new TicketSoldRepository(10, this);
             baseCallback.getClass();
-            Executors.newSingleThreadExecutor().submit(new DbTask(baseCallback, uuid, registrationCallback, 8));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new DbTask(baseCallback, uuid, registrationCallback, 8));
+            executor.shutdown();
         }
 
         this.lottery = this.lotteryRepository.observeLottery(lotteryUuid);
@@ -124,7 +127,9 @@ public final class TicketViewModel extends AndroidViewModel {
             String uuid = lotteryUuid;
             TicketSalesDelegate eventCallback = new TicketSalesDelegate(10, this);
             this.eventRepository.getClass();
-            Executors.newSingleThreadExecutor().submit(new DbTask(this.eventRepository, uuid, eventCallback, 28));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new DbTask(this.eventRepository, uuid, eventCallback, 28));
+            executor.shutdown();
         }
     }
 
@@ -562,7 +567,9 @@ public final class TicketViewModel extends AndroidViewModel {
         FragmentTaskHandler task = new FragmentTaskHandler(10, this);
         TicketSoldRepository repo = soldRepository;
         repo.getClass();
-        Executors.newSingleThreadExecutor().submit(new DbTask(repo, lotteryUuid, task, 22));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(repo, lotteryUuid, task, 22));
+        executor.shutdown();
     }
 
     /**
@@ -588,14 +595,18 @@ public final class TicketViewModel extends AndroidViewModel {
                 DrawSupport task = new DrawSupport(11, this);
                 TicketSoldRepository repo = this.soldRepository;
                 repo.getClass();
-                Executors.newSingleThreadExecutor().submit(new DbTask(repo, lotteryUuid, task, 21));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new DbTask(repo, lotteryUuid, task, 21));
+                executor.shutdown();
             }
         } else {
             if (immediatePrint) {
                 step = 1;
                 messages.i(new UiEvent(8, ""));
             } else {
-                Executors.newSingleThreadExecutor().submit(new app.lottery.sales.DispatchTask(0, this));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new app.lottery.sales.DispatchTask(0, this));
+                executor.shutdown();
             }
         }
     }
