@@ -45,21 +45,30 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1:
 
                 CheckBoxPreference checkBoxPreference = (CheckBoxPreference) obj;
-                checkBoxPreference.callChangeListener(isChecked);
+                if (!checkBoxPreference.callChangeListener(isChecked)) {
+                    compoundButton.setChecked(!isChecked);
+                    break;
+                }
                 checkBoxPreference.setChecked(isChecked);
                 break;
 
             case 2:
 
                 SwitchPreference switchPreference = (SwitchPreference) obj;
-                switchPreference.callChangeListener(isChecked);
+                if (!switchPreference.callChangeListener(isChecked)) {
+                    compoundButton.setChecked(!isChecked);
+                    break;
+                }
                 switchPreference.setChecked(isChecked);
                 break;
 
             default:
 
                 SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) obj;
-                switchPreferenceCompat.callChangeListener(isChecked);
+                if (!switchPreferenceCompat.callChangeListener(isChecked)) {
+                    compoundButton.setChecked(!isChecked);
+                    break;
+                }
                 switchPreferenceCompat.setChecked(isChecked);
                 break;
         }
