@@ -8,6 +8,7 @@ import com.tallenix.app.db.entity.TblDraw;
 import com.tallenix.app.ui.MainActivity;
 import com.tallenix.app.ui.lottery.draw.LotteryDrawTicketFragment;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callbacks.TicketSoldRepository;
@@ -56,7 +57,9 @@ public final class DrawClickListener2 implements View.OnClickListener
                 String lotteryUuid = viewModel.lotteryId;
                 CallbackHolder callback = new CallbackHolder(viewModel, 29, onDrawn);
                 // The database work runs off the main thread, on a new single-thread executor.
-                Executors.newSingleThreadExecutor().submit(new DbTask(repository, lotteryUuid, callback, 24));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new DbTask(repository, lotteryUuid, callback, 24));
+                executor.shutdown();
 
                 JsonMapper.beginBusyState(fragment.h());
                 fragment.binding.setEditing(true);
