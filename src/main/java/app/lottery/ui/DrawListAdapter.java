@@ -571,6 +571,8 @@ public final class DrawListAdapter extends BaseAdapter
 
             if (!hasWinner)
                 amountToWin.setPaintFlags(amountToWin.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            else
+                amountToWin.setPaintFlags(amountToWin.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
             // The underline is ORed into the existing paint flags, so the text's other flags stay
             // set.
