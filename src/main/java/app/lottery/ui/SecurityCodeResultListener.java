@@ -16,6 +16,7 @@ import app.data.CallbackDispatcher;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -79,7 +80,9 @@ public final class SecurityCodeResultListener implements FragmentResultCallback,
                     false);
             // Repository work runs off the UI thread. The callback already carries the serialized
             // tickets.
-            Executors.newSingleThreadExecutor().submit(new DbTask(mRepository, strUuid, callback, 26));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new DbTask(mRepository, strUuid, callback, 26));
+            executor.shutdown();
         }
     }
 }
