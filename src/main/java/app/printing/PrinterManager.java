@@ -97,7 +97,9 @@ public final class PrinterManager {
          String jsonAfter = JsonMapper.getInstance().toJson(soldTickets);
          TicketSoldRepository repository = manager.ticketPrinter;
          ReceiptPrinter resultHandler = new ReceiptPrinter(jsonBefore, jsonAfter, listener, 16, false);
-         Executors.newSingleThreadExecutor().submit(new DbTask(repository, groupRefId, resultHandler, 27));
+         ExecutorService executor = Executors.newSingleThreadExecutor();
+         executor.submit(new DbTask(repository, groupRefId, resultHandler, 27));
+         executor.shutdown();
       } catch (Exception e) {
          listener.onMessage("IncrementMisprintedCounterForClientTicket(): " + e.getMessage());
          return;
@@ -126,7 +128,9 @@ public final class PrinterManager {
          String jsonAfter = JsonMapper.getInstance().toJson(soldTickets);
          TicketSoldRepository repository = manager.ticketPrinter;
          CallbackDispatcher resultHandler = new CallbackDispatcher(jsonBefore, jsonAfter, listener, 15);
-         Executors.newSingleThreadExecutor().submit(new DbTask(repository, sold, resultHandler, 20));
+         ExecutorService executor = Executors.newSingleThreadExecutor();
+         executor.submit(new DbTask(repository, sold, resultHandler, 20));
+         executor.shutdown();
       } catch (Exception e) {
          listener.onMessage("IncrementMisprintedCounterForBarrelTicket(): " + e.getMessage());
          return;
@@ -155,7 +159,9 @@ public final class PrinterManager {
          sold.setIntPrintedCountBarrel(sold.getIntPrintedCountBarrel() + 1);
          String jsonAfter = JsonMapper.getInstance().toJson(soldTickets);
          CallbackDispatcher resultHandler = new CallbackDispatcher(jsonBefore, jsonAfter, listener, 16);
-         Executors.newSingleThreadExecutor().submit(new DbTask(manager.ticketPrinter, sold, resultHandler, 20));
+         ExecutorService executor = Executors.newSingleThreadExecutor();
+         executor.submit(new DbTask(manager.ticketPrinter, sold, resultHandler, 20));
+         executor.shutdown();
       } catch (Exception e) {
          listener.onMessage("IncrementPrintedCounterForBarrelTicket(): " + e.getMessage());
       }
