@@ -21,10 +21,16 @@ public final class DrawAmountToWinWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Empty text stores 0.0 and selects all. Non-empty text must parse as a double, or
-        // parseDouble throws out of the callback.
+        // Empty text stores 0.0 and selects all. Non-empty text that does not yet parse as a
+        // double (such as "." or "-") is left unstored until it does.
         if (!editable.toString().equals("")) {
-            this.draw.getParam().setDblAmountToWin(Double.parseDouble(editable.toString()));
+            double amount;
+            try {
+                amount = Double.parseDouble(editable.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            this.draw.getParam().setDblAmountToWin(amount);
             // Compared with Double.toString of the stored value: "5" reads back "5.0", so
             // selectAll runs, while typing "5.0" leaves the selection alone.
             if (!editable.toString().equals(this.draw.getParam().getDblAmountToWin().toString())) {
