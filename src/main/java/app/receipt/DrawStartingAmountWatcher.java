@@ -22,7 +22,11 @@ public final class DrawStartingAmountWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (!editable.toString().equals("")) {
-            this.draw.getParam().setDblStartingAmount(Double.parseDouble(editable.toString()));
+            try {
+                this.draw.getParam().setDblStartingAmount(Double.parseDouble(editable.toString()));
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Compared with Double.toString of the stored value: typing "12" reads back "12.0" and
             // triggers selectAll, while typing "12.0" does not.
             if (!editable.toString().equals(this.draw.getParam().getDblStartingAmount().toString())) {
