@@ -10,6 +10,7 @@ import com.tallenix.app.db.entity.theinterface.ITblLottery;
 
 import app.data.CallbackDispatcher;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callbacks.LotteryRepository;
@@ -76,7 +77,9 @@ public final class DrawViewModel extends AndroidViewModel {
                 tblLottery, lotteryUiHandler, 12, false);
 
         // Hand the lottery to the repository task on a background thread
-        Executors.newSingleThreadExecutor().submit(new DbTask(manager, tblLottery, callback, 16));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(manager, tblLottery, callback, 16));
+        executor.shutdown();
     }
 
 }
