@@ -14,6 +14,7 @@ import com.tallenix.app.BasicApp;
 import com.tallenix.app.db.entity.TblLottery;
 import com.tallenix.app.db.entity.theinterface.ITblLottery;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -55,6 +56,8 @@ public final class LotteryEditionViewModel extends AndroidViewModel {
         ReceiptPrinter saveCallback = new ReceiptPrinter(this, tblLottery, dispatchCallBack, 10);
         LotteryRepository lotteryRepository = this.lotteryRepo;
         // The save runs on a newly created single-thread executor, off the calling thread.
-        Executors.newSingleThreadExecutor().submit(new DbTask(lotteryRepository, tblLottery, saveCallback, 16));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(lotteryRepository, tblLottery, saveCallback, 16));
+        executor.shutdown();
     }
 }
