@@ -73,8 +73,8 @@ public final class NavClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) lotteryFragment.getHostActivity();
                 String lotteryUuid = lotteryFragment.lotteryUuid;
                 String eventUuid = lotteryFragment.eventUuid;
-                // Unlike action 4, this navigates to a different id than the one checked here.
-                if (mainActivity.isDifferentDestination(2131362413)) {
+                // Like action 4, this navigates to the same id that is checked here.
+                if (mainActivity.isDifferentDestination(2131362442)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("strUuidLottery", lotteryUuid);
                     bundle.putString("strUuidEvent", eventUuid);
