@@ -29,7 +29,11 @@ public final class PriceWatcher implements TextWatcher {
             if (!s.toString().equals(ticket.getDblPrice().toString())) {
                 adapter.selectAll();
             }
-            ticket.setDblPrice(Double.parseDouble(s.toString()));
+            try {
+                ticket.setDblPrice(Double.parseDouble(s.toString()));
+            } catch (NumberFormatException e) {
+                // Incomplete input such as "." or "-": keep the stored price until it parses.
+            }
         } else {
             // Clearing the field always calls selectAll and stores 0.0.
             adapter.selectAll();
