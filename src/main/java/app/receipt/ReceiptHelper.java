@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
@@ -382,7 +383,9 @@ public final class ReceiptHelper
                 break;
 			case 0:
             case 2:
-                Executors.newSingleThreadExecutor().submit(new CallbackRunner(this, 20, resultCode));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new CallbackRunner(this, 20, resultCode));
+                executor.shutdown();
                 break;
 		}
 	}
@@ -796,7 +799,9 @@ public final class ReceiptHelper
                 ReceiptPrinter instance1 = ReceiptPrinter.instance;
                 String lotteryUuid = ticketSalesViewModel.lotteryUuid;
                 ReceiptHelper helper = new ReceiptHelper(this, 4, tblTicketConfig);
-                Executors.newSingleThreadExecutor().submit(new SubmitTask(instance1, lotteryUuid, tblTicketConfig, helper, 2));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new SubmitTask(instance1, lotteryUuid, tblTicketConfig, helper, 2));
+                executor.shutdown();
                 break;
             default:
                 ObjectHolder objectHolder = (ObjectHolder)this.secondary;
