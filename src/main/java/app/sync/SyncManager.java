@@ -53,6 +53,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Response;
@@ -90,9 +91,10 @@ public final class SyncManager {
      * caller's thread.
      */
     public final void restoreAsync(String firstValue, String secondValue, int restoreAction, EventCallback callback) {
-        Executors.newSingleThreadExecutor()
-                .submit(new RestoreRunnable(this, firstValue, secondValue, restoreAction,
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new RestoreRunnable(this, firstValue, secondValue, restoreAction,
                         callback));
+        executor.shutdown();
     }
 
     /**
