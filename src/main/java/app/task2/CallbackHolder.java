@@ -385,7 +385,9 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 ReceiptPrinter printer = new ReceiptPrinter(this, tblDraw, retString, 8);
                 DrawSupport repository = viewModel.drawRepository;
                 DrawResultCallback callback = new DrawResultCallback(printer, tblDraw, 0);
-                Executors.newSingleThreadExecutor().submit(new DbTask(repository, tblDraw, callback, 6));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new DbTask(repository, tblDraw, callback, 6));
+                executor.shutdown();
                 break;
             }
         }
@@ -446,7 +448,9 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, tblDraw, retString, 9, false);
         DrawSupport repository = viewModel.drawRepository;
         DrawResultCallback callback = new DrawResultCallback(callbackDispatcher, tblDraw, 0);
-        Executors.newSingleThreadExecutor().submit(new DbTask(repository, tblDraw, callback, 6));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(repository, tblDraw, callback, 6));
+        executor.shutdown();
     }
 
     /**
@@ -614,7 +618,9 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 try {
                     DispatchTask clientRepository = ((MainViewModel) this.secondary).clientRepository;
                     CallbackHolder callback = new CallbackHolder(this, 4, client);
-                    Executors.newSingleThreadExecutor().submit(new DbTask(clientRepository, client, callback, 4));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new DbTask(clientRepository, client, callback, 4));
+                    executor.shutdown();
                 } catch (Exception e) {
                     ((EventCallback) this.primary).onMessage("mClientRepository.updateAsync(): " + e.getMessage());
                 }
@@ -778,13 +784,17 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                         JsonMapper.getCodec().toJson(param)
                 );
                 DispatchTask callback = new DispatchTask(this, param);
-                Executors.newSingleThreadExecutor().submit(new DbTask(repository, newRecord, callback, 19));
+                ExecutorService insertExecutor = Executors.newSingleThreadExecutor();
+                insertExecutor.submit(new DbTask(repository, newRecord, callback, 19));
+                insertExecutor.shutdown();
                 return;
             }
             record.setStrJsonValue(JsonMapper.getCodec().toJson(param));
             TblParam current = vm.paramRecord;
             DrawSupport callback = new DrawSupport(this, param);
-            Executors.newSingleThreadExecutor().submit(new DbTask(repository, current, callback, 18));
+            ExecutorService updateExecutor = Executors.newSingleThreadExecutor();
+            updateExecutor.submit(new DbTask(repository, current, callback, 18));
+            updateExecutor.shutdown();
         } catch (Exception error) {
             // One prefix covers both the insert and the update, since either can fail here.
             String message = "mParamRepository.InsertAsync() or mParamRepository.updateAsync(): " + error.getMessage();
