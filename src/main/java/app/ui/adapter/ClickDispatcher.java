@@ -19,6 +19,7 @@ import app.lottery.sales.TicketTask;
 import com.tallenix.app.model.dao.TicketSoldEditionAggr;
 import com.tallenix.app.ui.event.EventListFragment;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import dropdown.DropdownTextView;
@@ -301,14 +302,18 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                             int selected = salesFragment.selectedPosition;
                             // This runs on a new single-thread executor, while 100004 and 100005
                             // use the view model's own executor.
-                            Executors.newSingleThreadExecutor().submit(new TicketTask(viewModel, selected, 0));
+                            ExecutorService ticketExecutor = Executors.newSingleThreadExecutor();
+                            ticketExecutor.submit(new TicketTask(viewModel, selected, 0));
+                            ticketExecutor.shutdown();
                             break;
                         }
                         case 100003: {
                             TicketSalesViewModel viewModel = salesFragment.salesViewModel;
                             int selected = salesFragment.selectedPosition;
                             b0_2 ticketSales = viewModel.ticketSales;
-                            if (ticketSales.d() != null && ((java.util.List) ticketSales.d()).get(selected) != null) {
+                            if (ticketSales.d() != null && selected >= 0
+                                    && selected < ((java.util.List) ticketSales.d()).size()
+                                    && ((java.util.List) ticketSales.d()).get(selected) != null) {
                                 TicketSoldEditionAggr aggr = (TicketSoldEditionAggr) ((java.util.List) ticketSales.d()).get(selected);
                                 if (aggr == null) {
                                     break;
@@ -320,8 +325,9 @@ public final class ClickDispatcher implements android.widget.AdapterView.OnItemC
                                 String strTicketsGrpRefId = aggr.getStrTicketsGrpRefId();
                                 // The callback keeps aggr and selected as they are at this moment.
                                 EditionLoadCallback callback = new EditionLoadCallback(viewModel, aggr, selected);
-                                Executors.newSingleThreadExecutor()
-                                        .submit(new SubmitTask(viewModel, strUuid, strTicketsGrpRefId, callback, 1));
+                                ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+                                loadExecutor.submit(new SubmitTask(viewModel, strUuid, strTicketsGrpRefId, callback, 1));
+                                loadExecutor.shutdown();
                             }
                             break;
                         }
