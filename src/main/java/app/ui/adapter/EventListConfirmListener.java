@@ -8,6 +8,7 @@ import app.handlers.MainViewModel;
 import com.tallenix.app.ui.event.EventListFragment;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,8 +34,9 @@ public final class EventListConfirmListener implements DialogInterface.OnClickLi
         DispatchTask callback = new DispatchTask(2, this);
         // The work runs on a new single-thread executor, and this listener does not dismiss the
         // dialog itself.
-        Executors.newSingleThreadExecutor()
-                .submit(new AssignEventsTask(viewModel,
-                        items, flag, callback, 0));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new AssignEventsTask(viewModel,
+                items, flag, callback, 0));
+        executor.shutdown();
     }
 }
