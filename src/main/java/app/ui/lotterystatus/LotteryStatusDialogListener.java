@@ -14,6 +14,7 @@ import com.tallenix.app.ui.lottery.status.LotteryStatusFragment;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -58,7 +59,9 @@ public final class LotteryStatusDialogListener implements DialogInterface.OnClic
             }
             case 2:
                 // Each confirmation starts its own single-thread executor.
-                Executors.newSingleThreadExecutor().submit(new DispatchTask(10, this));
+                ExecutorService dispatchExecutor = Executors.newSingleThreadExecutor();
+                dispatchExecutor.submit(new DispatchTask(10, this));
+                dispatchExecutor.shutdown();
                 return;
             default: {
                 LotteryStatusFragment ticketSalesViewFragment = this.fragment;
@@ -70,7 +73,9 @@ public final class LotteryStatusDialogListener implements DialogInterface.OnClic
                     // The single lottery uuid is sent as a one-element list.
                     ArrayList<String> uuids = new ArrayList<>();
                     uuids.add(ticketUuid);
-                    Executors.newSingleThreadExecutor().submit(new LotteryBatchTask(mainViewModel, uuids, true, lotteryRepository, 1));
+                    ExecutorService batchExecutor = Executors.newSingleThreadExecutor();
+                    batchExecutor.submit(new LotteryBatchTask(mainViewModel, uuids, true, lotteryRepository, 1));
+                    batchExecutor.shutdown();
                 } catch (Exception e) {
                     // Only failures while building or submitting the task land here. Errors inside
                     // the task never reach this catch.
