@@ -16,6 +16,7 @@ import com.tallenix.app.ui.lottery.status.LotteryStatusFragment;
 
 import androidx.appcompat.app.ActionBar;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import enums.MatrixType;
@@ -78,7 +79,9 @@ public final class LotteryStatusObserver implements f0 {
                     LotteryUiHandler uiHandler = new LotteryUiHandler(12, lotteryStatusFragment);
                     lotteryStatusViewModel.getClass();
                     // Every non-null lottery emission creates its own single-thread executor.
-                    Executors.newSingleThreadExecutor().submit(new TaskRunner(lotteryStatusViewModel, 0, uiHandler));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new TaskRunner(lotteryStatusViewModel, 0, uiHandler));
+                    executor.shutdown();
                 }
                 return;
             }
