@@ -18,8 +18,8 @@ import app.sync.DbTask;
 import com.tallenix.app.ui.misc.RegistrationInfoFragment;
 
 import java.lang.reflect.Method;
-import java.util.Collections;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import k2.j_2;
@@ -100,8 +100,7 @@ public final class TaskRunner implements Runnable {
                                 }
                             } else {
                                 try {
-                                    BaseGmsClient baseClient = (BaseGmsClient) client;
-                                    Set set = baseClient.requiresSignIn() ? client.getScopesForConnectionlessNonSignIn() : Collections.EMPTY_SET;
+                                    Set set = client.getScopesForConnectionlessNonSignIn();
                                     ((BaseGmsClient) client).getRemoteService(null, set);
                                 } catch (SecurityException e) {
                                     // On SecurityException the client gets d() with the same text,
@@ -173,7 +172,9 @@ public final class TaskRunner implements Runnable {
                         String strUuid = client.getStrUuid();
                         LotteryRepository callback = new LotteryRepository(3, handler);
                         adapter.getClass();
-                        Executors.newSingleThreadExecutor().submit(new DbTask(adapter, strUuid, callback, 11));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.submit(new DbTask(adapter, strUuid, callback, 11));
+                        executor.shutdown();
                     } catch (Exception e) {
                         // The error is set before null is emitted, so observers reacting to the
                         // null can read it.
