@@ -18,6 +18,7 @@ public class TblParam implements ITblParam {
         strUuid = UUID.randomUUID().toString();
         strUsername = "";
         strClassName = "";
+        strSubClassName = "";
         strJsonValue = "";
     }
 
