@@ -92,6 +92,7 @@ public class TblTicketSold implements ITblTicketSold {
         this.strWinnerPhone = ticketSold.getStrWinnerPhone();
         this.strWinnerNote = ticketSold.getStrWinnerNote();
         this.dtDateSoldUtc = ticketSold.getDtDateSoldUtc();
+        this.strDeviceId = ticketSold.getStrDeviceId();
         this.bolWinningTicket = ticketSold.getBolWinningTicket();
         this.intPrintedCount = ticketSold.getIntPrintedCount();
         this.intPrintedCountBarrel= ticketSold.getIntPrintedCountBarrel();
