@@ -174,6 +174,10 @@ public class TblTransaction implements ITblTransaction {
         this.strJsonOldValues = strJsonOldValues;
     }
 
+    public void setStrJsonNewValues(String strJsonNewValues) {
+        this.strJsonNewValues = strJsonNewValues;
+    }
+
     public void setStrLicenseNo(String strLicenseNo) {
         this.strLicenseNo = strLicenseNo;
     }
