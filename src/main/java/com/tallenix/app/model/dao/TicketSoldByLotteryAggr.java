@@ -65,7 +65,7 @@ public class TicketSoldByLotteryAggr
                   if (intMathFunction == 0) return dblSales * lotteryParam.getFees().getDblInitialFees() / 100.0;
              else if (intMathFunction == 1) return (double) Math.round(dblSales * lotteryParam.getFees().getDblInitialFees() / 100.0);
              else if (intMathFunction == 2) return (double) Math.round((dblSales * lotteryParam.getFees().getDblInitialFees() / 100.0) - 0.5);
-             else if (intMathFunction == 3) return (double) Math.round((dblSales * lotteryParam.getFees().getDblInitialFees() / 100.0) + 0.5);
+             else if (intMathFunction == 3) return Math.ceil(dblSales * lotteryParam.getFees().getDblInitialFees() / 100.0);
         }
         else if (lotteryParam.getFees().getIntInitialFeesType() == 1)
         {
@@ -74,7 +74,7 @@ public class TicketSoldByLotteryAggr
                   if (intMathFunction == 0) dblCalculatedFees = lotteryParam.getFees().getDblInitialFees();
              else if (intMathFunction == 1) dblCalculatedFees = (double) Math.round(lotteryParam.getFees().getDblInitialFees());
              else if (intMathFunction == 2) dblCalculatedFees = (double) Math.round(lotteryParam.getFees().getDblInitialFees() - 0.5);
-             else if (intMathFunction == 3) dblCalculatedFees = (double) Math.round(lotteryParam.getFees().getDblInitialFees() + 0.5);
+             else if (intMathFunction == 3) dblCalculatedFees = Math.ceil(lotteryParam.getFees().getDblInitialFees());
         }
         
         return dblCalculatedFees;
