@@ -91,7 +91,7 @@ public class TicketSoldEditionAggr
                Objects.equals(intPrintedCount, that.intPrintedCount) &&
                Objects.equals(intPrintedCountBarrelMin, that.intPrintedCountBarrelMin) &&
                Objects.equals(intPrintedCountBarrelMax, that.intPrintedCountBarrelMax) &&
-               Double.compare(dblPrice, that.dblPrice) == 0 &&
+               Objects.equals(dblPrice, that.dblPrice) &&
                bolWinningTicket == that.bolWinningTicket &&
                bolDeleted == that.bolDeleted &&
                bolDeletedAck == that.bolDeletedAck;
