@@ -171,7 +171,7 @@ public class MainActivity extends ActivityOwner {
     }
 
     public final void openLotteryDetail(String strUuidLottery, String strUuidEvent) {
-        if (isDifferentDestination(2131362414)) {
+        if (isDifferentDestination(2131362415)) {
             Bundle args = new Bundle();
             args.putString("strUuidLottery", strUuidLottery);
             args.putString("strUuidEvent", strUuidEvent);
@@ -208,7 +208,7 @@ public class MainActivity extends ActivityOwner {
     }
 
     public final void openLotteryTicket(String strUuidLottery, String strUuidEvent, Integer callerId) {
-        if (isDifferentDestination(2131362409)) {
+        if (isDifferentDestination(2131362424)) {
             Bundle args = new Bundle();
             args.putString("strUuidLottery", strUuidLottery);
             args.putString("strUuidEvent", strUuidEvent);
