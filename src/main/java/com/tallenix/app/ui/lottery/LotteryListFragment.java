@@ -61,6 +61,7 @@ import runtime.KotlinCheck;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists the lotteries of one event. When the list adapter is in selection mode, the options menu
@@ -241,14 +242,14 @@ public class LotteryListFragment extends BaseFragment {
             // or 2. Example: statuses {3, 1} turn off all three; {3, 3} keep all three on.
             for (String uuid : selectedUuids) {
                 for (LotteryAndTicketSold lottery : this.lotteries) {
-                    if (lottery.getStrUuid() == uuid && lottery.getIntStatus().intValue() != 3) {
+                    if (Objects.equals(lottery.getStrUuid(), uuid) && lottery.getIntStatus().intValue() != 3) {
                         enableDelete = false;
                         break;
                     }
                 }
                 boolean isPaidOrFree = false;
                 for (LotteryAndTicketSold lottery2 : this.lotteries) {
-                    if (lottery2.getStrUuid() == uuid && (lottery2.getIntStatus().intValue() == 1 || lottery2.getIntStatus().intValue() == 2)) {
+                    if (Objects.equals(lottery2.getStrUuid(), uuid) && (lottery2.getIntStatus().intValue() == 1 || lottery2.getIntStatus().intValue() == 2)) {
                         isPaidOrFree = true;
                         break;
                     }
