@@ -73,6 +73,7 @@ public class BarcodeScanFragment extends BaseFragment {
     public ToneGenerator toneGenerator;
     public String lastBarcode;
     public CallbackDispatcher barcodeDetector;
+    private CameraSurfaceCallback surfaceCallback;
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -140,6 +141,7 @@ public class BarcodeScanFragment extends BaseFragment {
         this.binding = null;
         // Drops queued messages so none runs against the binding that was just cleared.
         this.mainHandler.removeCallbacksAndMessages(null);
+        this.toneGenerator.release();
         this.cameraSource.stop();
         this.cameraSource.release();
         super.onDestroyView();
@@ -150,6 +152,10 @@ public class BarcodeScanFragment extends BaseFragment {
         // The camera is released but the field keeps it; onResume replaces it. The null check
         // covers a pause before any resume has created a camera.
         super.onPause();
+        if (this.surfaceCallback != null) {
+            binding.surfaceView.getHolder().removeCallback(this.surfaceCallback);
+            this.surfaceCallback = null;
+        }
         ScannerCamera camera = this.cameraSource;
         if (camera != null) {
             camera.release();
@@ -158,7 +164,7 @@ public class BarcodeScanFragment extends BaseFragment {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults.length > 0 && grantResults[0] == 0 && requestCode == 201) {
+        if (requestCode == 201) {
             ((MainActivity) requireHostActivity()).navigateUp();
         }
     }
@@ -200,7 +206,8 @@ public class BarcodeScanFragment extends BaseFragment {
         // Assigned before the surface callback is registered, so the callback sees this resume's
         // camera rather than the one released on the last pause.
         cameraSource = camera;
-        binding.surfaceView.getHolder().addCallback(new CameraSurfaceCallback(this));
+        this.surfaceCallback = new CameraSurfaceCallback(this);
+        binding.surfaceView.getHolder().addCallback(this.surfaceCallback);
         // The switch button's visibility changes only on devices without a front camera; otherwise
         // it stays as laid out.
         if (!requireActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.front")) {
