@@ -33,6 +33,7 @@ import fragments.BaseFragment;
 import app.handlers.MainViewModel;
 import app.handlers.MessageDispatchHandler;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import inflation.BindingInflater;
@@ -133,7 +134,7 @@ public class LotteryDrawTicketFragment extends BaseFragment {
         }
         sharedViewModel = (MainViewModel) activityProvider.getViewModel(sharedViewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharedViewModelName));
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        new ToneGenerator(3, 100);
+        new ToneGenerator(3, 100).release();
         binding.setShowPrize(true);
         binding.setEditing(false);
         // Registered last, so the first draw delivered finds the prize and editing flags already
@@ -197,6 +198,8 @@ public class LotteryDrawTicketFragment extends BaseFragment {
         DrawResultCallback resultCallback = new DrawResultCallback(callback, draw, 0);
         // Each save gets its own single-thread executor, so the database write runs off the main
         // thread.
-        Executors.newSingleThreadExecutor().submit(new DbTask(repository, draw, resultCallback, 6));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(repository, draw, resultCallback, 6));
+        executor.shutdown();
     }
 }
