@@ -39,6 +39,7 @@ import fragments.BaseFragment;
 import inflation.BindingInflater;
 
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import observers.ChangeObserver;
@@ -185,8 +186,10 @@ public class LotteryEditionTicketsFragment extends BaseFragment {
 				try {
 					// The save runs on another thread, so failures inside the task never reach
 					// this catch. Results come back through TicketSalesDelegate.
-					Executors.newSingleThreadExecutor().execute(new BackgroundTask(ticketsViewModel, lotteryUuid,
+					final ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+					saveExecutor.execute(new BackgroundTask(ticketsViewModel, lotteryUuid,
 							ticketsAdapter.items, new TicketSalesDelegate(8, this), 1));
+					saveExecutor.shutdown();
 				} catch (Exception ex) {
 					JsonMapper.showError(ex.getMessage(), getContext(), getActivity());
 				}
