@@ -163,6 +163,11 @@ public class LotteryTicketSalesEditFragment extends BaseFragment {
 
 	@Override
 	public final void onDestroyView() {
+		if (menuDialog != null) {
+			menuDialog.dismiss();
+			menuDialog = null;
+		}
+		dismissLoadingDialog();
 		binding = null;
 		actionsAdapter = null;
 		super.onDestroyView();
