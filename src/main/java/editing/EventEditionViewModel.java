@@ -15,6 +15,7 @@ import com.tallenix.app.BasicApp;
 import com.tallenix.app.db.entity.TblEvent;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import persistence.TrackingLiveData;
@@ -48,14 +49,18 @@ public class EventEditionViewModel extends AndroidViewModel {
         TblEvent current = (TblEvent) this.liveEvent.d();
         if (this.isNewEvent.booleanValue() || current == null) {
             TblEvent event = new TblEvent(this.eventUuid, poolUuid, name, desc, location, date);
-            Executors.newSingleThreadExecutor().submit(new DbTask(this.repository, event, new CallbackHolder(event, listener, 16, false), 10));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new DbTask(this.repository, event, new CallbackHolder(event, listener, 16, false), 10));
+            executor.shutdown();
         } else {
             TblEvent event = new TblEvent(current);
             event.setStrName(name);
             event.setStrLocation(location);
             event.setStrDesc(desc);
             event.setDtEventDateUtc(date);
-            Executors.newSingleThreadExecutor().submit(new DbTask(this.repository, event, new ReceiptPrinter(this, event, listener, 4), 9));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new DbTask(this.repository, event, new ReceiptPrinter(this, event, listener, 4), 9));
+            executor.shutdown();
         }
     }
 }
