@@ -57,6 +57,7 @@ public final class EventDuplicateObserver implements Observer {
                 if (list != null) {
                     eventDuplicateFragment2.binding.setLoading(false);
                     eventDuplicateFragment2.events = new ArrayList();
+                    eventDuplicateFragment2.successCount = 0;
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         TblEventEx tblEventEx = (TblEventEx) it.next();
@@ -74,7 +75,7 @@ public final class EventDuplicateObserver implements Observer {
                         if (boolValueOf.booleanValue()) {
                             eventDuplicateFragment2.events.add(tblEventEx);
                             int iIntValue = eventDuplicateFragment2.successCount;
-                            // successCount is only added to here, never reset. For example,
+                            // successCount is reset with the events list and added to here. For example,
                             // matched events with intLotteryCount 3 and 5 add 8 to whatever it
                             // already held.
                             eventDuplicateFragment2.successCount = tblEventEx.intLotteryCount.intValue() + iIntValue;
