@@ -14,6 +14,7 @@ import handlers.LotteryBatchTask;
 import app.handlers.MainViewModel;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -50,7 +51,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 // The work runs on a new single-thread executor, so the click returns while the
                 // progress dialog stays up.
-                Executors.newSingleThreadExecutor().submit(new UiTask(9, this));
+                ExecutorService executorService = Executors.newSingleThreadExecutor();
+                executorService.submit(new UiTask(9, this));
+                executorService.shutdown();
                 return;
             default:
                 ArrayList arrayList = this.items;
@@ -67,7 +70,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // Throws NullPointerException here if the view model is null, before any work is
                 // submitted.
                 mainViewModel.getClass();
-                Executors.newSingleThreadExecutor().submit(new LotteryBatchTask(mainViewModel, arrayList, true, toolbarActionAdapter, 1));
+                ExecutorService executorService2 = Executors.newSingleThreadExecutor();
+                executorService2.submit(new LotteryBatchTask(mainViewModel, arrayList, true, toolbarActionAdapter, 1));
+                executorService2.shutdown();
                 return;
         }
     }
