@@ -99,6 +99,7 @@ public final class PermissionHelper {
         try {
             answered.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
         }
     }
 }
