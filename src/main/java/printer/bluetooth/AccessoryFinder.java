@@ -42,7 +42,7 @@ public final class AccessoryFinder extends DeviceRegistry {
       UsbAccessory accessory = entry.getValue();
       // selectedUsb must not be null. A bare "USB:" in any case returns the first entry, and
       // HashMap iteration order is unspecified.
-      if (Objects.equals(selectedUsb.toUpperCase(), "USB:") || Objects.equals(selectedUsb.toUpperCase(), printerInfo.name)) {
+      if (Objects.equals(selectedUsb.toUpperCase(), "USB:") || selectedUsb.equalsIgnoreCase(printerInfo.name)) {
         return accessory;
       }
     }
