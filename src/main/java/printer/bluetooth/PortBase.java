@@ -32,7 +32,12 @@ public abstract class PortBase {
             tcpPort.noDelay = true;
             tcpPort.keepAlive = true;
             tcpPort.connect();
-            tcpPort.modelName = readFirmwareInfo(tcpPort, timeoutMillis);
+            try {
+                tcpPort.modelName = readFirmwareInfo(tcpPort, timeoutMillis);
+            } catch (StarIOPortException e) {
+                tcpPort.close();
+                throw e;
+            }
             port = tcpPort;
         } else if (upper.startsWith("BT:")) {
             BluetoothPort bluetoothPort = new BluetoothPort();
