@@ -19,6 +19,7 @@ import app.data.DrawQueryCallable;
 import livedata.LiveTicketData;
 import o1.n_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -69,7 +70,9 @@ public final class DrawTicketViewModel extends a_2 {
         String before = "[" + JsonMapper.getInstance().toJson(ticket) + "]";
         winner.setBolWinningTicket(Boolean.TRUE);
         ReceiptPrinter callback = new ReceiptPrinter(listener, winner, before, 9);
-        Executors.newSingleThreadExecutor().submit(new DbTask(this.ticketSoldRepository, winner, callback, 20));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(this.ticketSoldRepository, winner, callback, 20));
+        executor.shutdown();
     }
 
     /** getApplication, under the short name CallbackHolder calls. */
