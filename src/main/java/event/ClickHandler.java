@@ -18,7 +18,7 @@ import com.tallenix.app.ui.event.action.ZenroTraListFragment;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.task2.CallbackHolder;
@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                             JsonMapper.showMessage(zenroTraListFragment3.n(R.string.confirm_registration), zenroTraListFragment3.j(), zenroTraListFragment3.h());
                         } else {
                             Handler handler = new Handler(Looper.getMainLooper());
-                            Executor executorNewSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                            ExecutorService executorNewSingleThreadExecutor = Executors.newSingleThreadExecutor();
                             ((TblLicenseInfo) zenroTraListFragment3.sharedModel.licenseLive.d()).getStrLicenseNo();
                             Application application = zenroTraListFragment3.h().getApplication();
                             CallbackHolder callbackHolder = new CallbackHolder(this, 11, arrayListM);
@@ -71,6 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                             try {
                                 zenroTraTask.showProgressDialog();
                                 executorNewSingleThreadExecutor.execute(new DispatchTask(handler, 0, zenroTraTask));
+                                executorNewSingleThreadExecutor.shutdown();
                             } catch (Exception unused) {
                             }
                         }

@@ -13,6 +13,7 @@ import com.tallenix.app.db.entity.TblEventsPool;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.async.UiTask;
@@ -55,7 +56,9 @@ public class EventQueryState extends AndroidViewModel {
         localEvents.m(eventsPool, pool -> {
             if (pool != null) {
                 ActionAdapter listener = new ActionAdapter(3, new LotteryRepository(3, handler));
-                Executors.newSingleThreadExecutor().submit(new DbTask(app.multiCallbackAdapter(), ((TblEventsPool) pool).getStrUuid(), listener, 7));
+                ExecutorService poolExecutor = Executors.newSingleThreadExecutor();
+                poolExecutor.submit(new DbTask(app.multiCallbackAdapter(), ((TblEventsPool) pool).getStrUuid(), listener, 7));
+                poolExecutor.shutdown();
             } else if (errorMessage.isEmpty()) {
                 localEvents.n(new ArrayList());
             } else {
@@ -64,8 +67,12 @@ public class EventQueryState extends AndroidViewModel {
         });
         // The server's events of the licence (UiTask 5), and the local pool of the client
         // (TaskRunner 5, then DbTask 11).
-        Executors.newSingleThreadExecutor().submit(new UiTask(5, this));
-        Executors.newSingleThreadExecutor().submit(new TaskRunner(app.dispatchTask(), 5, handler));
+        ExecutorService serverExecutor = Executors.newSingleThreadExecutor();
+        serverExecutor.submit(new UiTask(5, this));
+        serverExecutor.shutdown();
+        ExecutorService localExecutor = Executors.newSingleThreadExecutor();
+        localExecutor.submit(new TaskRunner(app.dispatchTask(), 5, handler));
+        localExecutor.shutdown();
     }
 
     /**

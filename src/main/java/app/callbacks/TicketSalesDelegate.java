@@ -26,6 +26,7 @@ import com.tallenix.app.ui.lottery.sales.LotteryTicketSalesEditFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
@@ -271,7 +272,9 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
             default:
                 ReceiptPrinter receiptPrinter2 = ReceiptPrinter.instance;
                 String str = ((LotteryStatusClickListener) ((FragmentTaskHandler) this.target).payload).fragment.lotteryUuid;
-                Executors.newSingleThreadExecutor().submit(new SubmitTask(receiptPrinter2, str, null, null, 2));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(new SubmitTask(receiptPrinter2, str, null, null, 2));
+                executor.shutdown();
                 return;
         }
     }

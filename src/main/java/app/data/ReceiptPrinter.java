@@ -104,6 +104,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
@@ -379,7 +380,9 @@ public final class ReceiptPrinter implements MessageCallback,
         String uuid = lottery.getStrUuid();
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, lottery, listener, 14, false);
         lotteryRepository.getClass();
-        Executors.newSingleThreadExecutor().submit(new DbTask(lotteryRepository, uuid, callbackDispatcher, 15));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(lotteryRepository, uuid, callbackDispatcher, 15));
+        executor.shutdown();
     }
 
     public void recycleAttributes() {
@@ -1262,7 +1265,9 @@ public final class ReceiptPrinter implements MessageCallback,
             printedCountUpdate.jsonAfter = json2;
             printedCountUpdate.callback = lotteryRepository;
             ticketSoldRepository.getClass();
-            Executors.newSingleThreadExecutor().submit(new DbTask(ticketSoldRepository, strTicketsGrpRefId, printedCountUpdate, 25));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new DbTask(ticketSoldRepository, strTicketsGrpRefId, printedCountUpdate, 25));
+            executor.shutdown();
             return;
         } catch (Exception e) {
             lotteryRepository.msgDispatcher("IncrementPrintedCounterForClientTicket(): " + e.getMessage());

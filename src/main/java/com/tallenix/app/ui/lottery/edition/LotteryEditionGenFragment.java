@@ -60,6 +60,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import util.JsonMapper;
@@ -734,7 +735,9 @@ public class LotteryEditionGenFragment extends BaseFragment {
         // off the main thread.
         if(handLottery.d() == null) {
             CallbackDispatcher dispatcher = new CallbackDispatcher(viewModel, newLottery, helper, 11, false);
-            Executors.newSingleThreadExecutor().submit(new DbTask(repository, newLottery, dispatcher, 17));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new DbTask(repository, newLottery, dispatcher, 17));
+            executor.shutdown();
             return;
         }
 
@@ -743,7 +746,9 @@ public class LotteryEditionGenFragment extends BaseFragment {
         newLottery.setStrUuid(((TblLottery) handLottery.d()).getStrUuid());
         newLottery.setSystemFields((TblLottery) handLottery.d());
         ReceiptPrinter printer = new ReceiptPrinter(viewModel, newLottery, helper, 11);
-        Executors.newSingleThreadExecutor().submit(new DbTask(repository, newLottery, printer, 16));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new DbTask(repository, newLottery, printer, 16));
+        executor.shutdown();
     }
 
     public final void setLoading(Boolean loadingFlag) {
