@@ -28,7 +28,11 @@ public final class TicketCountWatcher implements TextWatcher {
             if (!s.toString().equals(ticket.getIntNumberTickets().toString())) {
                 adapter.selectAll();
             }
-            ticket.setIntNumberTickets(Integer.parseInt(s.toString()));
+            try {
+                ticket.setIntNumberTickets(Integer.parseInt(s.toString()));
+            } catch (NumberFormatException e) {
+                // Incomplete input such as "-": keep the stored count until it parses.
+            }
         } else {
             // Clearing the field always calls selectAll and stores 0.
             adapter.selectAll();

@@ -40,8 +40,12 @@ public final class DrawAmountClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(holder.amountEdit.getText().toString().trim()))
             draw.setDblEditableAmountToWin(null);
         else {
-            // Non-numeric text throws NumberFormatException, which is not caught here.
-            draw.setDblEditableAmountToWin(Double.parseDouble(holder.amountEdit.getText().toString()));
+            // Text that does not parse, such as "." or "-", leaves the amount and the row as they are.
+            try {
+                draw.setDblEditableAmountToWin(Double.parseDouble(holder.amountEdit.getText().toString()));
+            } catch (NumberFormatException e) {
+                return;
+            }
             // An entry within 0.0001 of the amount won means no override. For example, 150.00005
             // against 150 clears it.
             if ( Math.abs(draw.getDblEditableAmountToWin() - draw.getDblAmountWon()) < 0.0001 )
