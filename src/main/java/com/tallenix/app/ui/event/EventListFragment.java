@@ -159,6 +159,7 @@ public class EventListFragment extends BaseFragment {
         mainViewModel.eventsPools.removeObservers(getViewLifecycleOwner());
         viewModel.eventsList.removeObservers(getViewLifecycleOwner());
         viewModel.eventsList.removeSource(lookupHelper);
+        if (dialog != null) dialog.dismiss();
         binding = null;
         adapter = null;
         super.onDestroyView();

@@ -111,6 +111,7 @@ public class LotteryListFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
+        if (this.dialog != null) this.dialog.dismiss();
         this.binding = null;
         this.menuAdapter = null;
         super.onDestroyView();

@@ -87,8 +87,9 @@ public class LotteryTicketSalesFragment extends BaseFragment {
 
 	@Override
 	public final void onDestroyView() {
-		// Only binding is dropped. salesAdapter is kept and gets its listener again when the view
+		// The loading dialog is dismissed and binding dropped. salesAdapter is kept and gets its listener again when the view
 		// is re-created.
+		dismissLoadingDialog();
 		binding = null;
 		super.onDestroyView();
 	}

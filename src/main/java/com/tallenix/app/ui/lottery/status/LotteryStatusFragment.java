@@ -97,6 +97,7 @@ public class LotteryStatusFragment extends w_2 {
 
     @Override
     public final void B() {
+        dismissDialog();
         this.binding = null;
         // Removes every pending callback on both handlers so nothing posted earlier runs against
         // the binding that was just released.
