@@ -65,7 +65,15 @@ public class EventListFragmentTest {
         app.printing.PrinterManagerTest.Printed printed = app.printing.PrinterManagerTest.connectPrinter(
                 (com.tallenix.app.BasicApp) org.robolectric.RuntimeEnvironment.getApplication());
         com.tallenix.app.db.entity.TblEvent event = s.addEvent("Fair");
-        s.addLottery(event, "Raffle", 0);
+        com.tallenix.app.db.entity.TblLottery lottery = s.addLottery(event, "Raffle", 0);
+        // A fixed fee of 10, rounded up, and one pack of 2.00 sold.
+        lottery.getParam().getFees().setDblInitialFees(10.0);
+        lottery.getParam().getFees().setIntInitialFeesType(1);
+        lottery.getParam().getFees().setIntInitialFeesRoundedType(3);
+        s.inTransaction(() -> new app.data.DeleteOrUpdateAdapter(s.db, 9).handle(lottery));
+        com.tallenix.app.db.entity.TblTicketConfig pack = new com.tallenix.app.db.entity.TblTicketConfig(null, lottery.getStrUuid(), 0, "", 1, 2.0);
+        s.insert(8, pack);
+        s.insert(10, new com.tallenix.app.db.entity.TblTicketSoldSum(null, lottery.getStrUuid(), pack.getStrUuid(), 1, new java.util.Date()));
         EventListFragment list = s.listShowing(1);
         ((app.ui.adapter.RowHolder) list.binding.mRecyclerView.findViewHolderForAdapterPosition(0)).binding.cardView.performClick();
         waitFor(() -> s.currentDestination() == 2131362411, "event tabs");
@@ -88,6 +96,8 @@ public class EventListFragmentTest {
                 && summary.binding.detailList.getChildCount() == 1
                 && summary.binding.detailList.getHeight() == summary.binding.detailList.getChildAt(0).getHeight()
                 && texts(summary.binding.detailList).contains("Raffle"), "the summary's labels and rows");
+        // The fixed fee of 10, rounded up, stays 10.
+        assertTrue(texts(summary.binding.k).contains(app.util.BindingAdapters.formatAmount(10.0)));
         summary.binding.addButton.performClick();
         waitFor(() -> printed.text().contains("Fair") && printed.text().contains("Raffle"), "the event's report printed");
     }

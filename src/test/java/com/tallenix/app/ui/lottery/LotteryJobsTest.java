@@ -511,6 +511,8 @@ public class LotteryJobsTest {
         packs.binding.fab.performClick();
         waitFor(() -> packs.binding.listView.getChildCount() == 1, "pack row");
         app.databinding.TicketConfigBinding packRow = (app.databinding.TicketConfigBinding) packs.binding.listView.getChildAt(0).getTag();
+        // A price typed from its point on stands only once it parses.
+        packRow.priceInput.setText(".");
         packRow.priceInput.setText("5");
         packRow.sizeInput.setText("0");
         packs.binding.actionButton.performClick();

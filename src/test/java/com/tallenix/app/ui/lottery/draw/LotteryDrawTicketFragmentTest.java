@@ -76,9 +76,9 @@ public class LotteryDrawTicketFragmentTest {
         }
         for (int i = 0; i < 2; i++) {
             String ticketNo = f.stringValue("SELECT strWinnerTicketNo FROM TblDraw WHERE strUuid = ?", f.draws.get(i).getStrUuid());
-            // A live (not deleted) ticket of this lottery, now flagged as winning.
+            // A live (not deleted) ticket of this lottery, now flagged as winning, still of the device that sold it.
             assertEquals(1, f.count("SELECT COUNT(*) FROM TblTicketSold WHERE strFormattedTicketNo = ? AND strUuidLottery = ?"
-                    + " AND bolDeleted = 0 AND bolWinningTicket = 1", ticketNo, f.lottery.getStrUuid()));
+                    + " AND bolDeleted = 0 AND bolWinningTicket = 1 AND strDeviceId = 'dev'", ticketNo, f.lottery.getStrUuid()));
             winners.add(ticketNo);
         }
         assertEquals(2, winners.size());
