@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The lottery jobs of issue 8 from the app's start: a client, a licence row and an event written
+ * The lottery jobs from the app's start: a client, a licence row and an event written
  * through the app's DAOs, the licence check waited for (it demotes the row), the row set back to 2,
  * then each job as a user reaches it (lottery list, lottery tabs, status screen, edition pages,
  * duplicate) and the daily purge as MainActivity's scheduler runs it.
