@@ -581,7 +581,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
         return ticketSoldSumDao.database.d.a(new String[]{"TblTicketConfig", "TblTicketSoldSum"}, new TicketSoldAggrQuery(ticketSoldSumDao, query, 1));
     }
 
-    public void deleteSoldSum(TblTicketSoldSum tblTicketSoldSum) {
+    public void updateSoldSum(TblTicketSoldSum tblTicketSoldSum) {
         TicketSoldSumDao ticketSoldSumDao = ((AppDatabase) this.target).ticketSoldSumDao();
         AppDatabase appDatabase = ticketSoldSumDao.database;
         appDatabase.b();
@@ -596,7 +596,7 @@ public final class TicketSalesDelegate implements ConfigHolder, EventCallback, P
         }
     }
 
-    public void deleteSoldSumByLottery(String str) {
+    public void deleteSoldSumByUuid(String str) {
         TicketSoldSumDao ticketSoldSumDao = ((AppDatabase) this.target).ticketSoldSumDao();
         AppDatabase appDatabase = ticketSoldSumDao.database;
         appDatabase.b();

@@ -253,10 +253,10 @@ public final class CallbackRunner implements Runnable {
                         // A hit count of 1 or less removes the sum row. A higher count is lowered
                         // by one, for example 3 becomes 2.
                         if (soldSum.getIntNbrOfHits() <= 1) {
-                            eventRepository.deleteSoldSumByLottery(soldSum.getStrUuid());
+                            eventRepository.deleteSoldSumByUuid(soldSum.getStrUuid());
                         } else {
                             soldSum.setIntNbrOfHits(soldSum.getIntNbrOfHits() - 1);
-                            eventRepository.deleteSoldSum(soldSum);
+                            eventRepository.updateSoldSum(soldSum);
                         }
                     }
                     ArrayList<TblTicketSold> selectGroup = ticketSoldRepository.findByLotteryAndGroup(latestSold.getStrUuidLottery(), latestSold.getStrTicketsGrpRefId());

@@ -84,7 +84,7 @@ public final class TicketCreateTask implements Runnable {
                 JsonMapper.getMapper().e(record);
                 record.setIntNbrOfHits(Integer.valueOf(record.getIntNbrOfHits().intValue() + 1));
                 record.setDtLastUpdateUtc(now);
-                eventRepository.deleteSoldSum(record);
+                eventRepository.updateSoldSum(record);
             }
             // Mode 0 saves the list, mode 2 reports the created tickets, and any other mode stops
             // here. A null mode throws on unboxing and lands in the catch.

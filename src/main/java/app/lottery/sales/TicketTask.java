@@ -172,13 +172,13 @@ public final class TicketTask implements Runnable
                         if (soldSum.getIntNbrOfHits() <= 1)
                         {
                             // If count is 1 or less, delete the summary record entirely
-                            ticketRepo.deleteSoldSumByLottery(soldSum.getStrUuid());
+                            ticketRepo.deleteSoldSumByUuid(soldSum.getStrUuid());
                         }
                         else
                         {
                             // If count > 1, decrement and save.
                             soldSum.setIntNbrOfHits(soldSum.getIntNbrOfHits() - 1);
-                            ticketRepo.deleteSoldSum(soldSum);
+                            ticketRepo.updateSoldSum(soldSum);
                         }
                     }
 
@@ -265,7 +265,7 @@ public final class TicketTask implements Runnable
                     // and the first ticket's sold date.
                     if (soldSum != null) {
                         soldSum.setIntNbrOfHits(soldSum.getIntNbrOfHits() + 1);
-                        ticketRepo.deleteSoldSum(soldSum);
+                        ticketRepo.updateSoldSum(soldSum);
                     } else {
                         ticketRepo.saveSoldSum(new TblTicketSoldSum(
                                 null,

@@ -327,7 +327,7 @@ public class AppDatabaseTest {
             assertRow(sql, "tblDraw", draw, app.drawSupport().getDraw(draw.getStrUuid()));
             assertRow(sql, "tblDraw", draw, app.drawSupport().getDrawsByLottery(lottery.getStrUuid()).get(0));
             refill(sum, sql, "tblTicketSoldSum", "strUuid", "strUuidLottery", "strUuidTicketConfig");
-            app.ticketSalesDelegate().deleteSoldSum(sum);
+            app.ticketSalesDelegate().updateSoldSum(sum);
             assertRow(sql, "tblTicketSoldSum", sum, app.ticketSalesDelegate().findSoldSum(lottery.getStrUuid(), config.getStrUuid()));
             refill(event, sql, "tblEvent", "strUuid", "strUuidEventsPool");
             assertEquals(1, ((DeleteOrUpdateAdapter) db.eventDao().transactionDao).handle(event));
