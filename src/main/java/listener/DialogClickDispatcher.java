@@ -32,7 +32,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 DrawListAdapter adapter = ((LotteryEditionTicketsFragment) ((TicketActionHandler) runnable.owner.source).target).ticketsAdapter;
                 // A position outside the list is ignored.
                 if (position >= 0 && position < adapter.items.size()) {
-                    adapter.selectAll();
+                    adapter.markEdited();
                     adapter.items.remove(position);
                     adapter.notifyDataSetChanged();
                 }

@@ -458,7 +458,7 @@ public final class MultiCallbackAdapter implements EventCallback, TabLayoutMedia
           if (next < adapter.items.size()) {
             TblDraw tblDraw = (TblDraw) adapter.items.remove(position);
             adapter.items.add(next, tblDraw);
-            adapter.selectAll();
+            adapter.markEdited();
             adapter.notifyDataSetChanged();
           }
         }

@@ -350,7 +350,7 @@ public class TicketPresenter implements SalesListener, IntCallback, LifecycleLis
         // Needs a following item: a negative or last index is ignored. With [A, B, C] and i = 1, B
         // is removed and re-added at index 2, giving [A, C, B].
         if (i >= 0 && i + 1 < drawListAdapter.items.size()) {
-            drawListAdapter.selectAll();
+            drawListAdapter.markEdited();
             TicketConfigAndSalesCount ticketConfigAndSalesCount = (TicketConfigAndSalesCount) drawListAdapter.items.remove(i);
             drawListAdapter.items.add(i + 1, ticketConfigAndSalesCount);
             drawListAdapter.notifyDataSetChanged();

@@ -772,7 +772,7 @@ public final class TicketSoldRepository implements ConfigHolder, SplitCallback, 
                 // moves the item one position up
                 if (position > 0) {
                     if (position < drawListAdapter.items.size()) {
-                        drawListAdapter.selectAll();
+                        drawListAdapter.markEdited();
                         // Removing the item and reinserting it one slot earlier swaps it with its
                         // upper neighbour. For items [A, B, C] and position 2 the result is [A, C,
                         // B].

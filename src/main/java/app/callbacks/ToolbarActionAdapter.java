@@ -274,7 +274,7 @@ public final class ToolbarActionAdapter implements ActionListener, com.google.an
           if (position < adapter.items.size()) {
             TblDraw tblDraw = (TblDraw) adapter.items.remove(position);
             adapter.items.add(position - 1, tblDraw);
-            adapter.selectAll();
+            adapter.markEdited();
             adapter.notifyDataSetChanged();
           }
         }

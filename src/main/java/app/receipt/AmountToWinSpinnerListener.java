@@ -25,7 +25,7 @@ public final class AmountToWinSpinnerListener implements AdapterView.OnItemSelec
         // Compares against the draw captured at bind time, but writes to the list item at
         // position. The spinner index is stored directly as the amount-to-win type.
         if (draw.getParam().getIntAmountToWinType() != pos) {
-            adapter.selectAll();
+            adapter.markEdited();
         }
         ((TblDraw) adapter.items.get(position)).getParam().setIntAmountToWinType(pos);
 

@@ -63,7 +63,7 @@ public final class DrawActionClickListener implements View.OnClickListener {
 
                         TblDraw newItem = new TblDraw();
                         fragment.drawAdapter.items.add(newItem);
-                        fragment.drawAdapter.selectAll();
+                        fragment.drawAdapter.markEdited();
 
                         fragment.drawAdapter.notifyDataSetChanged();
 

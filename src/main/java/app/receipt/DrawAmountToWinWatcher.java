@@ -32,15 +32,15 @@ public final class DrawAmountToWinWatcher implements TextWatcher {
             }
             this.draw.getParam().setDblAmountToWin(amount);
             // Compared with Double.toString of the stored value: "5" reads back "5.0", so
-            // selectAll runs, while typing "5.0" leaves the selection alone.
+            // markEdited runs, while typing "5.0" does not.
             if (!editable.toString().equals(this.draw.getParam().getDblAmountToWin().toString())) {
-                this.adapter.selectAll();
+                this.adapter.markEdited();
                 return;
             }
             return;
         }
         this.draw.getParam().setDblAmountToWin(Double.valueOf(0.0d));
-        this.adapter.selectAll();
+        this.adapter.markEdited();
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class DrawCheckedChangeListener implements CompoundButton.OnChecked
             case 0:
             {
                 // Compares against the draw captured at bind time, but writes to the list item at
-                // position. selectAll runs only when the value actually changes.
+                // position. markEdited runs only when the value actually changes.
                 if (isChecked != draw.getParam().getBolAllowDrawingInProgress()) {
-                    adapter.selectAll();
+                    adapter.markEdited();
                 }
                 ((TblDraw) adapter.items.get(position)).getParam().setBolAllowDrawingInProgress(isChecked);
                 break;
@@ -40,7 +40,7 @@ public final class DrawCheckedChangeListener implements CompoundButton.OnChecked
             default:
             {
                 if (isChecked != draw.getParam().getBolNeverDrawWinTicket()) {
-                    adapter.selectAll();
+                    adapter.markEdited();
                 }
                 ((TblDraw) adapter.items.get(position)).getParam().setBolNeverDrawWinTicket(isChecked);
                 break;

@@ -22,9 +22,9 @@ public final class DrawNameWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         this.draw.setStrName(editable.toString());
-        // selectAll runs only when the stored name reads back different from the text just set.
+        // markEdited runs only when the stored name reads back different from the text just set.
         if (!editable.toString().equals(this.draw.getStrName())) {
-            this.adapter.selectAll();
+            this.adapter.markEdited();
         }
     }
 

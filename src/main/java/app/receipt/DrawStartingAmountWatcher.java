@@ -28,15 +28,15 @@ public final class DrawStartingAmountWatcher implements TextWatcher {
                 return;
             }
             // Compared with Double.toString of the stored value: typing "12" reads back "12.0" and
-            // triggers selectAll, while typing "12.0" does not.
+            // triggers markEdited, while typing "12.0" does not.
             if (!editable.toString().equals(this.draw.getParam().getDblStartingAmount().toString())) {
-                this.adapter.selectAll();
+                this.adapter.markEdited();
                 return;
             }
             return;
         }
         this.draw.getParam().setDblStartingAmount(Double.valueOf(0.0d));
-        this.adapter.selectAll();
+        this.adapter.markEdited();
     }
 
     @Override

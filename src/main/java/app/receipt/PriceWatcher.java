@@ -25,9 +25,9 @@ public final class PriceWatcher implements TextWatcher {
         if (!s.toString().equals("")) {
 
             // The comparison is textual. Typing "2" over a stored 2.0 compares "2" with "2.0", so
-            // selectAll still runs.
+            // markEdited still runs.
             if (!s.toString().equals(ticket.getDblPrice().toString())) {
-                adapter.selectAll();
+                adapter.markEdited();
             }
             try {
                 ticket.setDblPrice(Double.parseDouble(s.toString()));
@@ -35,8 +35,8 @@ public final class PriceWatcher implements TextWatcher {
                 // Incomplete input such as "." or "-": keep the stored price until it parses.
             }
         } else {
-            // Clearing the field always calls selectAll and stores 0.0.
-            adapter.selectAll();
+            // Clearing the field always calls markEdited and stores 0.0.
+            adapter.markEdited();
             ticket.setDblPrice(0.0);
         }
     }

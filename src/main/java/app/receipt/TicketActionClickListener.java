@@ -60,7 +60,7 @@ public final class TicketActionClickListener implements View.OnClickListener {
                         // new total.
                         ++fragment.pendingCount;
 
-                        fragment.ticketsAdapter.selectAll();
+                        fragment.ticketsAdapter.markEdited();
 
                         TicketConfigAndSalesCount newItem = new TicketConfigAndSalesCount();
                         fragment.ticketsAdapter.items.add(newItem);

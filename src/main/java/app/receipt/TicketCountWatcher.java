@@ -24,9 +24,9 @@ public final class TicketCountWatcher implements TextWatcher {
         if (!s.toString().equals("")) {
 
             // The comparison is textual. For example, "05" against a stored 5 differs and calls
-            // selectAll, while "5" does not.
+            // markEdited, while "5" does not.
             if (!s.toString().equals(ticket.getIntNumberTickets().toString())) {
-                adapter.selectAll();
+                adapter.markEdited();
             }
             try {
                 ticket.setIntNumberTickets(Integer.parseInt(s.toString()));
@@ -34,8 +34,8 @@ public final class TicketCountWatcher implements TextWatcher {
                 // Incomplete input such as "-": keep the stored count until it parses.
             }
         } else {
-            // Clearing the field always calls selectAll and stores 0.
-            adapter.selectAll();
+            // Clearing the field always calls markEdited and stores 0.
+            adapter.markEdited();
             ticket.setIntNumberTickets(0);
         }
     }

@@ -53,7 +53,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             if (this.position < adapter.items.size()) {
                 adapter.items.remove(this.position);
 
-                adapter.selectAll();
+                adapter.markEdited();
                 adapter.notifyDataSetChanged();
             }
 

@@ -82,7 +82,7 @@ public final class DrawListAdapter extends BaseAdapter
     /**
      * When this is called, lottery must hold a MainViewModel, because it is cast to one here.
      */
-    public void selectAll()
+    public void markEdited()
     {
         switch (viewType)
         {
