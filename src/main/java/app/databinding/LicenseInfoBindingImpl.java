@@ -17,7 +17,7 @@ import com.tallenix.app.db.entity.TblLicenseInfo;
  * Binds only licenseRow. The row is visible only when trialEdition is true, licenseInfo is
  * non-null, isRegisteredLicense is true and both isTrialEdition and isBasicEdition are false.
  */
-public final class LicenseInfoBindingImpl extends LicenseInfoBinding2 {
+public final class LicenseInfoBindingImpl extends LicenseInfoBinding {
 
   public static final SparseIntArray sViewsWithIds;
   static {

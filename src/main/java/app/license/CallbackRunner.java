@@ -40,7 +40,7 @@ import app.events.UiEvent;
 import app.handlers.MessageDispatchHandler;
 import app.ui.lotterystatus.LotteryStatusClickListener;
 import app.ui.lotterystatus.LotteryStatusDialogListener;
-import app.lottery.ui.DrawClickListener2;
+import app.lottery.ui.DrawTicketClickListener;
 import app.lottery.ui.DrawResultFragment;
 import app.receipt.ReceiptHelper;
 import app.lottery.sales.TicketCreateTask;
@@ -132,7 +132,7 @@ public final class CallbackRunner implements Runnable {
                 // The player is stopped and the controls disabled before the activity is unlocked
                 // and the message shown.
                 player.stop();
-                DrawClickListener2 clickListener = (DrawClickListener2) holder.secondary;
+                DrawTicketClickListener clickListener = (DrawTicketClickListener) holder.secondary;
                 clickListener.fragment.binding.setEnabled(false);
                 JsonMapper.unlockActivity(clickListener.fragment.getHostActivity());
                 String message = (String) this.argument;

@@ -50,7 +50,7 @@ import app.sales.SalesListener;
 import app.loader.LoaderStore;
 import app.lottery.ui.DrawResultCallback;
 import ticket.DrawTicketViewModel;
-import app.lottery.ui.DrawClickListener2;
+import app.lottery.ui.DrawTicketClickListener;
 import app.receipt.ReceiptHelper;
 import kotlinsupport.KClass;
 import runtime.KotlinCheck;
@@ -299,7 +299,7 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
                 return;
             }
             case 27:
-                ((DrawClickListener2) this.secondary).fragment.h().runOnUiThread(new CallbackRunner(this, 7, message));
+                ((DrawTicketClickListener) this.secondary).fragment.h().runOnUiThread(new CallbackRunner(this, 7, message));
                 return;
             case 28:
                 ((TicketPresenter) this.primary).onMessage(message);

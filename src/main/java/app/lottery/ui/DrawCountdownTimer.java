@@ -9,9 +9,9 @@ import util.JsonMapper;
 
 public final class DrawCountdownTimer extends CountDownTimer
 {
-    public final DrawClickListener2 owner;
+    public final DrawTicketClickListener owner;
 
-    public DrawCountdownTimer(DrawClickListener2 owner)
+    public DrawCountdownTimer(DrawTicketClickListener owner)
     {
         // The timer runs for 5800 ms with a tick every 500 ms. The ticks do nothing; only onFinish
         // acts.

@@ -36,7 +36,7 @@ import app.databinding.DrawDetailBindingImpl;
 import app.databinding.DrawItemBinding;
 import app.databinding.DrawEditBinding;
 import app.databinding.TicketConfigBinding;
-import app.databinding.TicketConfigBinding2;
+import app.databinding.TicketConfigBindingImpl;
 
 import app.handlers.MainViewModel;
 import app.util.BindingAdapters;
@@ -386,7 +386,7 @@ public final class DrawListAdapter extends BaseAdapter
 
                 TicketConfigAndSalesCount count = (TicketConfigAndSalesCount) items.get(position);
 
-                TicketConfigBinding2 bindingImpl = (TicketConfigBinding2) binding3;
+                TicketConfigBindingImpl bindingImpl = (TicketConfigBindingImpl) binding3;
                 bindingImpl.item = count;
                 synchronized (bindingImpl)
                 {

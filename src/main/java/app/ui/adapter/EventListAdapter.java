@@ -8,7 +8,7 @@ import app.callbacks.DispatchCallback;
 import app.callbacks.FragmentTaskHandler;
 import app.callbacks.TicketSalesDelegate;
 import app.databinding.EventItemBinding;
-import app.databinding.EventItemBinding2;
+import app.databinding.EventItemBindingImpl;
 import app.databinding.LotterySoldBinding;
 import app.databinding.LotterySoldBindingBase;
 import lottery.ItemClickListener;
@@ -108,7 +108,7 @@ public final class EventListAdapter extends j0_2 {
                 final int adapterPosition = rowHolder.b();
                 EventItemBinding row = rowHolder.binding;
                 ITblEventEx event = (ITblEventEx) this.items.get(adapterPosition);
-                EventItemBinding2 rowImpl = (EventItemBinding2) row;
+                EventItemBindingImpl rowImpl = (EventItemBindingImpl) row;
                 rowImpl.event = event;
                 // The bit is set under the binding's own monitor; OR keeps any bits already
                 // pending.

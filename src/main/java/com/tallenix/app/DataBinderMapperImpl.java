@@ -35,10 +35,10 @@ import app.databinding.ListToggleBinding;
 import app.databinding.EventDetailBinding;
 import app.databinding.LotteryFeesBinding;
 import app.databinding.TicketSoldEditionItemBinding;
-import app.databinding.EventItemBinding2;
+import app.databinding.EventItemBindingImpl;
 import app.databinding.DrawEditBinding;
 import app.databinding.EventListBinding;
-import app.databinding.LicenseInfoBinding;
+import app.databinding.LicenseBannerBindingImpl;
 import app.databinding.TicketStatsBinding;
 import app.databinding.CardButtonBinding;
 import app.databinding.EventCardBinding;
@@ -51,7 +51,7 @@ import app.databinding.ResultDetailBindingImpl;
 import app.databinding.ListDialogBindingImpl;
 import app.databinding.LicenseDetailBinding;
 import app.databinding.DrawByLotteryAggrBinding;
-import app.databinding.TicketConfigBinding2;
+import app.databinding.TicketConfigBindingImpl;
 import app.databinding.TicketSoldByLotteryBinding;
 import app.databinding.LotterySoldBinding;
 import app.databinding.TicketSoldByLotteryItemBinding;
@@ -171,14 +171,14 @@ public class DataBinderMapperImpl extends c_2 {
                 );
             case 5:
                 if ("layout/event_item_0".equals(tag))
-                    return new EventItemBinding2(view);
+                    return new EventItemBindingImpl(view);
                 throw new IllegalArgumentException(
                     ExceptionFormatter.format(tag,
                         "The tag for event_item is invalid. Received: ")
                 );
             case 6:
                 if ("layout/event_list_fragment_0".equals(tag))
-                    return new LicenseInfoBinding(view);
+                    return new LicenseBannerBindingImpl(view);
                 throw new IllegalArgumentException(
                     ExceptionFormatter.format(tag,
                         "The tag for event_list_fragment is invalid. Received: ")
@@ -304,7 +304,7 @@ public class DataBinderMapperImpl extends c_2 {
                 );
             case 24:
                 if ("layout/lottery_edition_tickets_lv_item_0".equals(tag))
-                    return new TicketConfigBinding2(view);
+                    return new TicketConfigBindingImpl(view);
                 throw new IllegalArgumentException(
                     ExceptionFormatter.format(tag,
                         "The tag for lottery_edition_tickets_lv_item is invalid. Received: ")

@@ -13,7 +13,7 @@ import com.tallenix.app.db.entity.TblLicenseInfo;
 import d7.c_2;
 import d7.k_2;
 
-import app.databinding.LicenseInfoBinding2;
+import app.databinding.LicenseInfoBinding;
 
 import event.ViewModelFactory;
 
@@ -32,7 +32,7 @@ import x5.e_2;
 import z0.w_2;
 
 public class MoreItemsFragment extends w_2 {
-    public LicenseInfoBinding2 binding;
+    public LicenseInfoBinding binding;
     /**
      * Starts as unlicensed with no license record. Anything reading these fields before a value
      * arrives sees those defaults.
@@ -43,7 +43,7 @@ public class MoreItemsFragment extends w_2 {
 
     @Override
     public final View A(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.binding = (LicenseInfoBinding2) d_2.a(2131558510, layoutInflater, viewGroup);
+        this.binding = (LicenseInfoBinding) d_2.a(2131558510, layoutInflater, viewGroup);
         return this.binding.k;
     }
 

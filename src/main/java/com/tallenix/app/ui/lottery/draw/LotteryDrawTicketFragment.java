@@ -49,7 +49,7 @@ import reflect.KotlinType;
 import app.sync.DbTask;
 
 import app.lottery.ui.CheckedChangeListener;
-import app.lottery.ui.DrawClickListener2;
+import app.lottery.ui.DrawTicketClickListener;
 import app.lottery.ui.DrawListAdapter;
 import app.lottery.ui.DrawResultCallback;
 import ticket.DrawTicketViewModel;
@@ -154,14 +154,14 @@ public class LotteryDrawTicketFragment extends BaseFragment {
         new DrawListAdapter();
         // One listener class serves several views, and the int picks the action, so each view
         // needs a distinct index.
-        binding.submitButton.setOnClickListener(new DrawClickListener2(this, 0));
-        this.binding.leftIcon.setOnClickListener(new DrawClickListener2(this, 1));
-        this.binding.rightIcon.setOnClickListener(new DrawClickListener2(this, 2));
+        binding.submitButton.setOnClickListener(new DrawTicketClickListener(this, 0));
+        this.binding.leftIcon.setOnClickListener(new DrawTicketClickListener(this, 1));
+        this.binding.rightIcon.setOnClickListener(new DrawTicketClickListener(this, 2));
         this.binding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
-        this.binding.cancelButton.setOnClickListener(new DrawClickListener2(this, 3));
+        this.binding.cancelButton.setOnClickListener(new DrawTicketClickListener(this, 3));
         // The check box carries both a checked-change listener and a click listener, and a user
         // tap fires both.
-        binding.checkBox.setOnClickListener(new DrawClickListener2(this, 4));
+        binding.checkBox.setOnClickListener(new DrawTicketClickListener(this, 4));
         binding.ticketNoEdit.addTextChangedListener(new TicketTextWatcher(1, this));
         binding.phoneEdit.addTextChangedListener(new TicketTextWatcher(2, this));
         binding.nameEdit.addTextChangedListener(new TicketTextWatcher(0, this));

@@ -18,7 +18,7 @@ import java.util.Date;
  * Binds one event row. t0.i_2.s supplies ten slots, 0 through 9. The values in sViewsWithIds are
  * slots 7 to 9. Each slot is cast to a fixed view type, so the layout must match these types.
  */
-public final class EventItemBinding2 extends EventItemBinding {
+public final class EventItemBindingImpl extends EventItemBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -32,11 +32,11 @@ public final class EventItemBinding2 extends EventItemBinding {
         sViewsWithIds.put(2131362775, 9);
     }
 
-    public EventItemBinding2(View root) {
+    public EventItemBindingImpl(View root) {
         this(root, t0.i_2.s(root, 10, sViewsWithIds));
     }
 
-    private EventItemBinding2(View root, Object[] bindings) {
+    private EventItemBindingImpl(View root, Object[] bindings) {
         super(root, (CardView) bindings[0]
                 , (CheckBox) bindings[8]
                 , (TextView) bindings[5]

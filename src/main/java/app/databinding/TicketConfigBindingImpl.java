@@ -13,7 +13,7 @@ import com.tallenix.app.model.dao.TicketConfigAndSalesCount;
  * Binding for a layout with two text inputs and three image buttons. It writes the ticket count
  * and price of `item` into the two inputs.
  */
-public final class TicketConfigBinding2 extends TicketConfigBinding {
+public final class TicketConfigBindingImpl extends TicketConfigBinding {
 
     /**
      * Keys are view resource ids and values are slots in the bindings array. Slots 3 to 10 are
@@ -32,11 +32,11 @@ public final class TicketConfigBinding2 extends TicketConfigBinding {
         sViewsWithIds.put(2131362190, 9);
         sViewsWithIds.put(2131362191, 10);
     }
-    public TicketConfigBinding2(View root) {
+    public TicketConfigBindingImpl(View root) {
       // The array length of 11 must cover the highest slot used (10).
       this(root, t0.i_2.s(root, 11, sViewsWithIds));
     }
-    private TicketConfigBinding2(View root, Object[] bindings) {
+    private TicketConfigBindingImpl(View root, Object[] bindings) {
         super(root, ((TextInputEditText) bindings[1])
             , ((TextInputEditText) bindings[2])
             , ((ImageButton) bindings[8])

@@ -21,12 +21,12 @@ import ticket.DrawTicketViewModel;
  * kind selects the action: 0 runs the draw, 1 and 2 open the barcode scanner in two modes, 3 saves
  * the draw, and any other value marks the binding as having a winner.
  */
-public final class DrawClickListener2 implements View.OnClickListener
+public final class DrawTicketClickListener implements View.OnClickListener
 {
     public final int kind;
     public final LotteryDrawTicketFragment fragment;
 
-    public DrawClickListener2(LotteryDrawTicketFragment lotteryDrawTicketFragment, int i)
+    public DrawTicketClickListener(LotteryDrawTicketFragment lotteryDrawTicketFragment, int i)
     {
         this.kind = i;
         this.fragment = lotteryDrawTicketFragment;
