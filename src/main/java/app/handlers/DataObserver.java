@@ -183,7 +183,7 @@ public final class DataObserver implements Observer {
                     int attempt = 1;
                     while (attempt <= 25) {
                         DeviceScanner scanner = (DeviceScanner) EventRepository.getInstance().transactionSink;
-                        if (scanner != null && (Handler) scanner.address != null) {
+                        if (scanner != null && scanner.address != null) {
                             break;
                         }
                         try {
@@ -200,7 +200,7 @@ public final class DataObserver implements Observer {
                     // changes.
                     if (!available) {
                         DeviceScanner scanner = (DeviceScanner) EventRepository.getInstance().transactionSink;
-                        if (scanner != null && (Handler) scanner.address != null) {
+                        if (scanner != null && scanner.address != null) {
                             ((Handler) scanner.address).post(new PostedRunnable(2, 3, scanner));
                         }
                     } else if (SyncManager.instance.token != null) {

@@ -1,6 +1,5 @@
 package com.tallenix.app.ui.lottery.draw;
 
-import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -134,7 +133,6 @@ public class LotteryDrawTicketFragment extends BaseFragment {
         }
         sharedViewModel = (MainViewModel) activityProvider.getViewModel(sharedViewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sharedViewModelName));
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        new ToneGenerator(3, 100).release();
         binding.setShowPrize(true);
         binding.setEditing(false);
         // Registered last, so the first draw delivered finds the prize and editing flags already
