@@ -836,7 +836,7 @@ public final class EscPosBuilder {
                         line[6] = (byte) (lineCount % 256);
                         line[7] = (byte) (lineCount / 256);
                         while (pendingFeed != 0) {
-                            byte[] feed = {};
+                            byte[] feed = {0x1B, 0x4A, (byte) 255};
                             if (pendingFeed > 255) {
                                 pendingFeed -= 255;
                             } else {
@@ -857,7 +857,7 @@ public final class EscPosBuilder {
                     }
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {0x1B, 0x4A, (byte) 255};
                     if (pendingFeed > 255) {
                         pendingFeed -= 255;
                     } else {
@@ -969,7 +969,7 @@ public final class EscPosBuilder {
                     byte lines = (byte) lineCount;
                     buffers.add(new byte[]{0x1B, 0x58, 0x32, lines});
                 }
-                buffers.add(new byte[]{});
+                buffers.add(new byte[]{0x0C});
                 break;
             }
 
@@ -1014,7 +1014,7 @@ public final class EscPosBuilder {
 
                     if (lastInk != -1) {
                         while (pendingFeed != 0) {
-                            byte[] feed = {};
+                            byte[] feed = {0x1B, 0x4A, (byte) 255};
                             if (pendingFeed > 255) {
                                 pendingFeed -= 255;
                             } else {
@@ -1030,7 +1030,7 @@ public final class EscPosBuilder {
                     }
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {0x1B, 0x4A, (byte) 255};
                     if (pendingFeed > 255) {
                         pendingFeed -= 255;
                     } else {
@@ -1080,7 +1080,7 @@ public final class EscPosBuilder {
 
                     if (lastInk != -1) {
                         while (pendingFeed != 0) {
-                            byte[] feed = {};
+                            byte[] feed = {0x1B, 0x2A, 0x72, 0x59, 0x31, 0x30, 0x30, 0};
                             if (pendingFeed >= 100) {
                                 pendingFeed -= 100;
                             } else {
@@ -1098,7 +1098,7 @@ public final class EscPosBuilder {
                     }
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {0x1B, 0x2A, 0x72, 0x59, 0x31, 0x30, 0x30, 0};
                     if (pendingFeed >= 100) {
                         pendingFeed -= 100;
                     } else {
@@ -1177,7 +1177,7 @@ public final class EscPosBuilder {
                         }
 
                         while (pendingFeed != 0) {
-                            byte[] feed = {};
+                            byte[] feed = {0x1B, 0x49, (byte) 255};
                             if (pendingFeed > 255) {
                                 pendingFeed -= 255;
                             } else {
@@ -1193,7 +1193,7 @@ public final class EscPosBuilder {
                     }
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {0x1B, 0x49, (byte) 255};
                     if (pendingFeed > 255) {
                         pendingFeed -= 255;
                     } else {
@@ -1263,7 +1263,7 @@ public final class EscPosBuilder {
                         line[6] = (byte) (lineCount % 256);
                         line[7] = (byte) (lineCount / 256);
                         while (pendingFeed != 0) {
-                            byte[] feed = {};
+                            byte[] feed = {0x1B, 0x49, (byte) 255};
                             if (255 < pendingFeed) {
                                 pendingFeed -= 255;
                             } else {
@@ -1284,7 +1284,7 @@ public final class EscPosBuilder {
                     }
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {0x1B, 0x49, (byte) 255};
                     if (255 < pendingFeed) {
                         pendingFeed -= 255;
                     } else {
@@ -1398,7 +1398,7 @@ public final class EscPosBuilder {
                             }
                         }
                         while (pendingFeed != 0) {
-                            byte[] feed = {};
+                            byte[] feed = {0x1B, 0x49, (byte) 255};
                             if (255 < pendingFeed) {
                                 pendingFeed -= 255;
                             } else {
@@ -1426,7 +1426,7 @@ public final class EscPosBuilder {
                     }
                 }
                 while (pendingFeed != 0) {
-                    byte[] feed = {};
+                    byte[] feed = {0x1B, 0x49, (byte) 255};
                     if (255 < pendingFeed) {
                         pendingFeed -= 255;
                     } else {
@@ -1597,11 +1597,11 @@ public final class EscPosBuilder {
     public final void feedPaper() {
         switch (mode) {
             case 0:
-                buffers.add(new byte[]{});
+                buffers.add(new byte[]{0x0A});
                 return;
 
             case 1:
-                buffers.add(new byte[]{});
+                buffers.add(new byte[]{0x0A});
                 return;
 
             case 2:

@@ -445,6 +445,29 @@ public class PrinterManagerTest {
         }
     }
 
+    /** A symbol with blank rows above and below its ink, in each printer type's raster commands. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void bitmapsFeedTheirBlankRowsAndPageModeEndsWithFormFeed() {
+        android.graphics.Bitmap symbol = android.graphics.Bitmap.createBitmap(16, 24, android.graphics.Bitmap.Config.ARGB_8888);
+        symbol.eraseColor(android.graphics.Color.WHITE);
+        for (int y = 8; y < 16; y++) {
+            for (int x = 0; x < 16; x++) {
+                symbol.setPixel(x, y, android.graphics.Color.BLACK);
+            }
+        }
+        // The feed of blank dot rows: ESC J n, ESC * r Y n NUL (Star raster), ESC I n (Star)
+        String[] feeds = {"\u001bJ\u0008", null, "\u001bJ\u0008", "\u001b*rY008\u0000", "\u001bI\u0008", "\u001bI\u0008", "\u001bI\u0008"};
+        for (int mode = 0; mode < feeds.length; mode++) {
+            app.barcode.EscPosBuilder builder = new app.barcode.EscPosBuilder(mode);
+            builder.printBitmap(symbol);
+            builder.feedPaper();
+            String bytes = new String(builder.toByteArray(), StandardCharsets.ISO_8859_1);
+            assertTrue(mode + ": " + bytes, mode == 1 ? bytes.contains("\u001bX2\u0018\u000c") : bytes.contains(feeds[mode]));
+            assertTrue(mode + ": " + bytes, mode == 3 || bytes.endsWith("\n"));
+        }
+    }
+
     private void answer(SalesAction action) {
         Consumer reply = heard.reply;
         heard.reply = null;
