@@ -30,7 +30,7 @@ import java.util.function.Consumer;
 
 /**
  * Holds the LiveData for one lottery and its event. Construction starts a once-per-second tick
- * that refreshes consumedTimeLiveData.
+ * that refreshes consumedTimeLiveData, until the view model is cleared.
  */
 public final class LotteryStatusViewModel extends a_2 {
     public final q_2 ticketsLiveData;
@@ -43,6 +43,7 @@ public final class LotteryStatusViewModel extends a_2 {
     public int pendingMode;
     public Consumer callback;
     public final TicketSoldRepository repository;
+    public final Timer timer;
 
     public LotteryStatusViewModel(Application application, String lotteryUuid, String eventUuid) {
         super(application);
@@ -51,7 +52,7 @@ public final class LotteryStatusViewModel extends a_2 {
         this.stateLiveData = new e0_2(new UiEvent());
         this.messageLiveData = new e0_2();
         this.pendingMode = 0;
-        Timer timer = new Timer();
+        this.timer = new Timer();
         this.callback = null;
         BasicApp app = (BasicApp) application;
         MultiCallbackAdapter eventSource = app.getEventRepository();
@@ -78,6 +79,11 @@ public final class LotteryStatusViewModel extends a_2 {
         // The first tick comes 1000 ms after construction, then every 1000 ms on the Timer's own
         // thread.
         timer.schedule(new PeriodicTask(0, this), 1000L, 1000L);
+    }
+
+    @Override
+    public final void onCleared() {
+        this.timer.cancel();
     }
 
     /**

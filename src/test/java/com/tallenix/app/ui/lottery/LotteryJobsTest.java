@@ -303,6 +303,14 @@ public class LotteryJobsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> intValue(status, lottery.getStrUuid()) == 1, "reopened");
+        // Leaving the lottery stops the screen's once-a-second tick with its view model.
+        java.util.Timer tick = statusScreen().lotteryStatusViewModel.timer;
+        activity.navigateUp();
+        waitFor(() -> destination() != 2131362418, "left the lottery");
+        org.junit.Assert.assertThrows(IllegalStateException.class, () -> tick.schedule(new java.util.TimerTask() {
+            public void run() {
+            }
+        }, 1000L));
     }
 
     /** The bar shows the item's icon, and the overflow does not list the item's twin. */
