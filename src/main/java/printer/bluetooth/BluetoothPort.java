@@ -418,7 +418,7 @@ public final class BluetoothPort extends PortBase {
 
 				BluetoothDevice btDevice = null;
 				for (int i = 0; i < dev.length; ++i) {
-					if (dev[i].getName().equals(this.target.substring(3)) && isPrinterAddress(dev[i].getAddress())) {
+					if (this.target.substring(3).equals(dev[i].getName()) && isPrinterAddress(dev[i].getAddress())) {
 						btDevice = dev[i];
 						break;
 					}
@@ -484,7 +484,7 @@ public final class BluetoothPort extends PortBase {
 
 						BluetoothDevice btDevice = null;
 						for (int i = 0; i < dev.length; ++i) {
-							if (dev[i].getName().equals(this.target.substring(3)) && isPrinterAddress(dev[i].getAddress())) {
+							if (this.target.substring(3).equals(dev[i].getName()) && isPrinterAddress(dev[i].getAddress())) {
 								btDevice = dev[i];
 								break;
 							}
@@ -533,7 +533,9 @@ public final class BluetoothPort extends PortBase {
 					catch (IOException e) {
 						errClass = e.getClass().toString();
 						errMessage = e.getMessage();
-						socket.close();
+						if (socket != null) {
+							socket.close();
+						}
 						socket = null;
 						outputStream = null;
 						inputStream = null;
@@ -706,13 +708,13 @@ public final class BluetoothPort extends PortBase {
 
 			while (true) {
 				if (inputStream.available() > 0) {
-					read = inputStream.read(starDataLinkCapabilityResponseBuffer, recstoreoffset, receptionSize - recstoreoffset);
+					read = recstoreoffset + inputStream.read(starDataLinkCapabilityResponseBuffer, recstoreoffset, receptionSize - recstoreoffset);
 
 					if (read >= 7) {
 						break;
 					}
 
-					recstoreoffset += read;
+					recstoreoffset = read;
 				}
 
 				/* Current time */

@@ -979,6 +979,8 @@ public final class UsbPrinterPort extends PortBase {
             }
 
             if (!connection.claimInterface((UsbInterface) this.readThread, !this.opened)) {
+                connection.close();
+                this.bufferOrDevice = null;
                 throw new StarIOPortException(-1, "unable to claim interface");
             }
 
@@ -986,6 +988,8 @@ public final class UsbPrinterPort extends PortBase {
             if (productId == 3 || productId == 4 || productId == 5 || productId == 6) {
                 byte[] descriptor = new byte[18];
                 if (((UsbDeviceConnection) this.outputOrConnection).controlTransfer(128, 6, 256, 0, descriptor, 18, 200) != 18) {
+                    connection.close();
+                    this.bufferOrDevice = null;
                     throw new StarIOPortException(-1, "unable to get device descriptor");
                 }
             }
