@@ -8,7 +8,7 @@ import app.lottery.ui.DrawListAdapter;
 import app.databinding.DrawItemBinding;
 
 /**
- * Records the touched input in adapter.onDrawClickListener. Mode 0 records the first input, 1 the second, and
+ * Records the touched input in adapter.onDrawClickListener. Mode 0 records the second input, 1 the first, and
  * any other mode the third.
  */
 public final class FieldTouchListener implements View.OnTouchListener {

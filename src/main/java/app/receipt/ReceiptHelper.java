@@ -191,8 +191,7 @@ public final class ReceiptHelper
 	// counts the rows needed to lay out the given number of items, pageSize per row
 	public static int countPages(int length, int pageSize)
 	{
-		// Only complete rows are counted. With pageSize 2, five items give 2, because the counter
-		// resets to 0 on each full row and the trailing single item never reaches the limit.
+		// A trailing partial row counts as a row: with pageSize 2, five items give 3.
 		int currentPageSize = 0;
 		int pageCount = 0;
 		for (int i = 0; i < length; i++)
@@ -209,7 +208,7 @@ public final class ReceiptHelper
 				currentPageSize = 1;
 			}
 		}
-		if ((currentPageSize + 1) > pageSize) { pageCount++; }
+		if (currentPageSize > 0) { pageCount++; }
 		return pageCount;
 	}
 

@@ -649,15 +649,12 @@ public final class CallbackHolder implements EventCallback, ResultCallback, Erro
         if (loaders.size() > 0) {
             writer.print(prefix);
             writer.println("Loaders:");
-            if (loaders.size() > 0) {
-                if (loaders.valueAt(0) != null) {
-                    throw new ClassCastException();
-                }
+            for (int i = 0; i < loaders.size(); i++) {
                 writer.print(prefix);
                 writer.print("  #");
-                writer.print(loaders.keyAt(0));
+                writer.print(loaders.keyAt(i));
                 writer.print(": ");
-                throw null;
+                writer.println(loaders.valueAt(i));
             }
         }
     }
